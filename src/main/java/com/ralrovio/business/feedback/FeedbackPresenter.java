@@ -1,0 +1,55 @@
+package com.ralrovio.business.feedback;
+
+import com.ralrovio.base.BaseActivity;
+import com.ralrovio.base.schedulers.BaseSchedulerProvider;
+import com.ralrovio.data.bean.MsgBean;
+import com.ralrovio.data.source.FeedbackRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Sends feedback text on the io scheduler and passes the reply to the view on the ui scheduler.
+ */
+public class FeedbackPresenter implements FeedbackContact.Presenter {
+    FeedbackContact.View mView;
+    FeedbackRepository mRepository;
+    private final BaseSchedulerProvider mSchedulerProvider;
+    private CompositeDisposable mCompositeDisposable;
+
+    public FeedbackPresenter(FeedbackContact.View view, BaseSchedulerProvider baseSchedulerProvider, FeedbackRepository repository) {
+        mView = view;
+        mSchedulerProvider = baseSchedulerProvider;
+        mCompositeDisposable = new CompositeDisposable();
+        mRepository = repository;
+    }
+
+    @Override
+    public void feedback(String content) {
+        Disposable temp = mRepository.feedback(content)
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe(new Consumer<MsgBean>() {
+                    @Override
+                    public void accept(MsgBean bean) throws Exception {
+                        mView.showFeedback(bean);
+                    }
+                }, new Consumer<Throwable>() {
+                    // Any failure hides the progress indicator and closes the screen. The view's
+                    // context is cast, so the view must be a BaseActivity.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ((BaseActivity) mView.getContext()).dismissProgressHud();
+                        ((BaseActivity) mView.getContext()).finish();
+                    }
+                });
+        // Kept in the CompositeDisposable so unsubscribe can cancel a send still in flight.
+        mCompositeDisposable.add(temp);
+    }
+
+    @Override
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
+}

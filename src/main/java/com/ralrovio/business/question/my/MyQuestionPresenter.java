@@ -1,0 +1,20 @@
+package com.ralrovio.business.question.my;
+
+import com.ralrovio.base.BasePresenter;
+import com.ralrovio.base.BaseView;
+
+/*
+ * 描述   ${我的提问}
+ */
+
+public interface MyQuestionPresenter<V extends BaseView> extends BasePresenter<V> {
+    /***
+     * 获取我的提问
+     */
+    void getMyComments(String currentCommentId, String userAccessToken, String rows, String page);
+
+    /***
+     * 删除评论
+     */
+    void delComments(String replyId, int position, String userAccessToken, String userId);
+}

@@ -1,0 +1,32 @@
+package com.ralrovio.business.questionbank.answer
+
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+
+class ChapterAnswerScrollListener(
+    private val pagerSnapHelper: PagerSnapHelper,
+    private val activity: ChapterAnswerActivity
+) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        // Acts only once scrolling settles, so a fling across several pages reports only the final
+        // page.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            val status = pagerSnapHelper.findSnapView(recyclerView.layoutManager)
+            if (status != null) {
+                val pos = recyclerView.layoutManager?.getPosition(status) ?: 0
+                // Snapping back to the same page triggers nothing.
+                if (pos != activity.currentPostion) {
+                    activity.currentPostion = pos
+                    activity.scrollStateChanged()
+                    activity.onPageRequest()
+                    val data = activity.mAdapter.data[activity.currentPostion]
+                    if (data.type == 1) {
+                        // Type 1 items get a partial rebind with the askLists payload.
+                        activity.mAdapter.notifyItemChanged(activity.currentPostion, "askLists")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrovio.data.bean;
+
+/**
+ * Declares no fields or methods; an instance holds no state.
+ */
+public class CacheBean {
+}

@@ -1,0 +1,8 @@
+package com.ralrovio.data.event;
+
+/**
+ * 引导
+ */
+
+public class BankGuideEvent {
+}

@@ -1,0 +1,8 @@
+package com.ralrovio.data.event;
+
+/**
+ * 开课
+ */
+
+public class DYBeginClassEvent {
+}

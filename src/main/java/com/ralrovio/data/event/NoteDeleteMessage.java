@@ -1,0 +1,7 @@
+package com.ralrovio.data.event;
+
+/**
+ * 删除笔记
+ */
+public class NoteDeleteMessage {
+}

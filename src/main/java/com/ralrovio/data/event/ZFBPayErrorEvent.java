@@ -1,0 +1,10 @@
+package com.ralrovio.data.event;
+
+/**
+ * Carries no data, so only its class identifies it to receivers.
+ */
+public class ZFBPayErrorEvent {
+
+    public ZFBPayErrorEvent() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrovio.data.source.ask;
+
+import com.ralrovio.data.bean.CommentBean;
+import com.ralrovio.data.bean.ImageBean;
+import com.ralrovio.data.bean.MsgBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+public interface AskListDataSource {
+    Flowable<MsgBean<List<CommentBean>>> commentLists(String fields, String sources, String uids, String devices, String times, String sign);
+
+    Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images);
+
+    /**
+     * The result arrives through the callback rather than a return value.
+     */
+    void upload_img(String path, AskListDataSource.UploadImgCallback callback);
+
+    /**
+     * Receives the parsed upload response.
+     */
+    interface UploadImgCallback {
+        void imgCallBack(MsgBean<ImageBean> bean);
+    }
+}
