@@ -4,7 +4,7 @@
 # declares every @+id in one ids.xml, and links src/main/res with the AARs' res through Debian's aapt
 # into target/aapt/resources.ap_ and the R classes under target/generated-sources/r.
 set -euo pipefail
-T=target
+T=${T:-target}
 U=$T/aar
 rm -rf "$U" $T/generated-sources/r $T/aapt
 mkdir -p "$U" $T/classes $T/test-classes $T/generated-sources/r $T/aapt $T/ids/values
