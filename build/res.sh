@@ -18,7 +18,7 @@ unpack_classes() { # $1 = unpacked AAR dir, $2 = class output dir
 
 RES_ARGS=()
 RES_DIRS=(src/main/res)
-PKGS=(skin.support com.tencent.qcloud.tim.uikit com.rs.question_circle com.ralrovio.alivcplayer com.calvovio.rating_bar com.soltario.pdfgenerator)
+PKGS=(skin.support com.ralrovio.dialog_ios com.tencent.qcloud.tim.uikit com.rs.question_circle com.ralrovio.alivcplayer com.calvovio.rating_bar com.soltario.pdfgenerator)
 for a in $T/aars/main/*/*.aar; do
     n=$(basename "$a" .aar); d=$U/$n
     mkdir -p "$d"; unzip -qo "$a" -d "$d"

@@ -1,11 +1,14 @@
 package com.ralrovio.widgets;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ralrovio.data.http.interceptor.BaseUrlInterceptor;
 import com.ralrovio.polyvsdk.util.PolyvNetworkUtils;
 
 public class X5WebView extends WebView {
@@ -79,6 +82,30 @@ public class X5WebView extends WebView {
         webSetting.setLoadsImagesAutomatically(true);//支持自动加载图片。
 
         webSetting.setJavaScriptEnabled(true);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(withBaseUrl(url));
+    }
+
+    @Override
+    public void postUrl(String url, byte[] postData) {
+        super.postUrl(withBaseUrl(url), postData);
+    }
+
+    /**
+     * Web pages follow the app's server setting as the HTTP clients do (BaseUrlInterceptor): when
+     * it is set, an http(s) URL gets its scheme, host and port, path, query and fragment kept.
+     */
+    static String withBaseUrl(String url) {
+        String setting = System.getProperty(BaseUrlInterceptor.PROPERTY);
+        if (TextUtils.isEmpty(setting) || url == null || !url.matches("(?i)https?://.*")) {
+            return url;
+        }
+        Uri base = Uri.parse(setting);
+        return Uri.parse(url).buildUpon().scheme(base.getScheme())
+                .encodedAuthority(base.getEncodedAuthority()).build().toString();
     }
 
     private IScrollInterface mScrollInterface;

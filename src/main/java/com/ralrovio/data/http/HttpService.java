@@ -41,6 +41,7 @@ import com.ralrovio.data.bean.VersionBean;
 import com.ralrovio.data.bean.ViewThingsBean;
 import com.ralrovio.data.bean.WatchListssBean;
 import com.ralrovio.data.bean.course.AddressItemBean;
+import com.ralrovio.data.bean.mine.UserAllHistory;
 import com.ralrovio.data.bean.pay.PayBean;
 import com.ralrovio.data.bean.questionbank.HasMsgBean;
 import com.ralrovio.data.bean.welfare.FeedbackBean;
@@ -117,6 +118,11 @@ public interface HttpService {
     Flowable<MsgBean> feedback_delete(@Path("id") String id,
                                       @Header("Data-type") String Datatype,
                                       @Header("Exam-type") String Examtype);
+//    观看记录
+    @GET
+    Flowable<MsgBean<UserAllHistory>> UserHistory(@Url String url,
+                                                  @Header("Data-type") String Datatype,
+                                                  @Header("Exam-type") String Examtype);
 
 //    消息中心
 

@@ -109,6 +109,10 @@ interface ApiInterface {
     @POST("https://api.quizbank.example/f/q/high_err_detail")
     suspend fun highErrDetail(@QueryMap params: Map<String, String>): BaseEntry<DirQuestionListsBean>
 
+    //删除学生错题
+    @POST("https://api.quizbank.example/f/q/delete_err")
+    suspend fun deleteErr(@QueryMap params: Map<String, String>): BaseEntry<Any>
+
     //添加学生收藏列表
     @POST("https://api.quizbank.example/f/q/student_fav_lists")
     suspend fun studentFavLists(@QueryMap params: Map<String, String>): BaseEntry<HighErrListsBean>

@@ -148,12 +148,12 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
             val helper = PagerSnapHelper()
             helper.attachToRecyclerView(mBinding.rv)
             mAdapter = ChapterAnswerAdapter().apply {
-                setQuestionBankType(this@ChapterAnswerActivity.questionBankType)
-                setQuestionBankListType(this@ChapterAnswerActivity.questionBankListType)
-                setFontSizeScale(this@ChapterAnswerActivity.fontSizeScale)
-                setRecite(this@ChapterAnswerActivity.isRecite)
-                setOnClickListener(this@ChapterAnswerActivity)
-                setChild(false)
+                questionBankType = this@ChapterAnswerActivity.questionBankType
+                questionBankListType = this@ChapterAnswerActivity.questionBankListType
+                fontSizeScale = this@ChapterAnswerActivity.fontSizeScale
+                isRecite = this@ChapterAnswerActivity.isRecite
+                onClickListener = this@ChapterAnswerActivity
+                isChild = false
             }
             adapter = mAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -598,10 +598,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                         3 -> { //取消修改答案
                             mAdapter.data.forEach { data ->
                                 if (data.type == 1 && data.bean != null) {
-                                    data.bean?.changeAnswer = false
+                                    data.bean?.isChangeAnswer = false
                                 } else if (data.type == 3 && data.bean != null) {
                                     data.bean?.child_question_lists?.forEach { hile ->
-                                        hile.changeAnswer = false
+                                        hile.isChangeAnswer = false
                                     }
                                 }
                             }
@@ -860,7 +860,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                     isRecite,
                     { scale ->
                         this@ChapterAnswerActivity.fontSizeScale = scale
-                        mAdapter.setFontSizeScale(scale)
+                        mAdapter.fontSizeScale = scale
                     },
                     {
                         changedLayout()
@@ -870,7 +870,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                     },
                     { recite ->
                         this@ChapterAnswerActivity.isRecite = recite
-                        mAdapter.setRecite(recite)
+                        mAdapter.isRecite = recite
                     }
                 )
             }
@@ -904,7 +904,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                 return@click
             }
             answerSheetDialog.run {
-                setRecite(this@ChapterAnswerActivity.isRecite)
+                isRecite = this@ChapterAnswerActivity.isRecite
                 // Placeholders have no bean and are left out, so the sheet lists only loaded
                 // questions.
                 setData(mAdapter.data.mapNotNull { it.bean })
@@ -1028,7 +1028,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
      * complete_time at or past time, the dialog never appears. The loop ends only when
      * lifecycleScope is cancelled.
      */
-    private suspend fun startTimer() {
+    suspend fun startTimer() {
         while (true) {
             if (!isTimeStop) {
                 complete_time++
@@ -1053,7 +1053,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
         }
     }
 
-    private fun onPageRequest() {
+    fun onPageRequest() {
         // Maps a zero-based position to the 1-based key used by questionMap. Positions 0 to 9 give
         // page 1, position 10 gives ceil(11 / 10) = 2, and position 19 also gives 2. A request is
         // sent only while the item at that position is still a placeholder.
@@ -1094,7 +1094,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
         scrollStateChanged()
     }
 
-    private fun scrollStateChanged() {
+    fun scrollStateChanged() {
         // Refreshes the toolbar and counters for the current page. Type 3 items show the selected
         // child's favourite, removed and restored state. currentPostion must be a valid adapter
         // index.
@@ -1467,7 +1467,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
      * Horizontal paging is off while the splitter is dragged, so the drag does not flip pages.
      */
     override fun onSplitterPositionChangedListener(isDragging: Boolean) {
-        (mBinding.rv.layoutManager as NoScrollHorizontalLinearLayoutManager).setCanScrollHorizontally(!isDragging)
+        (mBinding.rv.layoutManager as NoScrollHorizontalLinearLayoutManager).canScrollHorizontally = !isDragging
     }
 
     override fun onGetAskLists(item: DirQuestionListsBean.Lists) {

@@ -100,7 +100,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
     /**
      * Sent as JSON to every subject-bound screen together with subject_id.
      */
-    var subjectList: List<SubjectListsBean.Lists> = ArrayList()
+    var subjectList: MutableList<SubjectListsBean.Lists> = ArrayList()
     private val mAdapter by lazy { QuestionBankAdapter() }
 
     override fun initView(inflatedView: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
         }
         mBinding.rv.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mAdapter.openLoadAnimation()
-        mAdapter.setNightMode(nightMode)
+        mAdapter.nightMode = nightMode
         mBinding.rv.adapter = mAdapter
         // The 2 passed here matches the span count of the staggered grid.
         mBinding.rv.dividerGridSpace(2, 10f, true)
@@ -259,11 +259,11 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
                 // Reset before the list is inspected. With an empty list it stays 0, and every
                 // subject-bound entry point below then does nothing.
                 subject_id = 0
-                subjectList = it.lists
+                subjectList = it.lists.toMutableList()
                 if (subjectList.isEmpty()) {
                     return@observe
                 }
-                if (it.is_set() == 1) {
+                if (it.is_set == 1) {
                     if (it.exam_time == 0) {
                         mBinding.tvKsShiJian.text = "今日要考试"
                     } else {
@@ -282,7 +282,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
                 val cposition = subjectList.indexOfFirst { it.id == lastSubject_id }.takeIf { it != -1 } ?: 0 //寻找上次存储的科目在列表中的位置，如果不存在则定位到第一位
                 subject_id = subjectList[cposition].id
                 mBinding.subjectTabLayout.apply {
-                    platformId = platform_id
+                    setPlatformId(platform_id)
                     // This observer runs again after every subject list load. Clearing first keeps
                     // tab listeners from piling up, so one tab change triggers only one blockLists
                     // request.
@@ -302,7 +302,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
                     setOnTabSelectedListener { tab ->
                         if (isShow) {
                             subject_id = subjectList[tab.position].id
-                            subjectId = subject_id
+                            setSubjectId(subject_id)
                             sp.edit {
                                 putInt("key_bank2_$platform_id", subject_id)
                             }
@@ -485,7 +485,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
     fun changeNightModeEvent(event: ChangeNightModeEvent) {
         // Stored on the activity so that onResume picks the matching tab colours.
         mActivity?.nightMode = event.isNightMode
-        mAdapter.setNightMode(event.isNightMode)
+        mAdapter.nightMode = event.isNightMode
         mAdapter.notifyDataSetChanged()
     }
 
@@ -548,7 +548,7 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun hasMsgBeanEvent(message: HasMsgBean) {
         if (mActivity != null) {
-            mBinding.viewDot.setVisible(message.is_has() > 0)
+            mBinding.viewDot.setVisible(message.is_has > 0)
         }
     }
 

@@ -66,7 +66,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
     }
 
     override fun dataObserver() {
-        mViewModel.getQuestionDetailData().observe(this) {
+        mViewModel.questionDetailData.observe(this) {
             it?.let { it1 ->
                 var h: DirQuestionListsBean.Lists = it1.lists
                 mBinding.tvMingCheng.text = it1.lists.tag_name
@@ -121,9 +121,9 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     headerView.llChoiceQuestions.visible()
                     headerView.rvOptions.layoutManager = LinearLayoutManager(mContext)
                     val adapter = AnswerOptionAdapter()
-                    adapter.setRecite(true)
-                    adapter.setQuestionBankType("")
-                    adapter.setItem(h)
+                    adapter.isRecite = true
+                    adapter.questionBankType = ""
+                    adapter.item = h
                     headerView.rvOptions.adapter = adapter
                     adapter.setNewData(h.op_lists)
                     headerView.tvCorrectAnswer.text = h.answer
@@ -196,7 +196,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
             }
         }
 
-        mViewModel.getQuestionAskListsData().observe(this, {
+        mViewModel.questionAskListsData.observe(this, {
             it?.let {
                 // The header built in the detail observer reads num for its ask count, so the
                 // detail is requested only after the ask list arrives. Each list response requests
@@ -211,7 +211,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     // matching reply.
                     if (index.id == commentId) {
                         //顶级评论
-                        mAdapter.setHighPosition(position)
+                        mAdapter.highPosition = position
                     } else {
                         //子评论
                         val childIndex = index.reply_lists?.withIndex()?.findLast { item ->
@@ -219,8 +219,8 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                             item.value.id == commentId
                         }
                         if (childIndex != null) {
-                            mAdapter.setHighPosition(position)
-                            mAdapter.setHighPositionChild(childIndex.index)
+                            mAdapter.highPosition = position
+                            mAdapter.highPositionChild = childIndex.index
                         }
                     }
                 }
@@ -229,15 +229,15 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                 // A child index of 0 gets no offset, the same as a top-level hit. Each deeper
                 // reply shifts the row up by 80dp more: child index 2 gives an offset of -160dp,
                 // in pixels.
-                if (mAdapter.getHighPositionChild() > 0) {
-                    layDate?.scrollToPositionWithOffset(mAdapter.getHighPosition(), -ScreenUtils.dipTopx(mContext, 80) * (mAdapter.getHighPositionChild()))
+                if (mAdapter.highPositionChild > 0) {
+                    layDate?.scrollToPositionWithOffset(mAdapter.highPosition, -ScreenUtils.dipTopx(mContext, 80) * (mAdapter.highPositionChild))
                 } else {
-                    layDate?.scrollToPositionWithOffset(mAdapter.getHighPosition(), 0)
+                    layDate?.scrollToPositionWithOffset(mAdapter.highPosition, 0)
                 }
                 mAdapter.setNewData(it.lists)
             }
         })
-        mViewModel.getSaveAskLiveData().observe(this, {
+        mViewModel.saveAskLiveData.observe(this, {
             it?.let {
                 //修改适配器数据
                 EventBus.getDefault().post(RefreshAskListEvent())
@@ -330,7 +330,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
         // Posted before the delete request is sent, so listeners are told whatever the result.
         EventBus.getDefault().post(RefreshAskListEvent())
         mViewModel.delAsk(this, id, 0)
-        mViewModel.getDelAskLiveData().observe(this) {
+        mViewModel.delAskLiveData.observe(this) {
             it?.let {
                 //修改适配器数据
                 if (!isChild) {

@@ -44,14 +44,14 @@ class ReceivedRepliesActivity : BaseDataBindActivity<ActivityReceivedRepliesBind
             // reply list adapter.
             mAdapter.setNewData(
                 arrayListOf(
-                    FilterListDialog.SelectItemBean("全部", selected = true),
+                    FilterListDialog.SelectItemBean("全部", isSelected = true),
                     FilterListDialog.SelectItemBean("只看老师的回复")
                 )
             )
 
             mAdapter.setOnItemClickListener { _, _, i ->
-                mAdapter.data.forEach { it.selected = false }
-                mAdapter.data[i].selected = true
+                mAdapter.data.forEach { it.isSelected = false }
+                mAdapter.data[i].isSelected = true
                 if (i == 0) {
                     mBinding.tvZhuangTai.text = "回复状态"
                 } else {
@@ -71,21 +71,21 @@ class ReceivedRepliesActivity : BaseDataBindActivity<ActivityReceivedRepliesBind
         FilterListDialog(mContext, 3).apply {
             setOnDismissListener { mBinding.tvXiangMu.compoundDrawable(0, 0, R.drawable.ima_kcml_lb_b, 0) }
             val lists = arrayListOf<FilterListDialog.SelectItemBean>()
-            lists.add(FilterListDialog.SelectItemBean("全部", selected = true))
+            lists.add(FilterListDialog.SelectItemBean("全部", isSelected = true))
             PlatformListsUtil.platformLists.forEach {
                 lists.add(FilterListDialog.SelectItemBean(it.name))
             }
             mAdapter.setNewData(lists)
             mAdapter.setOnItemClickListener { _, _, i ->
-                mAdapter.data.forEach { it.selected = false }
-                mAdapter.data[i].selected = true
+                mAdapter.data.forEach { it.isSelected = false }
+                mAdapter.data[i].isSelected = true
                 mBinding.tvKeMu.text = "科目"
                 subject_id = 0
                 // Changing the platform invalidates the chosen subject. The subject dialog is
                 // reset to only "全部" until the subject observer refills it for the new platform.
                 subjectLists.clear()
                 subDialoglists.clear()
-                subDialoglists.add(FilterListDialog.SelectItemBean("全部", selected = true))
+                subDialoglists.add(FilterListDialog.SelectItemBean("全部", isSelected = true))
                 if (i == 0) {
                     mBinding.tvXiangMu.text = "项目"
                     platform_id = 0
@@ -103,15 +103,15 @@ class ReceivedRepliesActivity : BaseDataBindActivity<ActivityReceivedRepliesBind
         }
     }
 
-    private var subDialoglists = arrayListOf(FilterListDialog.SelectItemBean("全部", selected = true))
+    private var subDialoglists = arrayListOf(FilterListDialog.SelectItemBean("全部", isSelected = true))
 
     private val questionTypeDialog by lazy {
         FilterListDialog(mContext, 4).apply {
             setOnDismissListener { mBinding.tvKeMu.compoundDrawable(0, 0, R.drawable.ima_kcml_lb_b, 0) }
             mAdapter.setNewData(subDialoglists)
             mAdapter.setOnItemClickListener { _, _, i ->
-                mAdapter.data.forEach { it.selected = false }
-                mAdapter.data[i].selected = true
+                mAdapter.data.forEach { it.isSelected = false }
+                mAdapter.data[i].isSelected = true
                 mAdapter.notifyDataSetChanged()
                 if (i == 0) {
                     mBinding.tvKeMu.text = "科目"

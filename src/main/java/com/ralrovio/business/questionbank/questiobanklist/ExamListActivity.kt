@@ -121,7 +121,7 @@ class ExamListActivity : BaseDataBindActivity<ActivityExamListBinding, BankListV
             if ( isExam) {
                 fragmentList.add(ExamListFragment.newInstance(platform_id, type, data.id)) //考卷
             } else {
-                fragmentList.add(ChapterListFragment.newInstance(platform_id, 4, data.id, data.is_select(), data.is_case())) //章节
+                fragmentList.add(ChapterListFragment.newInstance(platform_id, 4, data.id, data.is_select, data.is_case)) //章节
             }
         }
         // This is null on the first call from initView. On each toggle the previous adapter is

@@ -87,8 +87,8 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                             platform_id,
                             questionBankTypeStr,
                             id=chapterAnswerListAdapter.id,
-                            reportId = chapterAnswerListAdapter.report_id,
-                            action = 1
+                            report_id = chapterAnswerListAdapter.report_id,
+                            status = 1
                         )
                     }
                 }
@@ -109,7 +109,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                         platform_id,
                         questionBankTypeStr,
                         id=chapterAnswerListAdapter.id,
-                        reportId = chapterAnswerListAdapter.last_report_id
+                        report_id = chapterAnswerListAdapter.last_report_id
                     )
                 }
                 R.id.ll_da_yin -> {
@@ -122,15 +122,14 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                     showProgressHud()
                     mViewModel.paperQuestionLists(
                         null, id = chapterAnswerListAdapter.id,
-                        reportId = chapterAnswerListAdapter.report_id, isCancel = 1
+                        report_id = chapterAnswerListAdapter.report_id, status = 1
                     )
                 }
             }
         }
     }
 
-    override val viewStubLayoutResource: Int
-        get() = R.layout.frg_exam_list
+    override fun getViewStubLayoutResource(): Int = R.layout.frg_exam_list
 
     override fun initData() {
         mViewModel.paperLists(this, subject_id,type)

@@ -66,7 +66,7 @@ class HighWrongListActivity : BaseDataBindActivity<ActivityHighWrongListBinding,
             tabList.add(data.name)
             // One fragment per subject, in the same order as the tab titles, so tab position
             // equals page index.
-            fragmentList.add(HighWrongListFragment.newInstance(platform_id, data.id, data.is_select(), data.is_case()))
+            fragmentList.add(HighWrongListFragment.newInstance(platform_id, data.id, data.is_select, data.is_case))
         }
         val myViewPagerAdapter = MyViewPagerAdapter(supportFragmentManager, fragmentList, tabList)
         mBinding.viewpager.adapter = myViewPagerAdapter

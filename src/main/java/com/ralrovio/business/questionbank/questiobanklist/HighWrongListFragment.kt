@@ -99,7 +99,7 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
                     requireContext(),
                     platform_id,
                     "高频错题",
-                    0, 0, 0, subject_id, null, 0,
+                    0, 0, 0, subject_id, "", 0,
                     (adapter.data[position] as DirQuestionListsBean.Lists).id,
                     ceil(((position + 1) / 10f).toDouble()).toInt(),
                     questionIds
@@ -213,9 +213,9 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
             mAdapter.setNewData(datas)
             mAdapter.setOnItemClickListener { adapter, view, position ->
                 for (mutable in mAdapter.data) {
-                    mutable.selected = false
+                    mutable.isSelected = false
                 }
-                mAdapter.data[position].selected = true
+                mAdapter.data[position].isSelected = true
 
                 if (position == 0) {
                     mBinding.tvTiXing.text = "题型"
@@ -231,7 +231,7 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
         }
     }
 
-    override val viewStubLayoutResource get() = R.layout.frg_high_list
+    override fun getViewStubLayoutResource(): Int = R.layout.frg_high_list
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun questionBankListRefreshEvent(message: QuestionBankListRefreshEvent) {

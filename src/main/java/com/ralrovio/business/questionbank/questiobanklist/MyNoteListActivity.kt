@@ -103,9 +103,9 @@ class MyNoteListActivity : BaseDataBindActivity<ActivityMyNoteBinding, BankListV
                         0, 0, 0,
                         subject_id,
                         "我的笔记",
-                        shareQuestionId = mAdapter.data[position].id,
-                        index = index,
-                        notedActivityIds = questionIds
+                        question_id = mAdapter.data[position].id,
+                        page = index,
+                        questionIds = questionIds
                     )
                 }
                 R.id.tv_del -> {
@@ -266,8 +266,8 @@ class MyNoteListActivity : BaseDataBindActivity<ActivityMyNoteBinding, BankListV
             }
             mAdapter.setNewData(lists)
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                mAdapter.data.forEachIndexed { index, dataX -> dataX.selected = false }
-                mAdapter.data[position].selected = true
+                mAdapter.data.forEachIndexed { index, dataX -> dataX.isSelected = false }
+                mAdapter.data[position].isSelected = true
                 mAdapter.notifyDataSetChanged()
                 mBinding.tvKeMu.text = mAdapter.data[position].name
                 // Indexing subjectList by the dialog position relies on lists having been built

@@ -80,8 +80,8 @@ class MyWrongListActivity : BaseDataBindActivity<ActivityMyWrongListBinding, Ban
         subjectList.forEach {
             if (it.id == subject_id) {
                 mBinding.tvKeMu.text = it.name
-                is_select = it.is_select()
-                is_case = it.is_case()
+                is_select = it.is_select
+                is_case = it.is_case
             }
             lists.add(FilterListDialog.SelectItemBean(it.name, it.id == subject_id))
         }
@@ -282,8 +282,8 @@ class MyWrongListActivity : BaseDataBindActivity<ActivityMyWrongListBinding, Ban
                 // subjectList is indexed by the row clicked in this dialog. This works because
                 // lists was built from subjectList in the same order in initView.
                 subject_id = subjectList[position].id
-                is_select = subjectList[position].is_select()
-                is_case = subjectList[position].is_case()
+                is_select = subjectList[position].is_select
+                is_case = subjectList[position].is_case
                 val list = mutableListOf(FilterListDialog.SelectItemBean("全部", true))
                 if (is_select == 1) {
                     list.add(FilterListDialog.SelectItemBean("单选题"))

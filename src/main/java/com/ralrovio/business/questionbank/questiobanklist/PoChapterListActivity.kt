@@ -111,7 +111,7 @@ class PoChapterListActivity :
                 titles.add(it.name)
                 // Titles and fragments are built in one pass, so page i, title i and
                 // subjectList[i] always refer to the same subject.
-                fragments.add(PoChapterListFragment.newInstance(platform_id, 6, it.id,it.is_select(),it.is_case()))
+                fragments.add(PoChapterListFragment.newInstance(platform_id, 6, it.id,it.is_select,it.is_case))
             }
 
             pagerAdapter =

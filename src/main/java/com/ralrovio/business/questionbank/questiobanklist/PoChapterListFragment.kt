@@ -138,7 +138,7 @@ class PoChapterListFragment : BaseDataBindFargment<FrgChapterListBinding, BankLi
                     // matches launch several screens.
                     item.child.forEach {
 
-                        if (it.is_last() == 1) {
+                        if (it.is_last == 1) {
 
                             ChapterAnswerActivity.newInstance(
                                 requireContext(), platform_id, "刷破题", it.id, it.report_id,

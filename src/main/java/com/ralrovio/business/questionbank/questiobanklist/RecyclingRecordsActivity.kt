@@ -106,7 +106,7 @@ class RecyclingRecordsActivity : BaseDataBindActivity<ActivityRecyclingRecordsBi
                         ChapterAnswerActivity.newInstance(
                             mContext, platform_id, "", 0, 0,
                             0, subject_id, "回收记录",
-                            qListId = (mAdapter.data[position] as DirQuestionListsBean.Lists).id,
+                            question_id = (mAdapter.data[position] as DirQuestionListsBean.Lists).id,
                             page = ceil((position + 1) / 10F).toInt(), questionIds = questionIds
                         )
                     }

@@ -84,49 +84,49 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
         // layout here and its own request in initData.
         when (questionBankType) {
             "章节练习", "刷破题", " 历年真题" -> {
-                getMBinding().tvTitle.text = "章节报告"
-                getMBinding().tvJiShi.gone()
-                getMBinding().tvPhb.gone()
-                getMBinding().llPaiHangBang.gone()
-                getMBinding().tvNext.text = "进入下一节"
-                getMBinding().tvLaiYuan.gone()
-                getMBinding().tvLaiYuanTop.visible()
-                getMBinding().llDeFenLv.visible()
+                mBinding.tvTitle.text = "章节报告"
+                mBinding.tvJiShi.gone()
+                mBinding.tvPhb.gone()
+                mBinding.llPaiHangBang.gone()
+                mBinding.tvNext.text = "进入下一节"
+                mBinding.tvLaiYuan.gone()
+                mBinding.tvLaiYuanTop.visible()
+                mBinding.llDeFenLv.visible()
             }
             "历年真题", "模拟试卷" -> {
-                getMBinding().tvTitle.text = "试卷报告"
-                getMBinding().tvJiShi.visible()
-                getMBinding().tvPhb.visible()
-                getMBinding().llPaiHangBang.visible()
-                getMBinding().tvNext.text = "重新作答"
-                getMBinding().tvLaiYuan.visible()
-                getMBinding().tvLaiYuanTop.gone()
-                getMBinding().llDeFenLv.gone()
+                mBinding.tvTitle.text = "试卷报告"
+                mBinding.tvJiShi.visible()
+                mBinding.tvPhb.visible()
+                mBinding.llPaiHangBang.visible()
+                mBinding.tvNext.text = "重新作答"
+                mBinding.tvLaiYuan.visible()
+                mBinding.tvLaiYuanTop.gone()
+                mBinding.llDeFenLv.gone()
             }
             "随机练习" -> {
-                getMBinding().tvTitle.text = "练习报告"
-                getMBinding().tvJiShi.gone()
-                getMBinding().tvPhb.gone()
-                getMBinding().llPaiHangBang.gone()
-                getMBinding().tvNext.text = "再做一套"
-                getMBinding().tvLaiYuan.gone()
-                getMBinding().tvLaiYuanTop.visible()
-                getMBinding().llDeFenLv.visible()
+                mBinding.tvTitle.text = "练习报告"
+                mBinding.tvJiShi.gone()
+                mBinding.tvPhb.gone()
+                mBinding.llPaiHangBang.gone()
+                mBinding.tvNext.text = "再做一套"
+                mBinding.tvLaiYuan.gone()
+                mBinding.tvLaiYuanTop.visible()
+                mBinding.llDeFenLv.visible()
             }
             else -> {
-                getMBinding().tvTitle.text = ""
-                getMBinding().tvJiShi.gone()
-                getMBinding().tvPhb.gone()
-                getMBinding().llPaiHangBang.gone()
-                getMBinding().tvNext.text = ""
+                mBinding.tvTitle.text = ""
+                mBinding.tvJiShi.gone()
+                mBinding.tvPhb.gone()
+                mBinding.llPaiHangBang.gone()
+                mBinding.tvNext.text = ""
             }
         }
 
         // The answer sheet is a grid of 5 cells per row.
-        getMBinding().rvCard.layoutManager = GridLayoutManager(context, 5)
+        mBinding.rvCard.layoutManager = GridLayoutManager(context, 5)
         mAdapter.questionBankType = questionBankType
         mAdapter.isRecite = true
-        getMBinding().rvCard.adapter = mAdapter
+        mBinding.rvCard.adapter = mAdapter
         // Only items with a non-null t open the answer screen. Mode 1 matches the "all" entry of
         // tvAll, and t.id is the tapped question.
         mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -190,17 +190,17 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                     && questionBankType != "随机练习"
                     && questionBankType != " 历年真题"
                 ) {
-                    getMBinding().tvContinue.gone()
+                    mBinding.tvContinue.gone()
                 } else {
-                    getMBinding().tvContinue.visible()
+                    mBinding.tvContinue.visible()
                 }
                 if (dir_info != null) {
-                    getMBinding().tvLaiYuanTop.text =
+                    mBinding.tvLaiYuanTop.text =
                         "报告来源：" + dir_info.simple_name + dir_info.name + "\n提交时间：" + report_info.updated_at
                 }
                 // For random practice this replaces any source text set just above.
                 if (questionBankType == "随机练习") {
-                    getMBinding().tvLaiYuanTop.text =
+                    mBinding.tvLaiYuanTop.text =
                         "报告来源：随机练习" + "\n提交时间：" + report_info.updated_at
                 }
                 // caseNumber numbers only type-3 items, 1, 2, 3… in list order. Other types keep
@@ -247,18 +247,18 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 }
 
                 val totalArr = total_arr
-                getMBinding().tvDeFen.text = totalArr.total_score.toString()
-                getMBinding().tvZongFen2.text = totalArr.all_op_question_total_score.toString()
-                getMBinding().tvDeFenLv.text = "${totalArr.total_score_rate}%"
+                mBinding.tvDeFen.text = totalArr.total_score.toString()
+                mBinding.tvZongFen2.text = totalArr.all_op_question_total_score.toString()
+                mBinding.tvDeFenLv.text = "${totalArr.total_score_rate}%"
 
                 // A zero total score shows an empty gauge. Otherwise the gauge shows the server's
                 // rate truncated to an int, e.g. 66.7 → 66.
                 if (totalArr.all_question_total_score.toFloat() == 0f) {
-                    getMBinding().semicirclePvView.setValue(100, 0)
+                    mBinding.semicirclePvView.setValue(100, 0)
                 } else {
-                    getMBinding().semicirclePvView.setValue(100, totalArr.total_score_rate.toInt())
+                    mBinding.semicirclePvView.setValue(100, totalArr.total_score_rate.toInt())
                 }
-                getMBinding().semicirclePvView.takeEffect()
+                mBinding.semicirclePvView.takeEffect()
                 addScoreView(totalArr)
                 mAdapter.setData(lists)
             }
@@ -270,11 +270,11 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 isDataComplete = true
 
                 // complete_time is in seconds and is scaled to milliseconds.
-                getMBinding().tvJiShi.text =
+                mBinding.tvJiShi.text =
                     DateUtils.getMsToDate(report_info.complete_time.toLong() * 1000)
 
                 if (paper_info != null) {
-                    getMBinding().tvLaiYuan.text =
+                    mBinding.tvLaiYuan.text =
                         "报告来源：" + paper_info.name + "\n提交时间：" + report_info.updated_at
                 }
                 // Paper reports nest questions per section. They are flattened into one list, and
@@ -325,25 +325,25 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 }
 
                 val totalArr = total_arr
-                getMBinding().tvDeFen.text = totalArr.total_score.toString()
-                getMBinding().tvZongFen.text = "/${totalArr.all_question_total_score}"
+                mBinding.tvDeFen.text = totalArr.total_score.toString()
+                mBinding.tvZongFen.text = "/${totalArr.all_question_total_score}"
                 // The zero check keeps the division from running on a zero total. Example: 45 / 60
                 // * 100 = 75. 37 / 60 gives 61.67, which shows as 61.
                 if (totalArr.all_question_total_score.toFloat() == 0f) {
-                    getMBinding().semicirclePvView.setValue(100, 0)
+                    mBinding.semicirclePvView.setValue(100, 0)
                 } else {
-                    getMBinding().semicirclePvView.setValue(
+                    mBinding.semicirclePvView.setValue(
                         100,
                         (totalArr.total_score.toFloat() / totalArr.all_question_total_score.toFloat() * 100).toInt()
                     )
                 }
-                getMBinding().semicirclePvView.takeEffect()
+                mBinding.semicirclePvView.takeEffect()
                 addScoreView(totalArr)
 
                 // The rank block is only filled when the report includes rank.
                 rank?.let {
                     var maxScore = "${it.max_score}\n最高分"
-                    getMBinding().tvZuiGaoFen.text =
+                    mBinding.tvZuiGaoFen.text =
                         StringUtils.getSpannableStringPrice2(
                             maxScore,
                             0,
@@ -352,7 +352,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                             true
                         )
                     var avgScore = "${it.avg_score}\n平均分"
-                    getMBinding().tvPingJunFen.text =
+                    mBinding.tvPingJunFen.text =
                         StringUtils.getSpannableStringPrice2(
                             avgScore,
                             0,
@@ -361,7 +361,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                             true
                         )
                     var totalNum = "${it.total_num}\n参与人数"
-                    getMBinding().tvCanYuRen.text =
+                    mBinding.tvCanYuRen.text =
                         StringUtils.getSpannableStringPrice2(
                             totalNum,
                             0,
@@ -371,7 +371,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                         )
                     // student_rank has no label line, so the whole string is styled.
                     var student_rank = "${it.student_rank}"
-                    getMBinding().tvPaiMing.text =
+                    mBinding.tvPaiMing.text =
                         StringUtils.getSpannableStringPrice2(
                             student_rank,
                             0,
@@ -401,7 +401,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
      * row is added only when its question count is above 0.
      */
     private fun addScoreView(totalArr: QuestionReportBean.TotalArr) {
-        getMBinding().llScoreLists.removeAllViews()
+        mBinding.llScoreLists.removeAllViews()
         if (totalArr.single_total_num > 0) {
             val createViewSingle = ItemAnswerReportScoreBinding.inflate(
                 LayoutInflater.from(mContext)
@@ -425,7 +425,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
             // Single-choice rows hide the partial-right cell. Multiple-choice and case rows fill
             // it.
             createViewSingle.tvBuQuanDui.gone()
-            getMBinding().llScoreLists.addView(createViewSingle.root)
+            mBinding.llScoreLists.addView(createViewSingle.root)
         }
 
         if (totalArr.multiple_total_num > 0) {
@@ -457,7 +457,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
             var weida = "${totalArr.multiple_not_num}\n未答数"
             createViewMore.tvWeiDa.text =
                 StringUtils.getSpannableStringPrice2(weida, 0, weida.indexOf("未答数") - 1, 18, true)
-            getMBinding().llScoreLists.addView(createViewMore.root)
+            mBinding.llScoreLists.addView(createViewMore.root)
         }
 
         if (totalArr.case_total_num > 0) {
@@ -489,7 +489,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
             var weida = "${totalArr.case_not_num}\n未答数"
             createViewCase.tvWeiDa.text =
                 StringUtils.getSpannableStringPrice2(weida, 0, weida.indexOf("未答数") - 1, 18, true)
-            getMBinding().llScoreLists.addView(createViewCase.root)
+            mBinding.llScoreLists.addView(createViewCase.root)
         }
     }
 
@@ -498,15 +498,15 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
      * 3.
      */
     override fun initOnClick() {
-        getMBinding().tvBack.click {
+        mBinding.tvBack.click {
             finish()
         }
-        getMBinding().tvJiFenGz.click {
+        mBinding.tvJiFenGz.click {
             mViewModel.scoreContent(this, platform_id)
         }
 
         // Random practice passes id 0 plus subject_id. Other types pass the current id.
-        getMBinding().tvContinue.click {
+        mBinding.tvContinue.click {
             if (questionBankType == "随机练习") {
                 ChapterAnswerActivity.newInstance(
                     mContext,
@@ -531,7 +531,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
             finish()
         }
 
-        getMBinding().tvDeFenLv.click {
+        mBinding.tvDeFenLv.click {
             IOSDialogBuilder2(mContext)
                 .setTitle("得分率=得分/已答总分")
                 .setHideNegative()
@@ -540,7 +540,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 .show()
         }
 
-        getMBinding().tvAll.click {
+        mBinding.tvAll.click {
             // These buttons need id, subject_id and the flags, which are only filled once a report
             // has loaded.
             if (!isDataComplete) {
@@ -556,7 +556,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 subject_id, "答题报告", 1
             )
         }
-        getMBinding().tvWrong.click {
+        mBinding.tvWrong.click {
             if (!isDataComplete) {
                 return@click
             }
@@ -576,7 +576,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 subject_id, "答题报告", 2
             )
         }
-        getMBinding().tvIndistinct.click {
+        mBinding.tvIndistinct.click {
             if (!isDataComplete) {
                 return@click
             }
@@ -594,7 +594,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 subject_id, "答题报告", 3
             )
         }
-        getMBinding().tvNext.click {
+        mBinding.tvNext.click {
             if (!isDataComplete) {
                 return@click
             }
@@ -645,7 +645,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 }
             }
         }
-        getMBinding().llPaiMing.click {
+        mBinding.llPaiMing.click {
             IOSDialogBuilder2(mContext)
                 .setTitle("全站排名统计数量较大\n可能会有延迟，请返回后重新查看")
                 .setHideNegative()
@@ -653,7 +653,7 @@ class AnswerReportActivity : BaseDataBindActivity<ActivityAnswerReportBinding, R
                 .build()
                 .show()
         }
-        getMBinding().tvPaiHangBang.click {
+        mBinding.tvPaiHangBang.click {
             // An id of 0 means no valid target, so the ranking list is not opened.
             if (id == 0) {
                 return@click

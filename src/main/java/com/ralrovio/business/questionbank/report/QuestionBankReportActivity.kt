@@ -34,7 +34,7 @@ class QuestionBankReportActivity : BaseDataBindActivity<ActivityQuestionBankRepo
     private var is_case = 0
     private var is_select = 0
     private var subject_id = 0
-    private var subjectList: List<SubjectListsBean.Lists> = mutableListOf()
+    private var subjectList: MutableList<SubjectListsBean.Lists> = mutableListOf()
 
     override fun getViewStubLayoutResource(): Int {
         return R.layout.activity_question_bank_report

@@ -144,7 +144,7 @@ class AnswerSheetDialog(
             }
         }
         // Set on every initView so the adapter follows the current isRecite.
-        mAdapter.setRecite(isRecite)
+        mAdapter.isRecite = isRecite
     }
 
     /**
@@ -157,7 +157,7 @@ class AnswerSheetDialog(
         if (lists.isEmpty()) {
             mAdapter.setNewData(null)
         } else {
-            mAdapter.setQuestionBankType(questionBankType)
+            mAdapter.questionBankType = questionBankType
             mAdapter.setData(lists)
         }
     }

@@ -43,8 +43,8 @@ class SubjectTabLayout @JvmOverloads constructor(
     private val filterListDialog: FilterListDialog by lazy {
         FilterListDialog(context, 4).apply {
             mAdapter.setOnItemClickListener { _, _, position ->
-                mAdapter.data.map { it.selected = false }
-                mAdapter.data[position].selected = true
+                mAdapter.data.map { it.isSelected = false }
+                mAdapter.data[position].isSelected = true
                 mAdapter.notifyDataSetChanged()
 
                 // The dialog rows were built from subjectList in the same order, so a row position

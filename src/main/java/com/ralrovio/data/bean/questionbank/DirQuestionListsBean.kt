@@ -31,7 +31,7 @@ data class DirQuestionListsBean(
         var childPos: Int = 0, // 子题位置
         var isWrongDel: Boolean,//错题删除
         var isPrint: Boolean,//打印
-        var questionAskLists: List<QuestionAskListsBean.Lists>?,//问答
+        var questionAskLists: MutableList<QuestionAskListsBean.Lists>?,//问答
         var isAskLoading: Boolean, // 是否在加载
         val question_lists: List<Lists>?, // 父子拆分题目列表
         val op_time: String,
@@ -42,7 +42,7 @@ data class DirQuestionListsBean(
         var answer_content: AnswerContent?,
         val answer_num: Int,
         var is_answer: Int,
-        val child_question_lists: List<Lists>?,
+        val child_question_lists: MutableList<Lists>?,
         val content: String,
         val id: Int,
         val is_discard: Int,
@@ -101,23 +101,25 @@ data class DirQuestionListsBean(
          * in place. After this the field is never null, and equals and hashCode of this question
          * change because answer_content is part of them.
          */
-        fun getAnswerContent(): AnswerContent {
-            if (answer_content == null) {
-                answer_content = AnswerContent()
+        val answerContent: AnswerContent
+            get() {
+                if (answer_content == null) {
+                    answer_content = AnswerContent()
+                }
+                return answer_content!!
             }
-            return answer_content!!
-        }
 
         /**
          * Same lazy fill as getAnswerContent: the returned NoteContent is the stored instance, so
          * writing id or content updates this question.
          */
-        fun getNoteContent(): NoteContent {
-            if (note_content == null) {
-                note_content = NoteContent()
+        val noteContent: NoteContent
+            get() {
+                if (note_content == null) {
+                    note_content = NoteContent()
+                }
+                return note_content!!
             }
-            return note_content!!
-        }
     }
 
 

@@ -6,7 +6,7 @@ package com.ralrovio.data.bean.questionbank
 data class QuestionAskListsBean(
     val total_num:Int,
     var surplus_num:Int,
-    val lists:List<Lists>
+    val lists:MutableList<Lists>
 ){
 
     /**
@@ -14,7 +14,7 @@ data class QuestionAskListsBean(
      * reassigned.
      */
     data class Lists(
-        var lists2:List<Lists>?,
+        var lists2:MutableList<Lists>?,
         val id:Int,
         val type:Int,
         val user_id:Int,
@@ -36,7 +36,7 @@ data class QuestionAskListsBean(
         val avatar:String,
         val reply_nickname:String,
         val reply_avatar:String,
-        var reply_lists:List<Lists>?,
+        var reply_lists:MutableList<Lists>?,
         val question_content:String,
         val platform_name:String,
         val subject_name:String

@@ -5,11 +5,11 @@ package com.ralrovio.data.bean.questionbank
  */
 data class TotalRankBean(
     val day_current: DayCurrent,
-    val day_lists: List<DayCurrent>,
+    val day_lists: MutableList<DayCurrent>,
     val all_current: DayCurrent,
-    val all_lists: List<DayCurrent>,
+    val all_lists: MutableList<DayCurrent>,
     val right_rate_current:DayCurrent,
-    val right_rate_lists:List<DayCurrent>
+    val right_rate_lists:MutableList<DayCurrent>
 ) {
     /**
      * All three boards use this shape, and numbers arrive as strings.

@@ -2,6 +2,7 @@ package com.ralrovio.data.network.manager
 
 import com.ralrovio.WTKApp
 import com.ralrovio.data.http.dnsoverhttps.DnsOverHttps
+import com.ralrovio.data.http.interceptor.BaseUrlInterceptor
 import com.ralrovio.data.http.interceptor.HeaderInterceptor
 import com.ralrovio.data.http.interceptor.LoggerInterceptor
 import com.ralrovio.data.network.error.ERROR
@@ -34,6 +35,8 @@ class HttpManager {
         val builder = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
+        // app.base.url, when set, sends every request to that scheme, host and port
+        builder.addInterceptor(BaseUrlInterceptor())
         builder.addInterceptor(HeaderInterceptor())
         //打印网络请求日志
         builder.addInterceptor(LoggerInterceptor())

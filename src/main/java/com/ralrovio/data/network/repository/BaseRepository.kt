@@ -11,10 +11,10 @@ open class BaseRepository {
     /**
      * 直接处理响应结果
      */
-    suspend fun <T> requestResponse(requestCall: suspend () -> BaseEntry<T>?): T? {
+    suspend fun <T> requestResponse(requestCall: suspend () -> BaseEntry<T>?): T {
         val baseResp =
             withContext(Dispatchers.IO) { withTimeout(15000L) { requestCall() } }
-        if (baseResp == null) return null
+        if (baseResp == null) return null as T
         when {
             baseResp.code == 1 -> {
                 return baseResp.data

@@ -109,7 +109,7 @@ class AnswerOptionAdapter :
         if(questionBankType=="历年真题"||questionBankType=="模拟试卷"){
             return false
         }
-        if (item?.is_answer() == 1) {
+        if (item?.is_answer == 1) {
             return true
         }
         return false

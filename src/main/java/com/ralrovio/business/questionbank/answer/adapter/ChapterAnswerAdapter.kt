@@ -108,7 +108,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     ) {
                         item.bean!!.let {
                             if (it.childPos < it.child_question_lists!!.size) {
-                                if (it.child_question_lists!![it.childPos].is_indistinct() == 1) {
+                                if (it.child_question_lists!![it.childPos].is_indistinct == 1) {
                                     helper.setImageResource(R.id.iv_mo_hu, R.drawable.ima_bank_mo_hu_2)
                                 } else {
                                     helper.setImageResource(R.id.iv_mo_hu, R.drawable.ima_bank_mo_hu_1)
@@ -176,7 +176,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         binding.llDry.setFontSizeScale(fontSizeScale)
         binding.llDry.setDry(
             item.content, true, item.type,
-            item.is_discard() == 1,
+            item.is_discard == 1,
             if (questionBankType == "历年真题") 0 else item.year,
             false
         )
@@ -192,7 +192,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                 addOptions(2, pos, item, binding)
                 if (questionBankType == "历年真题" || questionBankType == "模拟试卷") {
                     binding.tvSubmit.gone()
-                } else if (item.is_answer() == 1 || isRecite || report_status == 2) {
+                } else if (item.is_answer == 1 || isRecite || report_status == 2) {
                     binding.tvSubmit.gone()
                 } else {
                     binding.tvSubmit.visible()
@@ -201,7 +201,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                 binding.tvSubmit.isEnabled = item.answerContent.result_content != ""
             }
             4 -> {
-                if (item.is_answer() == 1 || isRecite || report_status == 2) {
+                if (item.is_answer == 1 || isRecite || report_status == 2) {
                     binding.tvSubmit.gone()
                 } else {
                     binding.tvSubmit.visible()
@@ -213,7 +213,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         binding.tvSubmit.click {
             // Short answers are not marked answered on submit.
             if (item.type != 4) {
-                item.set_answer(1)
+                item.is_answer = 1
             }
             // Only the recycle-bin label is refreshed through its payload; the row is not rebound.
             notifyItemChanged(pos, "recycl")
@@ -272,7 +272,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                 item.answer_content?.result_content.toString()
             }
             //题目正确率
-            binding.tvCorrectness.text = if (item.is_show_hard() == 1) {
+            binding.tvCorrectness.text = if (item.is_show_hard == 1) {
                 item.right_rate.toString() + "%"
             } else {
                 "——"
@@ -291,7 +291,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             }
         } else if (item.type == 4) {
             binding.rvOptions.gone()
-            if (item.is_answer() == 1 || isRecite || report_status == 2) {
+            if (item.is_answer == 1 || isRecite || report_status == 2) {
                 binding.etShortAnswer.gone()
             } else {
                 binding.etShortAnswer.visible()
@@ -378,7 +378,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             })
         binding.tvParse.movementMethod = ClickableMovementMethod()
 
-        if (item.is_show_hard() == 1 && item.type != 4) {
+        if (item.is_show_hard == 1 && item.type != 4) {
             binding.llParseDifficulty.visible()
             // The rating maps accuracy onto 0 to 5 stars: right_rate 60 gives (100 - 60) / 10 / 2
             // = 2, 0 gives 5 and 100 gives 0.
@@ -484,13 +484,13 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         if (isRecite || report_status == 2) {
             binding.llExpanded.visible()
         } else if (questionBankType == "历年真题" || questionBankType == "模拟试卷") {
-            if (item.type == 4 && item.is_answer() == 1) {
+            if (item.type == 4 && item.is_answer == 1) {
                 binding.llExpanded.visible()
             } else {
                 binding.llExpanded.gone()
             }
         } else {
-            if (item.is_answer() == 1) {
+            if (item.is_answer == 1) {
                 binding.llExpanded.visible()
             } else {
                 binding.llExpanded.gone()
@@ -606,8 +606,8 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             ) {
                 val multipleItem = adapter.data[item.childPos]
                 multipleItem?.bean?.let { bean ->
-                    bean.set_indistinct(if (bean.is_indistinct() == 1) 2 else 1)
-                    ToastUtil.toastShortMessage(if (bean.is_indistinct() == 1) "添加模糊" else "移除模糊")
+                    bean.is_indistinct = if (bean.is_indistinct == 1) 2 else 1
+                    ToastUtil.toastShortMessage(if (bean.is_indistinct == 1) "添加模糊" else "移除模糊")
                     scrollStateChanged(helper, item)
 
                     onClickListener?.onIndistinct(bean)
@@ -634,7 +634,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                 helper.setGone(R.id.iv_mo_hu, false)
             } else {
                 item.child_question_lists!![item.childPos].run {
-                    if (is_indistinct() == 1) {
+                    if (is_indistinct == 1) {
                         helper.setImageResource(R.id.iv_mo_hu, R.drawable.ima_bank_mo_hu_2)
                     } else {
                         helper.setImageResource(R.id.iv_mo_hu, R.drawable.ima_bank_mo_hu_1)
@@ -651,10 +651,10 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
     private fun addOptions(flag: Int, pos: Int, item: DirQuestionListsBean.Lists, parentBinding: ItemChapterAnswerDirBinding) {
         parentBinding.rvOptions.layoutManager = LinearLayoutManager(mContext)
         val adapter = AnswerOptionAdapter().apply {
-            setRecite(this@ChapterAnswerAdapter.isRecite)
-            setReport_status(this@ChapterAnswerAdapter.report_status)
-            setQuestionBankType(this@ChapterAnswerAdapter.questionBankType)
-            setItem(item)
+            isRecite = this@ChapterAnswerAdapter.isRecite
+            report_status = this@ChapterAnswerAdapter.report_status
+            questionBankType = this@ChapterAnswerAdapter.questionBankType
+            this.item = item
         }
         parentBinding.rvOptions.adapter = adapter
         adapter.setNewData(item.op_lists)
@@ -671,11 +671,11 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             // Answers are locked in recite or report mode. Answered questions are locked too,
             // except in past and mock papers, where the selection may change.
             if (isRecite || report_status == 2) return@setOnItemClickListener
-            if (item.is_answer() == 1 && questionBankType != "历年真题" && questionBankType != "模拟试卷") return@setOnItemClickListener
+            if (item.is_answer == 1 && questionBankType != "历年真题" && questionBankType != "模拟试卷") return@setOnItemClickListener
             when (flag) {
                 1 -> {
-                    item.set_answer(1)
-                    item.setChangeAnswer(true)
+                    item.is_answer = 1
+                    item.isChangeAnswer = true
                     // Single choice stores the tapped serial with result 1 or 3, then rebinds the
                     // whole row.
                     item.answerContent.result_content = adapter.data[itemPositions].serial_no//获取用户点击的答案，A，B，C，D
@@ -685,7 +685,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     notifyItemChanged(pos)//局部刷新当前题目
                 }
                 2 -> {
-                    item.setChangeAnswer(true)
+                    item.isChangeAnswer = true
                     // Splitting "" yields [""], so an empty answer must start from an empty set.
                     // Otherwise a blank serial would be joined in.
                     val set = if (item.answerContent.result_content.isNotEmpty()) {
@@ -708,7 +708,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     if (questionBankType == "历年真题" || questionBankType == "模拟试卷") {
                         // In past and mock papers the answered flag follows whether anything is
                         // selected.
-                        item.set_answer(if (item.answerContent.result_content != "") 1 else 0)
+                        item.is_answer = if (item.answerContent.result_content != "") 1 else 0
                     }
                     parentBinding.tvSubmit.isEnabled = item.answerContent.result_content != ""
                     // Only the option list is redrawn, not the row.

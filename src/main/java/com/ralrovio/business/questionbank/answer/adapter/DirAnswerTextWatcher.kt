@@ -35,7 +35,7 @@ class DirAnswerTextWatcher constructor(
         if (s == null) return
         // Clearing the field marks the item as unchanged.
         if (s.isEmpty()) {
-            item.changeAnswer = false
+            item.isChangeAnswer = false
             return
         }
         val inputScore = s.toString()
@@ -57,7 +57,7 @@ class DirAnswerTextWatcher constructor(
             else
                 item.answerContent.result = 2
         }
-        item.changeAnswer = true
+        item.isChangeAnswer = true
     }
 
 

@@ -19,10 +19,10 @@ class DirSubmitAction (
         // Type 4 takes the typed short answer as the result before comparing.
         if (item.type==4){
             item.answerContent.result_content =binding.etShortAnswer.text.toString()
-            item.changeAnswer= binding.etShortAnswer.text.toString().isNotEmpty()
+            item.isChangeAnswer= binding.etShortAnswer.text.toString().isNotEmpty()
         }
-        item._answer=1
-        item.changeAnswer = true
+        item.is_answer=1
+        item.isChangeAnswer = true
         adapter.notifyItemChanged(position)
         adapter.onClickListener?.onTvSubmitClick(item,item.answerContent.result_content==item.answer,adapter.isChild)
     }

@@ -548,7 +548,7 @@ class AnswerViewModel(application: Application) : BaseViewModel(application) {
                 item.apply {
                     questionAskLists = bean.lists
                     // askLoading is cleared on both success and failure.
-                    askLoading = false
+                    isAskLoading = false
                 }
                 // This publishes the server's surplus_num, not the list itself. The list is
                 // written straight onto item.
@@ -557,7 +557,7 @@ class AnswerViewModel(application: Application) : BaseViewModel(application) {
         }, null, { code, msg ->
             ToastUtil.toastShortMessage(msg)
             questionAskListsData.value = null
-            item.askLoading = false
+            item.isAskLoading = false
         })
     }
 

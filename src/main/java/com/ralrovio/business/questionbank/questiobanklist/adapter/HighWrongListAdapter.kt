@@ -30,7 +30,7 @@ class HighWrongListAdapter :
             content,
             false,
             type,
-            item.is_discard() == 1,
+            item.is_discard == 1,
             item.year,
             true,
             true,

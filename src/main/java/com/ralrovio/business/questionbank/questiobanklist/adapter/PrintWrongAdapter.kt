@@ -60,7 +60,7 @@ class PrintWrongAdapter : BaseQuickAdapter<DirQuestionListsBean.Lists, BaseViewH
 
             llDry.setDry(
                 replace, false, isAnalysis, item.is_discard == 1,
-                item.year, shuChu = true, showDy = true, showLinBie = false
+                item.year, isShowLabel = true, isFromList = true, isClick = false
             )
             tvShiJian.text = item.op_time
             // Print state picks both the label and its colour.

@@ -72,8 +72,8 @@ class RecyclingRecordsListAdapter : BaseQuickAdapter<DirQuestionListsBean.Lists,
                 isAnalysis,
                 item.is_discard == 1,
                 item.year,
-                shuChu = true,
-                showDy = true, showLinBie = false
+                isShowLabel = true,
+                isFromList = true, isClick = false
 
             )
             tvShiJian.text = item.op_time

@@ -18,7 +18,7 @@ class AnswerSheetAdapter : BaseSectionQuickAdapter<AnswerSheetBean, BaseViewHold
     override fun convert(helper: BaseViewHolder, item: AnswerSheetBean?) {
         item?.t?.apply {
             val answerContent = answerContent
-            helper.setGone(R.id.iv_mo_hu, is_indistinct()==1)
+            helper.setGone(R.id.iv_mo_hu, is_indistinct==1)
 
             // Cells show sort for this bank type and questionNumber for every other type.
             if (questionBankType == "刷破题") {
@@ -33,7 +33,7 @@ class AnswerSheetAdapter : BaseSectionQuickAdapter<AnswerSheetBean, BaseViewHold
                     && !isRecite) {
 
                 // has answer
-                if (is_answer() == 1) {
+                if (is_answer == 1) {
                     helper.setTextColor(R.id.tv, mContext.color(R.color.c_ffffff))
                     helper.setBackgroundRes(R.id.tv, R.drawable.shape_01b2ad_20)
                 } else {
@@ -60,7 +60,7 @@ class AnswerSheetAdapter : BaseSectionQuickAdapter<AnswerSheetBean, BaseViewHold
                             helper.setBackgroundRes(R.id.tv, R.drawable.shape_fa6464_100)
                         }
                     }
-                } else if (answerContent.result_content == "" || is_answer() != 1) {
+                } else if (answerContent.result_content == "" || is_answer != 1) {
                     helper.setTextColor(R.id.tv, mContext.color(R.color.c_4d4d4d))
                     helper.setBackgroundRes(R.id.tv, R.drawable.stroke_999999_50)
                 } else {

@@ -50,7 +50,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
         launchUI({
             dirQuestionReportLiveData.value = repository.dirQuestionReport(report_id)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 dirQuestionReportLiveData.value = null
             }
@@ -65,7 +65,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
             // the last response to arrive wins.
             dirQuestionReportLiveData.value = repository.paperDirQuestionReport(report_id)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 dirQuestionReportLiveData.value = null
             }
@@ -79,7 +79,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
             // the two directory reports.
             dirQuestionReportLiveData.value = repository.dayQuestionReport(report_id)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 dirQuestionReportLiveData.value = null
             }
@@ -91,7 +91,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
         launchUI({
             paperQuestionReportLiveData.value = repository.paperQuestionReport(id, report_id)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 paperQuestionReportLiveData.value = null
             }
@@ -103,7 +103,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
         launchUI({
             paperRankListsLiveData.value = repository.paperRankLists(paper_id)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 paperRankListsLiveData.value = null
             }
@@ -118,7 +118,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
             val map = mapOf("subject_id" to subject_id.toString())
             totalDataBeanLiveData.value = repository.totalData(map)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 totalDataBeanLiveData.value = null
             }
@@ -131,7 +131,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
             val map = mapOf("subject_id" to subject_id.toString())
             totalRankBeanLiveData.value = repository.totalRank(map)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 totalRankBeanLiveData.value = null
             }
@@ -145,7 +145,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
             val map = mapOf("platform_id" to platform_id.toString())
             scoreContentLiveData.value = repository.scoreContent(map)
         }, iApiCallback,
-            error = { code: Int?, message: String ->
+            errorBlock = { code: Int?, message: String ->
                 ToastUtil.toastShortMessage(message)
                 scoreContentLiveData.value = null
             }

@@ -1,0 +1,8 @@
+package com.ralrovio.alivcplayer.theme;
+
+/**
+ * 播放器主题颜色
+ */
+public enum Theme {
+    Green
+}

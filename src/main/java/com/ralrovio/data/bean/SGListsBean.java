@@ -1,0 +1,68 @@
+package com.ralrovio.data.bean;
+
+import java.util.List;
+
+/**
+ * A page of stage courses.
+ */
+public class SGListsBean {
+    private List<ListsBean> lists;
+
+    public List<ListsBean> getLists() {
+        return lists;
+    }
+
+    public static class ListsBean {
+        private int id;
+        private String name;
+        private int is_audition;
+        private String total_buy_num;
+        private PriceInfoBean price_info;
+        private List<TagListsBean> tag_lists;
+        private List<TeacherBean> teacher_lists;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getIs_audition() {
+            return is_audition;
+        }
+
+        public String getTotal_buy_num() {
+            return total_buy_num;
+        }
+
+        public PriceInfoBean getPrice_info() {
+            return price_info;
+        }
+
+        public List<TagListsBean> getTag_lists() {
+            return tag_lists;
+        }
+
+        public List<TeacherBean> getTeacher_lists() {
+            return teacher_lists;
+        }
+
+        public static class PriceInfoBean {
+            private String discount_price;
+
+            public String getDiscount_price() {
+                return discount_price;
+            }
+        }
+
+        public static class TagListsBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

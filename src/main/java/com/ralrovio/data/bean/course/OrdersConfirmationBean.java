@@ -1,0 +1,7 @@
+package com.ralrovio.data.bean.course;
+
+/**
+ * What an order will contain before it is placed (old confirm screen).
+ */
+public class OrdersConfirmationBean {
+}

@@ -1,0 +1,7 @@
+package com.ralrovio.data.bean.order;
+
+/**
+ * The user's course orders (old order screens).
+ */
+public class AllCourseOrderRTBean {
+}

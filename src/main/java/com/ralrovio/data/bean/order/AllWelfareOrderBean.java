@@ -1,0 +1,7 @@
+package com.ralrovio.data.bean.order;
+
+/**
+ * The user's welfare orders (old order screens).
+ */
+public class AllWelfareOrderBean {
+}
