@@ -140,12 +140,15 @@ public class StubServer {
         }
         int status = 200;
         String out;
+        boolean html = false;
         synchronized (store) {
             calls.add(q.method + " " + q.path);
             try {
                 Route r = route(q);
                 if (r == null) throw new Halt(404, "no route " + q.path);
-                out = Json.GSON.toJson(r.handle(q));
+                Object result = r.handle(q);
+                html = q.path.endsWith(".html") && result instanceof String;
+                out = html ? (String) result : Json.GSON.toJson(result);
             } catch (Halt h) {
                 status = h.status;
                 out = Json.GSON.toJson(Json.obj("code", h.status, "message", h.getMessage()));
@@ -157,7 +160,7 @@ public class StubServer {
         }
         if (status != 200) System.err.println("StubServer " + status + " " + q.method + " " + q.path);
         byte[] b = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
