@@ -8,7 +8,7 @@ import com.ralrovio.data.http.error.NetErrorException;
 import com.ralrovio.data.http.subscriber.ApiSubscriber;
 import com.ralrovio.data.source.address.AddressListRepository;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class AddressListPresenterImpl<V extends AddressListView> extends BasePre
 
     @Override
     public void getOrdersAddressList() {
-        Observable<MsgBean<List<AddressItemBean>>> listObservable = mRepository.ordersAddressList();
+        Flowable<MsgBean<List<AddressItemBean>>> listObservable = mRepository.ordersAddressList();
         // The request runs on the io scheduler. Results are delivered on the ui scheduler, so the
         // view can touch widgets.
         Disposable disposable = listObservable.subscribeOn(mProvider.io())

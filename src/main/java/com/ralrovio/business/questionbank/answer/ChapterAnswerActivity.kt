@@ -861,8 +861,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                     { scale ->
                         this@ChapterAnswerActivity.fontSizeScale = scale
                         mAdapter.fontSizeScale = scale
+                        mAdapter.notifyDataSetChanged()
                     },
                     {
+                        setNightSkin()
                         changedLayout()
                     },
                     { isAutoSkip ->
@@ -871,6 +873,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                     { recite ->
                         this@ChapterAnswerActivity.isRecite = recite
                         mAdapter.isRecite = recite
+                        mAdapter.notifyDataSetChanged()
                     }
                 )
             }
