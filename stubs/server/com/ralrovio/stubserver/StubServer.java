@@ -141,12 +141,14 @@ public class StubServer {
         int status = 200;
         String out;
         boolean html = false;
+        byte[] raw = null;
         synchronized (store) {
             calls.add(q.method + " " + q.path);
             try {
                 Route r = route(q);
                 if (r == null) throw new Halt(404, "no route " + q.path);
                 Object result = r.handle(q);
+                if (result instanceof byte[]) raw = (byte[]) result;
                 html = q.path.endsWith(".html") && result instanceof String;
                 out = html ? (String) result : Json.GSON.toJson(result);
             } catch (Halt h) {
@@ -159,8 +161,9 @@ public class StubServer {
             }
         }
         if (status != 200) System.err.println("StubServer " + status + " " + q.method + " " + q.path);
-        byte[] b = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        byte[] b = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream"
+                : (html ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
