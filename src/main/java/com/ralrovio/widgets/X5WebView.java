@@ -1,8 +1,6 @@
 package com.ralrovio.widgets;
 
 import android.content.Context;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -94,18 +92,9 @@ public class X5WebView extends WebView {
         super.postUrl(withBaseUrl(url), postData);
     }
 
-    /**
-     * Web pages follow the app's server setting as the HTTP clients do (BaseUrlInterceptor): when
-     * it is set, an http(s) URL gets its scheme, host and port, path, query and fragment kept.
-     */
+    /** Web pages follow the app's server setting as the HTTP clients do. */
     static String withBaseUrl(String url) {
-        String setting = System.getProperty(BaseUrlInterceptor.PROPERTY);
-        if (TextUtils.isEmpty(setting) || url == null || !url.matches("(?i)https?://.*")) {
-            return url;
-        }
-        Uri base = Uri.parse(setting);
-        return Uri.parse(url).buildUpon().scheme(base.getScheme())
-                .encodedAuthority(base.getEncodedAuthority()).build().toString();
+        return BaseUrlInterceptor.rewrite(url);
     }
 
     private IScrollInterface mScrollInterface;

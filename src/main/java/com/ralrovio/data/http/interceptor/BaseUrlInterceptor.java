@@ -32,4 +32,15 @@ public class BaseUrlInterceptor implements Interceptor {
                 .build();
         return chain.proceed(request.newBuilder().url(url).build());
     }
+
+    /** The same rule for a URL that does not go through OkHttp (web pages, FileDownloader). */
+    public static String rewrite(String url) {
+        String setting = System.getProperty(PROPERTY);
+        HttpUrl base = TextUtils.isEmpty(setting) ? null : HttpUrl.parse(setting);
+        HttpUrl target = url == null ? null : HttpUrl.parse(url);
+        if (base == null || target == null) {
+            return url;
+        }
+        return target.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
+    }
 }
