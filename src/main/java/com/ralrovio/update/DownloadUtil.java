@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import com.ralrovio.data.http.interceptor.BaseUrlInterceptor;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,6 +27,7 @@ public class DownloadUtil {
                     .connectTimeout(600L, TimeUnit.SECONDS)
                     .readTimeout(600L, TimeUnit.SECONDS)
                     .writeTimeout(600L, TimeUnit.SECONDS)
+                    .addInterceptor(new BaseUrlInterceptor())
                     .build().newCall(request).execute());
             emitter.onComplete();
         })

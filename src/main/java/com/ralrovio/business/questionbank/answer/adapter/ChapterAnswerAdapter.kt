@@ -215,8 +215,8 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             if (item.type != 4) {
                 item.is_answer = 1
             }
-            // Only the recycle-bin label is refreshed through its payload; the row is not rebound.
-            notifyItemChanged(pos, "recycl")
+            // The row is rebound so the marks, the result and the analysis of the answer show.
+            notifyItemChanged(pos)
 
             // In these list types the result is recomputed by exact string comparison, giving 1 or
             // 3 and never 2. The listener is told only for single choice, and only when the result
