@@ -15,6 +15,22 @@ import com.ralrovio.data.source.login.LoginRemoteDataSource;
 import com.ralrovio.data.source.login.LoginRepository;
 import com.ralrovio.data.source.profile.ProfileRemoteDataSource;
 import com.ralrovio.data.source.profile.ProfileRepository;
+import com.ralrovio.data.source.ask.AskListRemoteDataSource;
+import com.ralrovio.data.source.ask.AskListRepository;
+import com.ralrovio.data.source.casesubject.CaseSubjectRemoteDataSource;
+import com.ralrovio.data.source.casesubject.CaseSubjectRepository;
+import com.ralrovio.data.source.casesubject.CaseSubjectSimpleRemoteSource;
+import com.ralrovio.data.source.casesubject.CaseSubjectSimpleRepositiry;
+import com.ralrovio.data.source.comment.CommentNoticeRemoteDataSource;
+import com.ralrovio.data.source.comment.CommentNoticeRepository;
+import com.ralrovio.data.source.coupon.MyCouponRepository;
+import com.ralrovio.data.source.mine.coupon.MyCouponRemoteDataSource;
+import com.ralrovio.data.source.mine.question.MyQuestionRemoteDataSource;
+import com.ralrovio.data.source.mine.question.MyQuestionRepository;
+import com.ralrovio.data.source.report.ReportRemoteDataSource;
+import com.ralrovio.data.source.report.ReportRepository;
+import com.ralrovio.data.source.swcasesubject.CaseSelectSubjectRemoteDataSource;
+import com.ralrovio.data.source.swcasesubject.CaseSelectSubjectRepository;
 
 /**
  * Single place that wires each repository to its data sources. Callers use these methods instead
@@ -59,5 +75,37 @@ public class Injection {
      */
     public static BaseSchedulerProvider provideSchedulerProvider() {
         return SchedulerProvider.getInstance();
+    }
+
+    public static ReportRepository provideReportRepository() {
+        return ReportRepository.getInstance(ReportRemoteDataSource.getInstance());
+    }
+
+    public static AskListRepository provideAskListRepository() {
+        return AskListRepository.getInstance(AskListRemoteDataSource.getInstance());
+    }
+
+    public static MyQuestionRepository provideMyQuestionRepository() {
+        return MyQuestionRepository.getInstance(MyQuestionRemoteDataSource.getInstance());
+    }
+
+    public static CommentNoticeRepository provideCommentNoticeRepository() {
+        return CommentNoticeRepository.getInstance(CommentNoticeRemoteDataSource.getInstance());
+    }
+
+    public static MyCouponRepository provideMyCouponRepositoty() {
+        return MyCouponRepository.getInstance(MyCouponRemoteDataSource.getInstance());
+    }
+
+    public static CaseSubjectRepository provideCaseSubjectRepository() {
+        return CaseSubjectRepository.getInstance(CaseSubjectRemoteDataSource.getInstance());
+    }
+
+    public static CaseSubjectSimpleRepositiry provideCaseSubjectSimpleRepositiry() {
+        return CaseSubjectSimpleRepositiry.getInstance(CaseSubjectSimpleRemoteSource.getInstance());
+    }
+
+    public static CaseSelectSubjectRepository provideCaseSelectSubjectRepository() {
+        return CaseSelectSubjectRepository.getInstance(CaseSelectSubjectRemoteDataSource.getInstance());
     }
 }

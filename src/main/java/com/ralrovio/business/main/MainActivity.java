@@ -23,6 +23,7 @@ import com.ralrovio.data.source.bank.BankRepository;
 import com.ralrovio.databinding.ActivityMainBinding;
 import com.ralrovio.update.UpdataFragment;
 import com.ralrovio.util.AndroidUtil;
+import com.ralrovio.util.PlatformListsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,10 +51,44 @@ public class MainActivity extends BaseActivity implements MainView {
     protected void onCreateViewAfterViewStubInflated(View viewStubInflated, Bundle savedInstanceState) {
         mBinding = ActivityMainBinding.bind(viewStubInflated);
         initStatus();
+        tabIds = Arrays.asList(R.id.rb_bank, R.id.rb_course, R.id.rb_live, R.id.rb_qa, R.id.rb_mine);
+        mBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) ->
+                mBinding.vp.setCurrentItem(tabIds.indexOf(checkedId), false));
+        EventBus.getDefault().register(this);
+        setErrorButtonClick(v -> loadPlatforms());
+        loadPlatforms();
+
+        mPresenter = new MainPresenterImpl<>(BankRepository.getInstance(BankRemoteDataSource.getInstance()),
+                Injection.provideSchedulerProvider());
+        mPresenter.onAttach(this);
+        mPresenter.getVersion();
+        mPresenter.announcement_list();
+        mPresenter.behavior_record_entry();
+        MessageCount.getInstance().getMessageCount();
+    }
+
+    /** The tabs read the project list, so they are set up once it has loaded. */
+    private void loadPlatforms() {
+        PlatformListsUtil.getPlatformLists(this, new PlatformListsUtil.OnPlatformListsListener() {
+            @Override
+            public void onSuccess() {
+                dismissConnectError();
+                if (mBinding.vp.getAdapter() == null) {
+                    initTabs();
+                }
+            }
+
+            @Override
+            public void onError() {
+                showConnectError();
+            }
+        });
+    }
+
+    private void initTabs() {
         List<Fragment> fragments = Arrays.asList(QuestionBankFragment.getInstance(), CourseFragment2.getInstance(),
                 KindFragment.getInstance(), FrgWebView.getInstance(), MineFragment.getInstance());
-        tabIds = Arrays.asList(R.id.rb_bank, R.id.rb_course, R.id.rb_live, R.id.rb_qa, R.id.rb_mine);
-        mBinding.vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mBinding.vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -65,18 +100,7 @@ public class MainActivity extends BaseActivity implements MainView {
             }
         });
         mBinding.vp.setOffscreenPageLimit(fragments.size());
-        mBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) ->
-                mBinding.vp.setCurrentItem(tabIds.indexOf(checkedId), false));
         mBinding.rbBank.setChecked(true);
-        EventBus.getDefault().register(this);
-
-        mPresenter = new MainPresenterImpl<>(BankRepository.getInstance(BankRemoteDataSource.getInstance()),
-                Injection.provideSchedulerProvider());
-        mPresenter.onAttach(this);
-        mPresenter.getVersion();
-        mPresenter.announcement_list();
-        mPresenter.behavior_record_entry();
-        MessageCount.getInstance().getMessageCount();
     }
 
     @Override
@@ -90,7 +114,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void showAnnouncementList(List<AnnouncementListBean> listBeans) {
-        new AnnouncementListDialog(this, listBeans).show();
+        new AnnouncementListDialog(this, listBeans);
     }
 
     /** Callers post this after starting MainActivity; homeIndex is the tab to show. */

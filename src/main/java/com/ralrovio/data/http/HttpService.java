@@ -2,6 +2,7 @@ package com.ralrovio.data.http;
 
 import com.ralrovio.base.BaseEntry;
 import com.ralrovio.data.bean.AddNoteBean;
+import com.ralrovio.data.bean.AllMessageCountBean;
 import com.ralrovio.data.bean.AnnouncementListBean;
 import com.ralrovio.data.bean.GGListsBean;
 import com.ralrovio.data.bean.GoodsBuyListsBean;
@@ -127,6 +128,10 @@ public interface HttpService {
 //    消息中心
 
 //    消息记录
+//    未读消息数（各项目）
+    @GET("https://www.quizbank.example/message_record/message_count")
+    Flowable<MsgBean<AllMessageCountBean>> message_count();
+
     @GET("https://www.quizbank.example/message_record/list_app_index")
     Flowable<MsgBean<MessageRecordListBean>> message_record_list(@Query("page") int page,
                                                                  @Query("type") int type,
@@ -635,4 +640,381 @@ Flowable<MsgBean<List<AddressItemBean>>> ordersAddressList();
                                    @Field("d_url") String d_url,
                                    @Field("stage_goods_id") int stage_goods_id,
                                    @Field("type") int type);
+
+//    旧版：案例题作答
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/comments/new")
+    Flowable<MsgBean<com.ralrovio.data.bean.NewCommentTopBean>> newComments(@Field("question_id") String question_id,
+                                                                          @Field("parent_id") String parent_id,
+                                                                          @Field("token") String token);
+
+    @GET
+    Flowable<MsgBean<com.ralrovio.data.bean.QuestionsCaseBean>> getQuestionsCaseBean(@Url String url,
+                                                                                   @Query("chapter_id") String chapter_id,
+                                                                                   @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/question_bank/examination_type")
+    Flowable<MsgBean> examinationType(@Field("pid") String pid, @Field("token") String token, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/favorites/add")
+    Flowable<MsgBean> addFavorites(@Field("question_id") String question_id,
+                                   @Field("quetion_type_num") String quetion_type_num,
+                                   @Field("start_id") String start_id,
+                                   @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/favorites/delete")
+    Flowable<MsgBean> deleteFavorites(@Field("question_id") String question_id,
+                                      @Field("quetion_type_num") String quetion_type_num,
+                                      @Field("start_id") String start_id,
+                                      @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/notes/add")
+    Flowable<MsgBean> addNotes(@Field("caping") String caping,
+                               @Field("question_id") String question_id,
+                               @Field("notes") String notes,
+                               @Field("chapter_id") String chapter_id,
+                               @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/exam/start")
+    Flowable<MsgBean<com.ralrovio.data.bean.ExamBeanV2>> startExam(@Field("chapter_id") String chapter_id,
+                                                                   @Field("caping") String caping,
+                                                                   @Field("exam_id") String exam_id,
+                                                                   @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/exam/answer")
+    Flowable<MsgBean> answerExam(@Field("exam_id") String exam_id,
+                                 @Field("caping") String caping,
+                                 @Field("history") String history,
+                                 @Field("replace") String replace,
+                                 @Field("answer_time") String answer_time,
+                                 @Field("practice_id") String practice_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/exam/answer_submit")
+    Flowable<MsgBean> answerExamSubmit(@Field("exam_id") String exam_id,
+                                       @Field("caping") String caping,
+                                       @Field("history") String history,
+                                       @Field("replace") String replace,
+                                       @Field("token") String token,
+                                       @Field("answer_time") String answer_time,
+                                       @Field("practice_id") String practice_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/time_exam/case_exam")
+    Flowable<MsgBean<com.ralrovio.data.bean.ExamBeanV2>> time_exam_case_exam(@Field("chapter_id") String chapter_id,
+                                                                             @Field("exam_id") String exam_id,
+                                                                             @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/time_exam/case_papers")
+    Flowable<MsgBean<com.ralrovio.data.bean.TimeExamAnswerExamBean>> time_exam_case_papers(@Field("exam_id") String exam_id,
+                                                                                           @Field("cap_id") String cap_id,
+                                                                                           @Field("history") String history,
+                                                                                           @Field("replace") String replace,
+                                                                                           @Field("accuracy") String accuracy,
+                                                                                           @Field("answer_time") String answer_time,
+                                                                                           @Field("token") String token);
+
+    @GET("https://www.quizbank.example/notes/data")
+    Flowable<MsgBean<com.ralrovio.data.bean.TestQuestionsBean>> note_data(@Query("chapter_id") String chapter_id,
+                                                                          @Query("history") String history,
+                                                                          @Query("caping") String caping,
+                                                                          @Query("token") String token,
+                                                                          @Query("page") String page);
+
+    @GET("https://www.quizbank.example/favorites/data")
+    Flowable<MsgBean<com.ralrovio.data.bean.TestQuestionsBean>> favorite_data(@Query("chapter_id") String chapter_id,
+                                                                              @Query("identity_id") String identity_id,
+                                                                              @Query("caping") String caping,
+                                                                              @Query("token") String token,
+                                                                              @Query("page") String page);
+
+    @GET("https://www.quizbank.example/wrong/data")
+    Flowable<MsgBean<com.ralrovio.data.bean.TestQuestionsBean>> wrong_data(@Query("chapter_id") String chapter_id,
+                                                                           @Query("task_index") String task_index,
+                                                                           @Query("caping") String caping,
+                                                                           @Query("token") String token,
+                                                                           @Query("page") String page);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/wrong/remove")
+    Flowable<MsgBean> wrong_remove(@Field("question_id") String question_id,
+                                   @Field("quetion_type_num") String quetion_type_num,
+                                   @Field("start_id") String start_id,
+                                   @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/answer/post")
+    Flowable<MsgBean<com.ralrovio.data.bean.AccuracyBean>> postAnswer(@Field("exam_id") String exam_id,
+                                                                      @Field("chapter_id") String chapter_id,
+                                                                      @Field("cap_id") String cap_id,
+                                                                      @Field("question_id") String question_id,
+                                                                      @Field("content") String content,
+                                                                      @Field("accuracy") String accuracy,
+                                                                      @Field("is_submit") String is_submit,
+                                                                      @Field("alltests") String alltests,
+                                                                      @Field("test_time") String test_time);
+
+    @GET("https://www.quizbank.example/continues/piece_case")
+    Flowable<MsgBean<com.ralrovio.data.bean.TestQuestionsBean>> getContinuesPieceCase(@Query("pid") String pid,
+                                                                                      @Query("auto_login_key") String auto_login_key,
+                                                                                      @Query("chapter_id") String chapter_id,
+                                                                                      @Query("history") String history);
+
+    @GET("https://www.quizbank.example/continues/chapter_case")
+    Flowable<MsgBean<com.ralrovio.data.bean.TestQuestionsBean>> getContinuesChapterCase(@Query("pid") String pid,
+                                                                                        @Query("chapter_id") String chapter_id,
+                                                                                        @Query("history") String history);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/answer/record")
+    Flowable<MsgBean> recordAnswer(@Field("start_id") String start_id,
+                                   @Field("substantial") boolean substantial,
+                                   @Field("circle") int circle,
+                                   @Field("token") String token,
+                                   @Field("mark_whether_board") String mark_whether_board);
+
+//    旧版：报告、排行、领券
+    @GET("https://www.quizbank.example/report/presentations")
+    Flowable<MsgBean<com.ralrovio.data.bean.ReportBean>> getPresentations(@Query("practice_record_id") String practice_record_id,
+                                                                         @Header("Data-type") String Datatype,
+                                                                         @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/report/exam")
+    Flowable<MsgBean<com.ralrovio.data.bean.ExamBeanV2>> getReport(@Query("exam_id") String exam_id,
+                                                                   @Query("caping") String caping,
+                                                                   @Header("Data-type") String Datatype,
+                                                                   @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/report/question_record")
+    Flowable<MsgBean<com.ralrovio.data.bean.ModelTestExamBean>> questionRecord(@Query("exam_id") String exam_id,
+                                                                               @Header("Data-type") String Datatype,
+                                                                               @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/report/top_exam")
+    Flowable<MsgBean<com.ralrovio.data.bean.ReportRankingListBean>> topExam(@Query("exam_id") String exam_id,
+                                                                           @Header("Data-type") String Datatype,
+                                                                           @Header("Exam-type") String Examtype);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/discount/collect_coupons")
+    Flowable<MsgBean> collect_coupons(@Field("id") String id,
+                                      @Field("hash") String hash,
+                                      @Header("Data-type") String Datatype,
+                                      @Header("Exam-type") String Examtype);
+
+//    旧版：题目评论
+    @GET("https://www.quizbank.example/comments/lists")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.CommentBean>>> commentLists(@Query("question_id") String question_id,
+                                                                           @Query("page") String page,
+                                                                           @Query("type") String type,
+                                                                           @Query("parent_id") String parent_id,
+                                                                           @Header("Data-type") String Datatype,
+                                                                           @Header("Exam-type") String Examtype);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean<Integer>> answersQuestion(@Field("question_id") String question_id,
+                                               @Field("reply_id") String reply_id,
+                                               @Field("content") String content,
+                                               @Field("images") String images,
+                                               @Field("type") String type,
+                                               @Field("parent_id") String parent_id,
+                                               @Url String url,
+                                               @Field("data_type") String data_type,
+                                               @Field("exam_type") String exam_type);
+
+    @GET("https://www.quizbank.example/comments/one_level")
+    Flowable<MsgBean<com.ralrovio.data.bean.CurriculumCommentListBean>> commentsOneLevel(@Query("question_id") String question_id,
+                                                                                        @Query("sort") String sort,
+                                                                                        @Query("page") int page,
+                                                                                        @Header("Data-type") String Datatype,
+                                                                                        @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/comments/details")
+    Flowable<MsgBean<com.ralrovio.data.bean.MyQuestionBean>> commentsDetails(@Query("id") String id,
+                                                                           @Header("Data-type") String Datatype,
+                                                                           @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/comments/my")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.MyQuestionBean>>> getMyComments(@Query("type") String type,
+                                                                               @Query("page") String page,
+                                                                               @Header("Data-type") String Datatype,
+                                                                               @Header("Exam-type") String Examtype);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean> delComments(@Url String url,
+                                  @Field("data_type") String data_type,
+                                  @Field("exam_type") String exam_type);
+
+    @GET("https://www.quizbank.example/comments/notices")
+    Flowable<MsgBean<com.ralrovio.data.bean.QuestionAnswerBean>> getCommentNotices(@Query("do_comment") int do_comment,
+                                                                                 @Query("id") String id,
+                                                                                 @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/message_record/clean_message")
+    Flowable<MsgBean> clean_message(@Field("type") String type,
+                                    @Header("Data-type") String Datatype,
+                                    @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/message_record/audio_answer")
+    Flowable<MsgBean<com.ralrovio.data.bean.QuestionAnswerBean>> message_record_audio_answer(@Query("page") int page,
+                                                                                           @Header("Data-type") String Datatype,
+                                                                                           @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/message_record/my_answer")
+    Flowable<MsgBean<com.ralrovio.data.bean.QuestionAnswerBean>> message_record_my_answer(@Query("page") int page,
+                                                                                        @Header("Data-type") String Datatype,
+                                                                                        @Header("Exam-type") String Examtype);
+
+//    旧版：优惠券、分销
+    @GET
+    Flowable<MsgBean<List<com.ralrovio.data.bean.coupon.Coupon>>> userCoupon(@Url String url,
+                                                                           @Query("user_id") String user_id,
+                                                                           @Query("cid") String cid);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean> deleteCoupon(@Url String url,
+                                   @Field("ids") String ids,
+                                   @Field("uid") String uid,
+                                   @Field("cid") String cid);
+
+    @GET("https://www.quizbank.example/distribution/total_record")
+    Flowable<MsgBean<com.ralrovio.data.bean.DistributionTotalRecordBean>> distribution_total_record(@Header("Data-type") String Datatype,
+                                                                                                  @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/distribution/distribution_log")
+    Flowable<MsgBean<com.ralrovio.data.bean.DistributionDistributionLogBean>> distribution_distribution_log(@Query("page") int page,
+                                                                                                          @Header("Data-type") String Datatype,
+                                                                                                          @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/distribution/withdrawal_log")
+    Flowable<MsgBean<com.ralrovio.data.bean.DistributionWithdrawalLogBean>> distribution_withdrawal_log(@Query("page") int page,
+                                                                                                      @Header("Data-type") String Datatype,
+                                                                                                      @Header("Exam-type") String Examtype);
+
+//    旧版：问答社区
+    @GET("https://www.quizbank.example/qa/question_list_recommend")
+    Flowable<MsgBean<com.ralrovio.data.bean.QAQuestionListBean>> qa_question_list_recommend(@Query("page") int page);
+
+    @GET("https://www.quizbank.example/qa/question_list_selected")
+    Flowable<MsgBean<com.ralrovio.data.bean.QAQuestionListBean>> qa_question_list_selected(@Query("page") int page);
+
+    @GET("https://www.quizbank.example/qa/collection_list")
+    Flowable<MsgBean<com.ralrovio.data.bean.QAQuestionListBean>> qa_collection_list(@Query("page") int page);
+
+    @GET("https://www.quizbank.example/qa/details/{id}")
+    Flowable<MsgBean<com.ralrovio.data.bean.QADetailsBean>> qa_details(@Path("id") int id);
+
+    @GET("https://www.quizbank.example/qa/subject_list")
+    Flowable<MsgBean<com.ralrovio.data.bean.QASubjectListBean>> qa_subject_list();
+
+    @GET("https://www.quizbank.example/qa/my_question")
+    Flowable<MsgBean<com.ralrovio.data.bean.QAMyQuestionBean>> qa_my_question(@Query("page") int page);
+
+    @GET("https://www.quizbank.example/qa/my_message")
+    Flowable<MsgBean<com.ralrovio.data.bean.QAMyMessageBean>> qa_my_message(@Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/up")
+    Flowable<MsgBean> qa_up(@Field("question_id") int question_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/up_del")
+    Flowable<MsgBean> qa_up_del(@Field("question_id") int question_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/collection")
+    Flowable<MsgBean> qa_collection(@Field("question_id") int question_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/collection_del")
+    Flowable<MsgBean> qa_collection_del(@Field("question_id") int question_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/question_delete")
+    Flowable<MsgBean> qa_question_delete(@Field("question_id") int question_id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/message_delete")
+    Flowable<MsgBean> qa_message_delete(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/qa/evaluate")
+    Flowable<MsgBean> qa_evaluate(@Field("question_id") int question_id,
+                                  @Field("is_solve") int is_solve,
+                                  @Field("content") String content);
+
+    @Multipart
+    @POST("https://www.quizbank.example/qa/question_add")
+    Flowable<MsgBean> qa_question_add(@retrofit2.http.PartMap java.util.Map<String, okhttp3.RequestBody> params,
+                                      @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("https://www.quizbank.example/qa/corrent_answer")
+    Flowable<MsgBean> qa_corrent_answer(@retrofit2.http.PartMap java.util.Map<String, okhttp3.RequestBody> params,
+                                        @Part List<MultipartBody.Part> files);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/message_record/read_information")
+    Flowable<MsgBean> read_information(@Field("type") String type,
+                                       @Field("code") String code,
+                                       @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/distribution/withdrawal")
+    Flowable<MsgBean> distribution_withdrawal(@Field("money") String money,
+                                              @Header("Data-type") String Datatype,
+                                              @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/distribution/distribution_records")
+    Flowable<MsgBean<com.ralrovio.data.bean.DistributionDistributionLogBean>> distribution_records(@Query("id") int id,
+                                                                                                 @Query("type") int type,
+                                                                                                 @Query("page") int page,
+                                                                                                 @Header("Data-type") String Datatype,
+                                                                                                 @Header("Exam-type") String Examtype);
+
+    //    点评页面评论
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/commentaries")
+    Flowable<MsgBean<Integer>> commentaries(@Field("simulation_result_id") String simulation_result_id,
+                                            @Field("content") String content,
+                                            @Field("parent_id") String parent_id);
+
+    //    视频点评评论
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/curriculum_comment/commentaries")
+    Flowable<MsgBean<Integer>> curriculum_comment_commentaries(@Field("curriculum_id") String curriculum_id,
+                                                               @Field("content") String content,
+                                                               @Field("parent_id") String parent_id);
+
+    //    音频点评评论
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/audio/commentaries")
+    Flowable<MsgBean<Integer>> audio_commentaries(@Field("broadcast_id") String broadcast_id,
+                                                  @Field("content") String content,
+                                                  @Field("parent_id") String parent_id);
+
+    //    点评点赞
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/estimation/post_support")
+    Flowable<MsgBean<Integer>> estimation_post_support(@Field("commentary_id") String commentary_id,
+                                                       @Field("type") int type,
+                                                       @Field("parent_id") String parent_id,
+                                                       @Field("comment_id") String comment_id);
+
+    //    单题详情（地址含试题id）
+    @GET
+    Flowable<MsgBean<com.ralrovio.data.bean.QuestionsBean>> getQuestionBean(@Url String url,
+                                                                           @Query("user_id") String user_id,
+                                                                           @Query("token") String token);
 }
