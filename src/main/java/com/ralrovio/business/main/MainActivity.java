@@ -17,6 +17,7 @@ import com.ralrovio.data.bean.AllMessageCountBean;
 import com.ralrovio.data.bean.AnnouncementListBean;
 import com.ralrovio.data.bean.VersionBean;
 import com.ralrovio.data.common.Constant;
+import com.ralrovio.data.event.CloseMainEvent;
 import com.ralrovio.data.event.ToQuestionBankPageEvent;
 import com.ralrovio.data.source.bank.BankRemoteDataSource;
 import com.ralrovio.data.source.bank.BankRepository;
@@ -123,6 +124,12 @@ public class MainActivity extends BaseActivity implements MainView {
         if (event.getHomeIndex() >= 0 && event.getHomeIndex() < tabIds.size()) {
             mBinding.radioGroup.check(tabIds.get(event.getHomeIndex()));
         }
+    }
+
+    /** Posted when consent is withdrawn or a setting needs the main screen rebuilt. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void closeMain(CloseMainEvent event) {
+        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
