@@ -84,17 +84,12 @@ public class X5WebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        super.loadUrl(withBaseUrl(url));
+        super.loadUrl(BaseUrlInterceptor.rewrite(url));
     }
 
     @Override
     public void postUrl(String url, byte[] postData) {
-        super.postUrl(withBaseUrl(url), postData);
-    }
-
-    /** Web pages follow the app's server setting as the HTTP clients do. */
-    static String withBaseUrl(String url) {
-        return BaseUrlInterceptor.rewrite(url);
+        super.postUrl(BaseUrlInterceptor.rewrite(url), postData);
     }
 
     private IScrollInterface mScrollInterface;

@@ -20,27 +20,22 @@ public class BaseUrlInterceptor implements Interceptor {
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String setting = System.getProperty(PROPERTY);
-        HttpUrl base = TextUtils.isEmpty(setting) ? null : HttpUrl.parse(setting);
-        if (base == null) {
-            return chain.proceed(request);
-        }
-        HttpUrl url = request.url().newBuilder()
-                .scheme(base.scheme())
-                .host(base.host())
-                .port(base.port())
-                .build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        HttpUrl url = rewrite(request.url());
+        return chain.proceed(url == request.url() ? request : request.newBuilder().url(url).build());
     }
 
     /** The same rule for a URL that does not go through OkHttp (web pages, FileDownloader). */
     public static String rewrite(String url) {
+        HttpUrl target = url == null ? null : HttpUrl.parse(url);
+        return target == null ? url : rewrite(target).toString();
+    }
+
+    private static HttpUrl rewrite(HttpUrl url) {
         String setting = System.getProperty(PROPERTY);
         HttpUrl base = TextUtils.isEmpty(setting) ? null : HttpUrl.parse(setting);
-        HttpUrl target = url == null ? null : HttpUrl.parse(url);
-        if (base == null || target == null) {
+        if (base == null) {
             return url;
         }
-        return target.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
     }
 }
