@@ -1017,4 +1017,68 @@ Flowable<MsgBean<List<AddressItemBean>>> ordersAddressList();
     Flowable<MsgBean<com.ralrovio.data.bean.QuestionsBean>> getQuestionBean(@Url String url,
                                                                            @Query("user_id") String user_id,
                                                                            @Query("token") String token);
+
+    //    我的订单：团购订单（地址随调用传入）
+    @GET
+    Flowable<MsgBean<com.ralrovio.data.bean.order.AllWelfareOrderBean>> welfareOrder(@Url String url,
+                                                                                    @Query("uid") int uid,
+                                                                                    @Query("token") String token,
+                                                                                    @Query("sign") String sign);
+
+    //    我的订单：课程订单
+    @GET("https://www.studyapp.example/order/courseList")
+    Flowable<MsgBean<com.ralrovio.data.bean.order.AllCourseOrderRTBean>> courseOrder(@Query("uid") int uid,
+                                                                                    @Query("token") String token,
+                                                                                    @Query("sign") String sign);
+
+    //    申请退款
+    @FormUrlEncoded
+    @POST("https://www.studyapp.example/order/requestBack")
+    Flowable<MsgBean> requestBack(@Field("id") int id, @Field("token") String token, @Field("sign") String sign);
+
+    //    删除订单（地址含订单id）
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean> deleteOrder(@Url String url, @Field("token") String token, @Field("sign") String sign);
+
+    //    团购订单详情
+    @GET("https://www.studyapp.example/group/orderDetail")
+    Flowable<MsgBean<com.ralrovio.data.bean.order.OrderDetailBean>> orderDetail(@Query("oid") int oid,
+                                                                               @Query("token") String token,
+                                                                               @Query("sign") String sign);
+
+    //    课程订单详情
+    @GET("https://www.studyapp.example/order/courseDetail")
+    Flowable<MsgBean<com.ralrovio.data.bean.order.CourseOrderDetailBean>> courseDetail(@Query("oid") int oid,
+                                                                                      @Query("uid") int uid,
+                                                                                      @Query("token") String token,
+                                                                                      @Query("sign") String sign);
+
+    //    确认订单
+    @GET("https://www.quizbank.example/orders/confirmation")
+    Flowable<MsgBean<com.ralrovio.data.bean.course.OrdersConfirmationBean>> ordersConfirmation(@Query("address_id") int address_id,
+                                                                                              @Query("coupon_id") int coupon_id,
+                                                                                              @Query("user_id") String user_id,
+                                                                                              @Query("token") String token);
+
+    //    支付成功：领红包 / 分享团购（地址含流程id）
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean> redEnvelopes(@Url String url, @Field("invite_uid") String invite_uid, @Field("ticket") String ticket);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<MsgBean> groupOrderShare(@Url String url, @Field("invite_uid") String invite_uid, @Field("ticket") String ticket);
+
+    //    添加客服二维码
+    @GET("https://www.quizbank.example/user_qrcode/user_qrcode")
+    Flowable<MsgBean<String>> user_qrcode(@Query("user_id") String user_id);
+
+    //    消息推送设置
+    @GET("https://www.quizbank.example/message_management/settings")
+    Flowable<MsgBean<com.ralrovio.data.bean.MessageSettingsBean>> message_settings();
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/message_management/switch")
+    Flowable<MsgBean> message_management(@Field("project") String project, @Field("type") int type);
 }
