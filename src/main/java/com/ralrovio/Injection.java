@@ -26,6 +26,8 @@ import com.ralrovio.data.source.comment.CommentNoticeRepository;
 import com.ralrovio.data.source.coupon.MyCouponRepository;
 import com.ralrovio.data.source.mine.coupon.MyCouponRemoteDataSource;
 import com.ralrovio.data.source.mine.question.MyQuestionRemoteDataSource;
+import com.ralrovio.data.source.chapter.ChapterAnswerSimpleRemoteDataSource;
+import com.ralrovio.data.source.chapter.ChapterAnswerSimpleRepository;
 import com.ralrovio.data.source.mine.question.MyQuestionRepository;
 import com.ralrovio.data.source.report.ReportRemoteDataSource;
 import com.ralrovio.data.source.report.ReportRepository;
@@ -107,5 +109,9 @@ public class Injection {
 
     public static CaseSelectSubjectRepository provideCaseSelectSubjectRepository() {
         return CaseSelectSubjectRepository.getInstance(CaseSelectSubjectRemoteDataSource.getInstance());
+    }
+
+    public static ChapterAnswerSimpleRepository provideChapterAnswerSimpleRepository() {
+        return ChapterAnswerSimpleRepository.getInstance(ChapterAnswerSimpleRemoteDataSource.getInstance());
     }
 }

@@ -24,6 +24,7 @@ public class PermissionsDialog {
 
     public static final String[] READ_WRITE = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
     public static final String[] CAMERA = new String[]{"android.permission.CAMERA"};
+    public static final String[] CAMERA_READ_WRITE = new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
 
     private String[] permissions;
     private Context mContext;

@@ -14,6 +14,8 @@ public class Constant {
     public static String loginUser = "user";
     public static String token = "token";
     public static String apkName = "wtk";
+    /** startActivityForResult code of the camera shot in the reply screen */
+    public static final int TAKE_PHOTO_REQUEST_CODE = 1;
 
     /** 网页用户协议 */
     public static final String userAgreementUrl = "https://www.quizapp.example/privacy.html";

@@ -211,7 +211,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
                     // images.
                     final int pos = i;
                     helper.getView(imgs[i]).setOnClickListener(v -> {
-                        List<String> imageList = new ArrayList<>();
+                        ArrayList<String> imageList = new ArrayList<>();
                         for (ImgsBean item2 : list) {
                             imageList.add(item2.getImgurl() + "");
                         }
