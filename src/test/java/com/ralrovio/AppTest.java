@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ralrovio.data.common.Constant;
+import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.JumpUtils;
 import com.ralrovio.util.SharedPrefsUtils;
@@ -38,12 +39,12 @@ public final class AppTest {
         }
     }
 
-    /** Logs this phone in on the server and stores its token and user as the login screen does; returns the token. */
+    /** Logs this phone in on the server and stores its token and user (as user_info sends it) as the login screen does. */
     public static String login(StubServer server, String phone) {
         String token = server.store.loginAs(phone);
         SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.token, token);
         SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser,
-                server.store.userByToken(token).toString());
+                AccountArea.view(server.store.userByToken(token)).toString());
         return token;
     }
 

@@ -16,6 +16,10 @@ public class Constant {
     public static String apkName = "wtk";
     /** startActivityForResult code of the camera shot in the reply screen */
     public static final int TAKE_PHOTO_REQUEST_CODE = 1;
+    /** exam mode extra (key_extra_2): mock exam, past papers, timed exam */
+    public static final int exam_model = 0;
+    public static final int exam_true = 1;
+    public static final int time_exam_model = 2;
 
     /** 网页用户协议 */
     public static final String userAgreementUrl = "https://www.quizapp.example/privacy.html";

@@ -1081,4 +1081,10 @@ Flowable<MsgBean<List<AddressItemBean>>> ordersAddressList();
     @FormUrlEncoded
     @POST("https://www.quizbank.example/message_management/switch")
     Flowable<MsgBean> message_management(@Field("project") String project, @Field("type") int type);
+
+    //    限时模考排行榜（地址含考试id）
+    @GET("https://www.quizbank.example/time_exam/ranking/{id}")
+    Flowable<MsgBean<com.ralrovio.data.bean.TimeExamRrankingBean>> time_exam_ranking(@Path("id") String id,
+                                                                                    @Header("Data-type") String Datatype,
+                                                                                    @Header("Exam-type") String Examtype);
 }

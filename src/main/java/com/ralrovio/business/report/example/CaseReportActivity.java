@@ -227,7 +227,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
         // out.
         List<QuestionsCaseBean> errorBeans = new ArrayList<>();
         for (QuestionsCaseBean bean : mBeans) {
-            List<ChildBean> errors = new ArrayList<>();
+            ArrayList<ChildBean> errors = new ArrayList<>();
             for (ChildBean childBean : bean.getChild()) {
                 childBean.setAnswerExpand(0);
                 childBean.setResolveExpand(0);
@@ -264,7 +264,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
         // Only type "2" children whose vague flag equals "1" are collected.
         List<QuestionsCaseBean> fuzzyBeans = new ArrayList<>();
         for (QuestionsCaseBean bean : mBeans) {
-            List<ChildBean> fuzzy = new ArrayList<>();
+            ArrayList<ChildBean> fuzzy = new ArrayList<>();
             for (ChildBean childBean : bean.getChild()) {
                 childBean.setAnswerExpand(0);
                 childBean.setResolveExpand(0);
@@ -383,7 +383,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
             QuestionsCaseBean caseBean = new QuestionsCaseBean();
             caseBean.setId(b.getId() + "");
             caseBean.setStem(b.getStem());
-            List<ChildBean> childBeans = new ArrayList<>();
+            ArrayList<ChildBean> childBeans = new ArrayList<>();
             for (ChoiceQuestionsBean child : b.getChild()) {
 
                 ChildBean childBean = new ChildBean();
@@ -434,7 +434,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
                 QuestionsCaseBean caseBean = new QuestionsCaseBean();
                 caseBean.setId(b.getId() + "");
                 caseBean.setStem(b.getStem());
-                List<ChildBean> childBeans = new ArrayList<>();
+                ArrayList<ChildBean> childBeans = new ArrayList<>();
                 for (ChoiceQuestionsBean child : b.getChild()) {
 
                     ChildBean childBean = new ChildBean();

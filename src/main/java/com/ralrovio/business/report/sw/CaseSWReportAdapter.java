@@ -345,9 +345,9 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
                 if (redbagBean.getDrawed() == 0) {
                     // This dialog is built on every bind while drawed is 0. Its callback sets the
                     // claim icon to match the result.
-                    new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnItemClickListener() {
+                    new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnReceiveStatus() {
                         @Override
-                        public void onItemClick(boolean b) {
+                        public void onReceiveStatus(boolean b) {
                             if (b)
                             {
                                 ((ReportHeaderHolder) holder).iv_ling.setVisibility(View.GONE);
@@ -362,9 +362,9 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-                ((ReportHeaderHolder) holder).iv_ling.setOnClickListener(v -> new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnItemClickListener() {
+                ((ReportHeaderHolder) holder).iv_ling.setOnClickListener(v -> new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnReceiveStatus() {
                     @Override
-                    public void onItemClick(boolean b) {
+                    public void onReceiveStatus(boolean b) {
                         if (b)
                         {
                             ((ReportHeaderHolder) holder).iv_ling.setVisibility(View.GONE);

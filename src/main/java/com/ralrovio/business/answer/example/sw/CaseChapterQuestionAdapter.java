@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ralrovio.R;
-import com.ralrovio.business.answer.normal.formal.ChapterAnswerActivity;
+import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.view.CommentaryCommentaryUtil;
 import com.ralrovio.business.note.NoteActivity;
 import com.ralrovio.business.question.allquestions.AllQuestionsActivity;
@@ -199,8 +199,8 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                 addMultipleOptions(subject, holder);
             }
             // In random and exam modes the reveal button never shows, whatever the question type.
-            if (from_type.equals(ChapterAnswerActivity.from_type_random) ||
-                    from_type.equals(ChapterAnswerActivity.from_type_exam)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_random) ||
+                    from_type.equals(CaseAnswerActivity.from_type_exam)) {
                 holder.ll_view.setVisibility(View.GONE);
             }
             // answerExpand 0 means the user's choice is painted over the default option look that
@@ -301,7 +301,7 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                 holder.ll_view.setVisibility(View.GONE);
             }
             // The report variants of exam and random also hide the reveal button.
-            if (from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_random) || from_type.equals(ChapterAnswerActivity.from_type_report_exam) || from_type.equals(ChapterAnswerActivity.from_type_report_random)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_exam) || from_type.equals(CaseAnswerActivity.from_type_random) || from_type.equals(CaseAnswerActivity.from_type_report_exam) || from_type.equals(CaseAnswerActivity.from_type_report_random)) {
                 holder.ll_view.setVisibility(View.GONE);
             }
 
@@ -812,7 +812,7 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                 questionsBean.getQuestionsBean().setUser_answer(optionsChecked.get(0));
             // Chapter modes reveal the resolution and upload at once. Other modes only mark the
             // choice as shown.
-            if (from_type.equals(ChapterAnswerActivity.from_type_chapter) || from_type.equals(ChapterAnswerActivity.from_type_chapter_user)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_chapter) || from_type.equals(CaseAnswerActivity.from_type_chapter_user)) {
                 questionsBean.getQuestionsBean().setResolveExpand(0);
                 questionsBean.getQuestionsBean().setAnswerExpand(0);
                 mAdapterListener.uploadAnswer(questionsBean.getQuestionsBean());
@@ -823,7 +823,7 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             notifyDataSetChanged();
 
             // Random and exam modes move straight to the next question after a single-choice pick.
-            if (from_type.equals(ChapterAnswerActivity.from_type_random) || from_type.equals(ChapterAnswerActivity.from_type_exam)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_random) || from_type.equals(CaseAnswerActivity.from_type_exam)) {
                 mAdapterListener.singleNext();
             }
         } else if ("2".equals(questionsBean.getQuestionsBean().getQuestion_type_id())) {
@@ -890,7 +890,7 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             notifyDataSetChanged();
         }
         // Runs for both question types in exam and random modes, after the answer has been stored.
-        if (from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_random)) {
+        if (from_type.equals(CaseAnswerActivity.from_type_exam) || from_type.equals(CaseAnswerActivity.from_type_random)) {
             mAdapterListener.onClickCard();
         }
     }

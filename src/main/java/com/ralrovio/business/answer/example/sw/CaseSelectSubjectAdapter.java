@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger;
 import com.ralrovio.R;
 import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.example.formal.edit.EditAnswerActivity;
-import com.ralrovio.business.answer.normal.formal.ChapterAnswerActivity;
+import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.view.CommentaryCommentaryUtil;
 import com.ralrovio.business.note.NoteActivity;
 import com.ralrovio.business.question.allquestions.AllQuestionsActivity;
@@ -346,7 +346,7 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
         }
         // Exam and random modes never show the view-analysis button, whatever the expand state.
         // The test uses contains, so any from_type that includes those constants matches.
-        if (from_type.contains(ChapterAnswerActivity.from_type_exam) || from_type.contains(ChapterAnswerActivity.from_type_random)) {
+        if (from_type.contains(CaseAnswerActivity.from_type_exam) || from_type.contains(CaseAnswerActivity.from_type_random)) {
             holder.llView.setVisibility(View.GONE);
         }
         // The comment block needs at least one comment and an expanded analysis. This check

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.ralrovio.R;
 import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.example.formal.edit.EditAnswerActivity;
-import com.ralrovio.business.answer.normal.formal.ChapterAnswerActivity;
+import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.view.CommentaryCommentaryUtil;
 import com.ralrovio.business.note.NoteActivity;
 import com.ralrovio.business.question.allquestions.AllQuestionsActivity;
@@ -333,7 +333,7 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
 
         // This uses a substring match with ChapterAnswerActivity's constants, so any from_type
         // that contains either value hides llView.
-        if (from_type.contains(ChapterAnswerActivity.from_type_exam) || from_type.contains(ChapterAnswerActivity.from_type_random)) {
+        if (from_type.contains(CaseAnswerActivity.from_type_exam) || from_type.contains(CaseAnswerActivity.from_type_random)) {
             holder.llView.setVisibility(View.GONE);
         }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrovio.R;
-import com.ralrovio.business.answer.normal.formal.ChapterAnswerActivity;
+import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.data.bean.QuestionsBean;
 
 import java.util.List;
@@ -64,14 +64,14 @@ public class CardAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // equals is called on from_type in every method, so it must not be null.
-        if (from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_report_exam)) {
+        if (from_type.equals(CaseAnswerActivity.from_type_exam) || from_type.equals(CaseAnswerActivity.from_type_report_exam)) {
             // exam cards have a header before the single and before the multiple choice questions
             if (position == 0 || position == singleNum + 1) {
                 return card_type_header;
             } else {
                 return card_type_item;
             }
-        } else if (from_type.equals(ChapterAnswerActivity.from_type_random) || from_type.equals(ChapterAnswerActivity.from_type_report_random)) {
+        } else if (from_type.equals(CaseAnswerActivity.from_type_random) || from_type.equals(CaseAnswerActivity.from_type_report_random)) {
             // Random modes have a single header, at position 0.
             if (position == 0) {
                 return card_type_header;
@@ -106,14 +106,14 @@ public class CardAdapter extends RecyclerView.Adapter {
             }
             // Only from_type_random gets this title. from_type_report_random keeps the single or
             // multiple choice title.
-            if (from_type.equals(ChapterAnswerActivity.from_type_random)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_random)) {
                 text = "答题卡";
             }
 
             holder.tvCardType.setText(text);
         } else if (_holder instanceof CardItemHolder) {
             CardItemHolder holder = (CardItemHolder) _holder;
-            if (from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_report_exam)) {
+            if (from_type.equals(CaseAnswerActivity.from_type_exam) || from_type.equals(CaseAnswerActivity.from_type_report_exam)) {
                 // skip the header placed before the multiple choice questions
                 if (position > singleNum) {
                     position -= 1;
@@ -176,7 +176,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         // with 10 single and 5 multiple questions has 17 rows.
         int kuanshu = 2;
 
-        if (from_type.equals(ChapterAnswerActivity.from_type_random) || from_type.equals(ChapterAnswerActivity.from_type_report_random)) {
+        if (from_type.equals(CaseAnswerActivity.from_type_random) || from_type.equals(CaseAnswerActivity.from_type_report_random)) {
             kuanshu = 1;
         }
         return singleNum + multipleNum + kuanshu;
