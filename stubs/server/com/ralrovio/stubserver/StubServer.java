@@ -6,6 +6,7 @@
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -149,6 +150,7 @@ public class StubServer {
                 if (r == null) throw new Halt(404, "no route " + q.path);
                 Object result = r.handle(q);
                 if (result instanceof byte[]) raw = (byte[]) result;
+                if (result instanceof JsonPrimitive && ((JsonPrimitive) result).isString()) result = ((JsonPrimitive) result).getAsString();
                 html = q.path.endsWith(".html") && result instanceof String;
                 out = html ? (String) result : Json.GSON.toJson(result);
             } catch (Halt h) {
