@@ -100,6 +100,14 @@ public static final String BUGLY_APPID = "YOUR_BUGLY_APP_ID";
             //是否已经同意隐私政策
             ConstantConfig.agreePrivacy = SharedPrefsUtils.getBooleanPreference(this, "agreePrivacyKey",false);
         }
+        // The play, download and offline settings saved by the settings screens apply from the next start.
+        ConstantConfig.autoPip = SharedPrefsUtils.getBooleanPreference(this, "autoPip", ConstantConfig.autoPip);
+        ConstantConfig.isSaveAliFrameWorkLog = SharedPrefsUtils.getBooleanPreference(this, "isSaveAliFrameWorkLog", ConstantConfig.isSaveAliFrameWorkLog);
+        ConstantConfig.savePaper = SharedPrefsUtils.getBooleanPreference(this, "paper", ConstantConfig.savePaper);
+        ConstantConfig.NetworkDownload = SharedPrefsUtils.getBooleanPreference(this, "network", ConstantConfig.NetworkDownload);
+        GlobalPlayerConfig.PlayConfig.mEnablePlayBackground = SharedPrefsUtils.getBooleanPreference(this, "playBackground", GlobalPlayerConfig.PlayConfig.mEnablePlayBackground);
+        GlobalPlayerConfig.mEnableHardDecodeType = SharedPrefsUtils.getBooleanPreference(this, "decode", GlobalPlayerConfig.mEnableHardDecodeType);
+        GlobalPlayerConfig.isHttpDns = SharedPrefsUtils.getBooleanPreference(this, "isHttpDns", GlobalPlayerConfig.isHttpDns);
         // Must run before anything in this process creates a WebView, since the data directory
         // suffix cannot be set after WebView is in use.
         fixWebViewDataDirectoryBug();

@@ -3,6 +3,7 @@ package com.ralrovio;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.ralrovio.alivcplayer.constants.GlobalPlayerConfig;
 import com.ralrovio.util.ConstantConfig;
 import com.ralrovio.util.SharedPrefsUtils;
 
@@ -55,5 +56,18 @@ public class WTKAppTest {
         assertTrue(SharedPrefsUtils.getBooleanPreference(app(), "is_first_app", false));
         assertTrue(SharedPrefsUtils.getBooleanPreference(app(), "agreePrivacyKey", false));
         assertFalse(SharedPrefsUtils.getBooleanPreference(app(), "isFirstOpenAppKey", true));
+    }
+
+    @Test
+    public void savedPlayAndOfflineSettingsApplyAtNextStart() {
+        for (String key : new String[]{"autoPip", "isSaveAliFrameWorkLog", "paper", "network", "playBackground"}) {
+            SharedPrefsUtils.setBooleanPreference(app(), key, true);
+        }
+        SharedPrefsUtils.setBooleanPreference(app(), "decode", false);
+        SharedPrefsUtils.setBooleanPreference(app(), "isHttpDns", false);
+        app().onCreate();
+        assertTrue(ConstantConfig.autoPip && ConstantConfig.isSaveAliFrameWorkLog && ConstantConfig.savePaper
+                && ConstantConfig.NetworkDownload && GlobalPlayerConfig.PlayConfig.mEnablePlayBackground);
+        assertFalse(GlobalPlayerConfig.mEnableHardDecodeType || GlobalPlayerConfig.isHttpDns);
     }
 }

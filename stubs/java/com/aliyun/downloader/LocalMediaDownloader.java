@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun downloader engine: no network. prepare() reports one VOD track; start() reports
 // progress 10% every 200 ms on a main-thread Handler, then writes a small placeholder file and reports completion.
+// A stopped downloader reports nothing more.
 package com.aliyun.downloader;
 
 import android.os.Handler;
@@ -104,7 +105,7 @@ final class LocalMediaDownloader implements AliMediaDownloader {
 
     @Override
     public void stop() {
-        handler.removeCallbacks(step);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -46,6 +46,16 @@ public class AccountArea extends Area {
         }
     }
 
+    /** Test marker: the account of this token has this WeChat account bound and this project chosen. */
+    public void linkWeChat(String token, String unionId, int platformId) {
+        synchronized (store) {
+            JsonObject u = store.userByToken(token);
+            u.addProperty("unionid", unionId);
+            u.addProperty("platform_id", platformId);
+            u.addProperty("last_platform_id", platformId);
+        }
+    }
+
     private JsonElement getCode(StubServer.Req q) {
         String phone = q.s("phone");
         if (phone.isEmpty()) return Json.msg(422, "手机号不能为空");
@@ -168,7 +178,7 @@ public class AccountArea extends Area {
     }
 
     /** The user as the app reads it (UserBean), without the stand-in's own fields. */
-    static JsonObject view(JsonObject u) {
+    public static JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("login_id");
         v.remove("created_at");

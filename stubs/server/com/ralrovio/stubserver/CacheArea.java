@@ -1,7 +1,8 @@
 // Stand-in backend, part: offline cache and downloads. sd_record keeps which lesson videos a user downloaded
 // (one record per user and lesson); /handouts/<file> serves the handout file a course_documents d_url names
 // (any host: the path is what counts), so a handout download writes a real file. The server answers JSON
-// only, so the file's content is the handout as a JSON object.
+// only, so the file's content is the handout as a JSON object. alibaba/get_sts hands a logged-in user short-lived
+// player credentials (the player stand-in still refuses vid sources without its licence file).
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonElement;
@@ -24,6 +25,7 @@ public class CacheArea extends Area {
     protected void routes(Map<String, StubServer.Route> r) {
         r.put("/goods/sd_record", this::sdRecord);
         r.put("/handouts/*", this::handoutFile);
+        r.put("/alibaba/get_sts", this::sts);
     }
 
     /** The download records of a user, oldest first. */
@@ -44,6 +46,12 @@ public class CacheArea extends Area {
         downloads.add(Json.obj("user_id", uid, "subset_id", Json.num(lesson, "id"), "vid", q.s("vid"),
                 "stage_goods_id", q.i("stage_goods_id", 0), "at", System.currentTimeMillis()));
         return Json.entry(null);
+    }
+
+    private JsonElement sts(StubServer.Req q) {
+        int uid = Json.num(user(q, true), "id");
+        long at = System.currentTimeMillis();
+        return Json.msg(Json.obj("ky", "STS.key" + uid, "sc", Long.toHexString(at * 31 + uid), "tk", "sts-" + uid + "-" + at));
     }
 
     private JsonElement handoutFile(StubServer.Req q) {

@@ -4,7 +4,8 @@
 // course's lessons. System classes (goods_type 2, "gg") are class_goods bundling classes. A class counts as
 // bought when the user holds its course or a gg containing it; only tests mark goods bought (markBought).
 // Locked lessons come without vid and locked handouts without d_url; notes, comments and handout records
-// need the class bought.
+// need the class bought. /android/tv_v<version>.apk is the TV app the cast screen sends (JSON content, as
+// the server answers JSON only).
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonArray;
@@ -70,6 +71,7 @@ public class CourseArea extends Area {
         r.put("/f/agreement/main_info2", this::agreementMainInfo);
         r.put("/f/agreement/signed", this::agreementSigned);
         r.put("/user_qrcode/qrcode", q -> Json.obj("phone", SERVICE_PHONE, "qrcode", ""));
+        r.put("/android/*", this::tvApk);
     }
 
     // ---- for tests ----
@@ -102,6 +104,12 @@ public class CourseArea extends Area {
     public List<JsonObject> watchRecords() {
         synchronized (store) {
             return new ArrayList<>(watchRecords);
+        }
+    }
+
+    public List<JsonObject> documentRecords() {
+        synchronized (store) {
+            return new ArrayList<>(documentRecords);
         }
     }
 
@@ -467,6 +475,12 @@ public class CourseArea extends Area {
         signed.add(Json.obj("user_id", uid, "order_id", q.i("order_id", 0), "goods_type", q.i("goods_type", 0),
                 "goods_id", q.i("goods_id", 0)));
         return Json.obj("code", 1, "msg", "签署成功", "data", null);
+    }
+
+    private JsonElement tvApk(StubServer.Req q) {
+        Matcher m = Pattern.compile("tv_v([\\d.]+)\\.apk").matcher(q.rest);
+        if (!m.matches()) throw new StubServer.Halt(404, "文件不存在");
+        return Json.obj("app", "示例TV", "version", m.group(1));
     }
 
     // ---- model ----

@@ -94,6 +94,13 @@ public class LiveArea extends Area {
         }
     }
 
+    /** Uses up the user's trial of a paid room, as if it had started TRIAL_SECONDS ago. */
+    public void endTrial(int userId, int liveId) {
+        synchronized (store) {
+            firstEntry.put(userId + ":" + liveId, System.currentTimeMillis() - TRIAL_SECONDS * 1000L);
+        }
+    }
+
     public List<JsonObject> records() {
         synchronized (store) {
             return new ArrayList<>(records);

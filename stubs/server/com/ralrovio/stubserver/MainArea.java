@@ -1,10 +1,11 @@
-// Stand-in backend, main/config part: platform list, app version, announcements, behaviour records,
-// message counts.
+// Stand-in backend, main/config part: platform list, app version (and its apk under /apk/), announcements,
+// behaviour records, message counts.
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -17,11 +18,27 @@ public class MainArea extends Area {
     protected void routes(Map<String, StubServer.Route> r) {
         r.put("/config/platform_lists", q -> Json.entry(Json.obj("lists", active("platforms"))));
         r.put("/version/android", q -> Json.msg(store.seed.get("version")));
+        r.put("/apk/*", this::apk);
         r.put("/announcement/v2/list", q -> Json.msg(active("announcements")));
         r.put("/behavior_record/entry", this::behavior);
         // message_count is not declared in HttpService yet: both forms of its path are served.
         r.put("/message_record/message_count", this::messageCount);
         r.put("/message_count", this::messageCount);
+    }
+
+    /** Test marker: a new release, offered by /version/android from now on. */
+    public void publishVersion(int code, String name, String content) {
+        synchronized (store) {
+            store.seed.add("version", Json.obj("versionCode", code, "versionName", name,
+                    "url", "https://download.quizbank.example/apk/app-" + name + ".apk", "content", content));
+        }
+    }
+
+    /** The file of the current release only (its text names it); older files are gone (404). */
+    private JsonElement apk(StubServer.Req q) {
+        JsonObject v = store.seed.getAsJsonObject("version");
+        if (!Json.str(v, "url").endsWith("/apk/" + q.rest)) throw new StubServer.Halt(404, "文件不存在");
+        return new JsonPrimitive("APK " + Json.str(v, "versionName") + " " + Json.num(v, "versionCode"));
     }
 
     /** Seed entries with status 1, in seed order. */

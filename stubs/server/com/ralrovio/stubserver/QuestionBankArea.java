@@ -106,7 +106,7 @@ public class QuestionBankArea extends Area {
         return rep;
     }
 
-    /** Stores an answer (result 1 right, 2 wrong, 3 partly right) in the report; a wrong answer joins the wrong list. */
+    /** Stores an answer (result 1 right, 2 partly right, 3 wrong) in the report; a wrong answer joins the wrong list. */
     public void answer(JsonObject report, int questionId, int result, String content) {
         report.getAsJsonObject("answers").add(String.valueOf(questionId), Json.obj("result", result, "result_content", content));
         report.addProperty("updated", now());
@@ -133,6 +133,29 @@ public class QuestionBankArea extends Area {
         JsonObject a = newAsk(0, 2, Json.num(target, "question_id"), target, content);
         asks.add(a);
         return a;
+    }
+
+    /** A student's ask on a question, or a reply to the ask replyId (0: a new ask), as save_ask stores it. */
+    public JsonObject studentAsk(int uid, int questionId, int replyId, String content) {
+        JsonObject a = newAsk(uid, 1, questionId, replyId == 0 ? null : ask(replyId), content);
+        asks.add(a);
+        return a;
+    }
+
+    /** Test reader: the exam date (yyyy-MM-dd) the user of this token set for a platform, or null. */
+    public String examDate(String token, int platformId) {
+        synchronized (store) {
+            JsonObject u = store.userByToken(token);
+            return u == null ? null : examDates.get(Json.num(u, "id") + ":" + platformId);
+        }
+    }
+
+    /** Test reader: the daily practice settings the user of this token saved for a platform, or null. */
+    public JsonObject daySet(String token, int platformId) {
+        synchronized (store) {
+            JsonObject u = store.userByToken(token);
+            return u == null ? null : daySets.get(Json.num(u, "id") + ":" + platformId);
+        }
     }
 
     /** Questions of a directory listed by dir_lists with that type (2/3 chapter, 4/5 past papers, 6/7 刷破题). */
@@ -414,6 +437,8 @@ public class QuestionBankArea extends Area {
                 v.add("answer_content", a);
                 v.addProperty("is_answer", 1);
             }
+            JsonObject marks = rep == null ? null : rep.getAsJsonObject("indistinct");
+            if (marks != null && marks.has(i.getAsString())) v.addProperty("is_indistinct", marks.get(i.getAsString()).getAsInt());
             lists.add(v);
         }
         return Json.entry(Json.obj("dir_info", null, "paper_info", Json.obj("time", Json.num(p, "time"), "tag_name", Json.str(p, "name")),

@@ -38,6 +38,10 @@ public class SharedPrefsUtils {
         return prefs(context).edit().putFloat(key, value).commit();
     }
 
+    public static int getIntegerPreference(Context context, String key, int defaultValue) {
+        return prefs(context).getInt(key, defaultValue);
+    }
+
     public static boolean setIntegerPreference(Context context, String key, int value) {
         return prefs(context).edit().putInt(key, value).commit();
     }

@@ -1,32 +1,32 @@
-// Stand-in for Tencent IM V2TIMConversation: a one-to-one conversation of the local IM transport.
+// Stand-in for Tencent IM V2TIMConversation: a one-to-one conversation of the local IM transport, seen from the
+// logged-in user (the peer is the other user of its last message).
 package com.tencent.imsdk.v2;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
-    final String userID;
-    String showName;
+    final Map<String, String> names = new HashMap<>();
     V2TIMMessage lastMessage;
-
-    V2TIMConversation(String userID) {
-        this.userID = userID;
-    }
 
     public int getType() {
         return V2TIM_C2C;
     }
 
     public String getConversationID() {
-        return "c2c_" + userID;
+        return "c2c_" + getUserID();
     }
 
     public String getUserID() {
-        return userID;
+        return lastMessage.getUserID();
     }
 
     public String getShowName() {
-        return showName == null || showName.isEmpty() ? userID : showName;
+        String name = names.get(getUserID());
+        return name == null || name.isEmpty() ? getUserID() : name;
     }
 
     public V2TIMMessage getLastMessage() {

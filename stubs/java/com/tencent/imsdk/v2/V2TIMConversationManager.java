@@ -1,4 +1,5 @@
-// Stand-in for Tencent IM V2TIMConversationManager: the one-to-one conversations that passed through the local transport.
+// Stand-in for Tencent IM V2TIMConversationManager: the one-to-one conversations of the logged-in user that passed
+// through the local transport.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -14,21 +15,26 @@ public class V2TIMConversationManager {
     /** Newest first. */
     public void getConversationList(V2TIMValueCallback<List<V2TIMConversation>> callback) {
         V2TIMManager.getInstance().post(() -> {
-            List<V2TIMConversation> list = new ArrayList<>(conversations.values());
+            String self = V2TIMManager.getInstance().getLoginUser();
+            List<V2TIMConversation> list = new ArrayList<>();
+            for (V2TIMConversation c : conversations.values()) {
+                if (c.lastMessage.sender.equals(self) || c.lastMessage.userID.equals(self)) list.add(c);
+            }
             list.sort((a, b) -> Long.compare(b.lastMessage.timestamp, a.lastMessage.timestamp));
             callback.onSuccess(list);
         });
     }
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
-        V2TIMConversation c = conversationID == null ? null : conversations.remove(conversationID);
-        if (c != null) V2TIMMessageManager.INSTANCE.clear(c.getConversationID());
+        String key = conversationID == null ? null
+                : V2TIMMessageManager.c2cKey(V2TIMManager.getInstance().getLoginUser(), conversationID.replaceFirst("^c2c_", ""));
+        if (key != null && conversations.remove(key) != null) V2TIMMessageManager.INSTANCE.clear(key);
         V2TIMManager.getInstance().post(callback::onSuccess);
     }
 
     void onMessage(V2TIMMessage msg) {
-        V2TIMConversation c = conversations.computeIfAbsent("c2c_" + msg.userID, k -> new V2TIMConversation(msg.userID));
+        V2TIMConversation c = conversations.computeIfAbsent(V2TIMMessageManager.c2cKey(msg.sender, msg.userID), k -> new V2TIMConversation());
         c.lastMessage = msg;
-        if (!msg.isSelf() && msg.nickName != null) c.showName = msg.nickName;
+        if (msg.nickName != null) c.names.put(msg.sender, msg.nickName);
     }
 }

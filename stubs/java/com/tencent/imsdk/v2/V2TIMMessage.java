@@ -1,5 +1,6 @@
 // Stand-in for Tencent IM V2TIMMessage: a text message of the local IM transport. getUserID() is the peer of a
-// one-to-one message and empty for a group message; getGroupID() the reverse.
+// one-to-one message as the logged-in user sees it (the sender when that user received it) and empty for a group
+// message; getGroupID() the reverse.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
@@ -40,7 +41,7 @@ public class V2TIMMessage {
     }
 
     public String getUserID() {
-        return userID;
+        return !userID.isEmpty() && userID.equals(V2TIMManager.getInstance().getLoginUser()) ? sender : userID;
     }
 
     public String getGroupID() {

@@ -65,7 +65,7 @@ public class V2TIMMessageManager {
 
     /** Newest first, at most count, older than lastMsg when given. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        history("c2c_" + userID, count, lastMsg, callback);
+        history(c2cKey(V2TIMManager.getInstance().getLoginUser(), userID), count, lastMsg, callback);
     }
 
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
@@ -87,6 +87,12 @@ public class V2TIMMessageManager {
     }
 
     private static String key(V2TIMMessage msg) {
-        return msg.userID.isEmpty() ? "group_" + msg.groupID : "c2c_" + msg.userID;
+        return msg.userID.isEmpty() ? "group_" + msg.groupID : c2cKey(msg.sender, msg.userID);
+    }
+
+    /** One history per pair of users, whichever of them asks. */
+    static String c2cKey(String a, String b) {
+        a = String.valueOf(a);
+        return "c2c_" + (a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a);
     }
 }

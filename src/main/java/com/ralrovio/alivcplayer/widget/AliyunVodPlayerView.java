@@ -171,6 +171,10 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
             mControlView.show();
         });
         mAliyunVodPlayer.setOnRenderingStartListener(() -> mCoverView.setVisibility(GONE));
+        // Unless the state listener already went on to another source, the end offers a replay.
+        mAliyunVodPlayer.setOnCompletionListener(() -> {
+            if (mPlayerState == IPlayer.completion) mTipsView.showReplayTipView();
+        });
         mAliyunVodPlayer.setOnStateChangedListener(newState -> {
             mPlayerState = newState;
             mControlView.setPlayState(newState == IPlayer.started

@@ -24,7 +24,9 @@ import com.ralrovio.data.source.bank.BankRepository;
 import com.ralrovio.databinding.ActivityMainBinding;
 import com.ralrovio.update.UpdataFragment;
 import com.ralrovio.util.AndroidUtil;
+import com.ralrovio.util.ConstantConfig;
 import com.ralrovio.util.PlatformListsUtil;
+import com.ralrovio.util.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +109,9 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void showVersion(VersionBean versionBean) {
         // Only a strictly higher server code offers the update, as in the settings screen.
-        if (versionBean != null && AndroidUtil.getVersionCode() < versionBean.getVersionCode()) {
+        // "不再提示" in the dialog stores the declined versionCode: that version is not offered again.
+        if (versionBean != null && AndroidUtil.getVersionCode() < versionBean.getVersionCode()
+                && SharedPrefsUtils.getIntegerPreference(this, ConstantConfig.UpdataAPKDialogFlag, 0) != versionBean.getVersionCode()) {
             UpdataFragment.showFragment(this, false, versionBean.getVersionCode(), versionBean.getUrl(),
                     Constant.apkName + versionBean.getVersionCode(), versionBean.getContent());
         }

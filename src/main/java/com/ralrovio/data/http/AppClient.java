@@ -1,5 +1,8 @@
 package com.ralrovio.data.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralrovio.data.http.interceptor.BaseUrlInterceptor;
 import com.ralrovio.data.http.interceptor.HeaderInterceptor;
 import com.ralrovio.data.http.interceptor.LoggerInterceptor;
@@ -37,6 +40,8 @@ public class AppClient {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Call callbacks on the main thread, as Retrofit does on a device (Robolectric is no Dalvik VM).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(HttpService.class);
     }

@@ -211,10 +211,12 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         }
 
         binding.tvSubmit.click {
-            // Short answers are not marked answered on submit.
-            if (item.type != 4) {
-                item.is_answer = 1
+            // A short answer takes the typed text as the answer.
+            if (item.type == 4) {
+                item.answerContent.result_content = binding.etShortAnswer.text.toString()
+                item.isChangeAnswer = true
             }
+            item.is_answer = 1
             // The row is rebound so the marks, the result and the analysis of the answer show.
             notifyItemChanged(pos)
 

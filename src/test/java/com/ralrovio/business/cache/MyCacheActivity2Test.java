@@ -1,0 +1,118 @@
+package com.ralrovio.business.cache;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrovio.AppTest;
+import com.ralrovio.R;
+import com.ralrovio.alivcplayer.util.database.DatabaseManager;
+import com.ralrovio.alivcplayer.widget.AliyunVodPlayerView;
+import com.ralrovio.business.cache.list.CachedListActivity;
+import com.ralrovio.business.cache.list.MyCacheActivity2;
+import com.ralrovio.business.course.subject.aliyunplayer.AliyunPlayerActivity2;
+import com.ralrovio.stubserver.CourseArea;
+import com.ralrovio.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ralrovio.business.cache.CacheTestSupport.inRow;
+import static com.ralrovio.business.cache.CacheTestSupport.text;
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** My cache: course tab -> the cached catalogue of a course -> offline playback of a downloaded lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCacheActivity2Test {
+    static final StubServer SERVER = StubServer.startForApp();
+    static final String COURSE = "一级消防工程师全程班", LESSON1 = "第1讲 燃烧基础知识";
+
+    private File loggedIn(boolean bought) {
+        int user = CacheTestSupport.login(SERVER, bought ? "13800000001" : "13800000003");
+        if (bought) SERVER.area(CourseArea.class).markBought(user, CourseArea.SG, 801);
+        CacheTestSupport.newProcess();
+        File video = CacheTestSupport.downloadedCourse();
+        AppTest.started();
+        return video;
+    }
+
+    private Activity myCache() {
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity2.class).putExtra("key_platform_id", 1);
+        Activity my = Robolectric.buildActivity(MyCacheActivity2.class, mine).setup().get();
+        AppTest.idleUntil(() -> text(my.getWindow().getDecorView(), COURSE) != null);
+        return my;
+    }
+
+    /** From the course tab of My cache to the cached catalogue; returns it showing lesson 1. */
+    private Activity cachedList() {
+        View root = myCache().getWindow().getDecorView();
+        assertNotNull(text(root, "已下载1个视频"));
+        inRow(root, COURSE, R.id.view_bg).performClick();
+        Intent list = AppTest.nextStarted();
+        assertEquals(CachedListActivity.class.getName(), list.getComponent().getClassName());
+        Activity cached = Robolectric.buildActivity(CachedListActivity.class, list).setup().get();
+        AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), LESSON1) != null);
+        return cached;
+    }
+
+    @Test
+    public void downloadedLessonPlaysOfflineFromMyCache() {
+        loggedIn(true);
+        Activity cached = cachedList();
+        inRow(cached.getWindow().getDecorView(), LESSON1, R.id.view_bg).performClick();
+
+        Intent play = AppTest.nextStarted();
+        assertEquals(AliyunPlayerActivity2.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getBooleanExtra("key_extra_7", false));
+        assertEquals(8011, play.getIntExtra("key_extra_5", 0));
+        Activity player = Robolectric.buildActivity(AliyunPlayerActivity2.class, play).setup().get();
+        AliyunVodPlayerView view = find(player.getWindow().getDecorView());
+        AppTest.idleUntil(view::isPlaying);
+    }
+
+    @Test
+    public void notBoughtCourseDoesNotPlayOffline() {
+        loggedIn(false);
+        Activity cached = cachedList();
+        inRow(cached.getWindow().getDecorView(), LESSON1, R.id.view_bg).performClick();
+        assertEquals("课程已过期", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTest.nextStarted());
+    }
+
+    @Test
+    public void deletingACachedCourseDeletesItsVideos() {
+        File video = loggedIn(true);
+        Activity my = myCache();
+        View root = my.getWindow().getDecorView();
+        my.findViewById(R.id.tv_right).performClick();
+        AppTest.idleUntil(() -> true);
+        inRow(root, COURSE, R.id.iv_xuan_ze).performClick();
+        my.findViewById(R.id.tv_shan_chu).performClick();
+        AppTest.idleUntil(() -> text(root, COURSE) == null);
+        assertNull(DatabaseManager.getInstance().selectByVid("vid-8011"));
+        assertFalse(video.exists());
+        assertNotNull(text(root, "暂无下载信息"));
+    }
+
+    private static AliyunVodPlayerView find(View v) {
+        if (v instanceof AliyunVodPlayerView) return (AliyunVodPlayerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                AliyunVodPlayerView f = find(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,160 @@
+package com.ralrovio.business.questionbank.questiobanklist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrovio.AppTest;
+import com.ralrovio.R;
+import com.ralrovio.business.questionbank.answer.ChapterAnswerActivity;
+import com.ralrovio.data.bean.questionbank.DirQuestionListsBean;
+import com.ralrovio.stubserver.QuestionBankArea;
+import com.ralrovio.stubserver.StubServer;
+import com.ralrovio.data.common.Constant;
+import com.ralrovio.util.SharedPrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.ralrovio.business.questionbank.QbTest.clickRow;
+import static com.ralrovio.business.questionbank.QbTest.clickText;
+import static com.ralrovio.business.questionbank.QbTest.dialog;
+import static com.ralrovio.business.questionbank.QbTest.listIntent;
+import static com.ralrovio.business.questionbank.QbTest.row;
+import static com.ralrovio.business.questionbank.QbTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My wrong questions: the list with its filters, the first-visit settings, answering, clearing, the print lock. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWrongListActivityTest {
+    static final StubServer SERVER = StubServer.startForApp();
+    private MyWrongListActivity activity;
+    private RecyclerView rv;
+    private int uid;
+
+    @Before
+    public void setUp() {
+        AppTest.started();
+    }
+
+    private void login(String phone, int... wrong) {
+        uid = SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
+        for (int q : wrong) qb.mark(qb.errs, uid, q, null);
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(MyWrongListActivity.class, listIntent(SERVER, MyWrongListActivity.class, 1, 101))
+                .setup().get();
+        rv = activity.findViewById(R.id.rv);
+        AppTest.idleUntil(() -> title().startsWith("我的错题("));
+    }
+
+    private String title() {
+        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Integer> ids() {
+        List<Integer> out = new ArrayList<>();
+        for (DirQuestionListsBean.Lists q : ((BaseQuickAdapter<DirQuestionListsBean.Lists, ?>) rv.getAdapter()).getData()) out.add(q.getId());
+        return out;
+    }
+
+    private void filter(int button, int rowIndex) {
+        activity.findViewById(button).performClick();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(p.getContentView().findViewById(R.id.rv), rowIndex);
+    }
+
+    @Test
+    public void wrongQuestionsListFilterAndOpenAnswering() {
+        login("13800000451", 50001, 50002, 50004);
+        SERVER.area(QuestionBankArea.class).errs.get(uid).get(50001)
+                .addProperty("time", System.currentTimeMillis() - 10L * 24 * 3600 * 1000);
+        open();
+        AppTest.idleUntil(() -> ids().equals(List.of(50002, 50001)));
+        assertEquals("我的错题(2)", title());
+        // The first visit shows the settings once; its switch is the answering screen's "remove when right".
+        PopupWindow settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(settings.isShowing());
+        ((CheckBox) settings.getContentView().findViewById(R.id.cb_remove_wrong)).setChecked(true);
+        assertTrue(SharedPrefsUtils.getBooleanPreference(activity, "isRemoveWrong", false));
+        assertFalse(activity.getSharedPreferences("sp_name_first_time_in_mywrong", Context.MODE_PRIVATE).getBoolean("is_first_in", true));
+
+        row(rv, 1).performClick();
+        Intent go = started(ChapterAnswerActivity.class);
+        assertEquals("我的错题", go.getStringExtra("questionBankListType"));
+        assertEquals(50001, go.getIntExtra("question_id", 0));
+        assertEquals(101, go.getIntExtra("subject_id", 0));
+        assertEquals(List.of(50002, 50001), go.getIntegerArrayListExtra("questionIds"));
+
+        filter(R.id.tv_pai_xu, 1);
+        AppTest.idleUntil(() -> ids().equals(List.of(50001, 50002)));
+        filter(R.id.tv_shi_jian, 1);
+        AppTest.idleUntil(() -> ids().equals(List.of(50002)));
+        filter(R.id.tv_shi_jian, 0);
+        AppTest.idleUntil(() -> ids().equals(List.of(50001, 50002)));
+        filter(R.id.tv_ti_xing, 1);
+        AppTest.idleUntil(() -> ids().equals(List.of(50001)));
+        filter(R.id.tv_ke_mu, 1);
+        AppTest.idleUntil(() -> ids().equals(List.of(50004)));
+        assertEquals("消防安全技术综合能力", ((TextView) activity.findViewById(R.id.tv_ke_mu)).getText().toString());
+        assertEquals("我的错题(1)", title());
+    }
+
+    @Test
+    public void clearingEmptiesTheSubjectsWrongQuestionsOnly() {
+        login("13800000452", 50001, 50004);
+        open();
+        AppTest.idleUntil(() -> ids().equals(List.of(50001)));
+        activity.findViewById(R.id.iv_shan_chu).performClick();
+        clickText(dialog().getWindow().getDecorView(), "清除");
+        AppTest.idleUntil(() -> title().equals("我的错题(0)"));
+        assertEquals(List.of(50004), new ArrayList<>(SERVER.area(QuestionBankArea.class).errs.get(uid).keySet()));
+    }
+
+    @Test
+    public void printStaysLockedUntilTheTeacherIsAddedThenOpensWithTheFilters() {
+        login("13800000453", 50001);
+        open();
+        activity.findViewById(R.id.iv_da_yin).performClick();
+        assertTrue(dialog().isShowing());
+        clickText(dialog().getWindow().getDecorView(), "取消");
+        activity.findViewById(R.id.iv_da_yin).performClick();
+        assertEquals(null, AppTest.nextStarted());
+        clickText(dialog().getWindow().getDecorView(), "去添加~");
+        assertTrue(activity.getSharedPreferences("sp_name_print_lock", Context.MODE_PRIVATE).getBoolean("1", false));
+
+        filter(R.id.tv_pai_xu, 1);
+        activity.findViewById(R.id.iv_da_yin).performClick();
+        Intent print = started(PrintWrongActivity.class);
+        assertEquals(101, print.getIntExtra("subject_id", 0));
+        assertEquals(1, print.getIntExtra("sort_type", 0));
+        assertEquals(0, print.getIntExtra("type", -1));
+        assertEquals("", print.getStringExtra("start_time"));
+    }
+
+    @Test
+    public void anExpiredLoginClosesTheList() {
+        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.token, "expired");
+        activity = Robolectric.buildActivity(MyWrongListActivity.class, listIntent(SERVER, MyWrongListActivity.class, 1, 101))
+                .setup().get();
+        AppTest.idleUntil(() -> activity.isFinishing());
+    }
+}
