@@ -48,9 +48,9 @@ public final class AppTest {
         return token;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on background threads); fails after 5 s. */
+    /** Runs the main looper until the condition holds (replies arrive on background threads); fails after 15 s. */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {

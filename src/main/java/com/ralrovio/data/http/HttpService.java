@@ -1087,4 +1087,56 @@ Flowable<MsgBean<List<AddressItemBean>>> ordersAddressList();
     Flowable<MsgBean<com.ralrovio.data.bean.TimeExamRrankingBean>> time_exam_ranking(@Path("id") String id,
                                                                                     @Header("Data-type") String Datatype,
                                                                                     @Header("Exam-type") String Examtype);
+
+    //    旧版章节、试卷、个人题目列表（按 apikey）
+    @GET("https://www.quizbank.example/chapter/subjective")
+    Flowable<MsgBean<com.ralrovio.data.bean.ChapterAll>> getSubjectiveList(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/chapter/lists")
+    Flowable<MsgBean<com.ralrovio.data.bean.ChapterAll>> getChapter(@Query("apikey") String apikey);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/exam/deblocking")
+    Flowable<MsgBean> deblocking(@Field("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/exam/examination")
+    Flowable<MsgBean<com.ralrovio.data.bean.ExamListBean>> examination(@Query("apikey") String apikey,
+                                                                        @Query("lasttime") String lasttime);
+
+    @GET("https://www.quizbank.example/exam/introduction")
+    Flowable<MsgBean<com.ralrovio.data.bean.IntroductionBean>> introduction(@Query("apikey") String apikey);
+
+    @FormUrlEncoded
+    @POST("https://www.quizbank.example/notes/add")
+    Flowable<MsgBean> addNotes(@Field("token") String token, @Field("subject_id") String subject_id,
+                               @Field("chapter_id") String chapter_id);
+
+    @GET("https://www.quizbank.example/notes/subjective")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> notesubjective(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/favorites/subjective")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> favoritesubjective(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/wrong/subjective")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> subjectivewrong(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/wrong/lists")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> getWrongs(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/favorites/lists")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> getFavorites(@Query("apikey") String apikey);
+
+    @GET("https://www.quizbank.example/notes/lists")
+    Flowable<MsgBean<List<com.ralrovio.data.bean.UserChapter>>> getNotes(@Query("apikey") String apikey);
+
+    //    限时模考可购买的课程、班级（消防项目 cg 为单个对象，其它项目为列表；地址含考试id）
+    @GET("https://www.quizbank.example/time_exam/buy/{id}")
+    Flowable<MsgBean<com.ralrovio.data.bean.TimeExamBuyBean>> time_exam_buy(@Path("id") int id,
+                                                                           @Header("Data-type") String Datatype,
+                                                                           @Header("Exam-type") String Examtype);
+
+    @GET("https://www.quizbank.example/time_exam/buy_list/{id}")
+    Flowable<MsgBean<com.ralrovio.data.bean.TimeExamBuyBean2>> time_exam_buy_2(@Path("id") int id,
+                                                                              @Header("Data-type") String Datatype,
+                                                                              @Header("Exam-type") String Examtype);
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovio.R;
-import com.ralrovio.business.answer.normal.formal.ChapterAnswerActivity;
+import com.ralrovio.business.answer.example.formal.CaseAnswerActivity;
 import com.ralrovio.business.answer.normal.formal.adapter.CardAdapter;
 import com.ralrovio.data.bean.QuestionsBean;
 
@@ -85,7 +85,7 @@ public class DialogCard100 implements CardAdapter.OnItemClickListener {
         GridLayoutManager manager = new GridLayoutManager(context, 5);
         // In exam and exam report modes, rows 0 and mSingleNum + 1 fill all 5 columns (0 and 4 for
         // 3 singles). The field is read at every layout, so setNumber affects later layouts.
-        if (from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_report_exam)) {
+        if (from_type.equals(CaseAnswerActivity.from_type_exam) || from_type.equals(CaseAnswerActivity.from_type_report_exam)) {
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -131,8 +131,8 @@ public class DialogCard100 implements CardAdapter.OnItemClickListener {
 
         // Report modes show back instead of hand-in; this check includes random reports, unlike
         // the span check above.
-        if (from_type.equals(ChapterAnswerActivity.from_type_report_exam) ||
-                from_type.equals(ChapterAnswerActivity.from_type_report_random)) {
+        if (from_type.equals(CaseAnswerActivity.from_type_report_exam) ||
+                from_type.equals(CaseAnswerActivity.from_type_report_random)) {
             tv_view.setVisibility(View.GONE);
             tvBack.setVisibility(View.VISIBLE);
         } else {

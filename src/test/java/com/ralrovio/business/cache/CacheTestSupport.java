@@ -15,11 +15,7 @@ import com.ralrovio.alivcplayer.util.download.AliyunDownloadMediaInfo;
 import com.ralrovio.business.course.subject.aliyunplayer.mode.AliyunPlayerMode;
 import com.ralrovio.data.bean.GoodsSubsetBean;
 import com.ralrovio.data.bean.SGDetailBean;
-import com.ralrovio.data.bean.UserBean;
-import com.ralrovio.data.common.Constant;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.util.SharedPrefsUtils;
-import com.google.gson.Gson;
 import com.ralrovio.data.http.AppClient;
 import com.ralrovio.data.http.HttpService;
 import com.ralrovio.greendao.dao.GoodsSubsetDBDaoOpe;
@@ -43,13 +39,9 @@ public final class CacheTestSupport {
     private CacheTestSupport() {
     }
 
-    /** AppTest.login, then the user stored as LoginActivity stores it (the user_info reply): AppTest.login stores
-     * the server's raw record, whose unionid/openid ("") UserBean cannot read. Returns the user id. */
+    /** AppTest.login; returns the user id. */
     public static int login(StubServer server, String phone) {
-        String token = AppTest.login(server, phone);
-        UserBean user = AppClient.getInstance().getHttpService().user_info().blockingFirst().getData().getUser();
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, new Gson().toJson(user));
-        return server.store.userByToken(token).get("id").getAsInt();
+        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** A new process: the singletons that hold databases and the download queue start empty, then the

@@ -6,14 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
-import com.ralrovio.data.common.Constant;
-import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.util.SharedPrefsUtils;
 
-import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +19,9 @@ public final class CourseTestKit {
     private CourseTestKit() {
     }
 
-    /** Logs the phone in (AppTest.login), the user stored as the login screen stores it; returns the user id. */
+    /** Logs the phone in (AppTest.login); returns the user id. */
     public static int loginId(StubServer server, String phone) {
-        JsonObject u = server.store.userByToken(AppTest.login(server, phone));
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, AccountArea.view(u).toString());
-        return u.get("id").getAsInt();
+        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** Waits for the row's data, lays the list out when its window has not (popups, dialogs), returns the row's view. */

@@ -4,26 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralrovio.AppTest;
-import com.ralrovio.data.common.Constant;
-import com.ralrovio.data.http.AppClient;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.util.SharedPrefsUtils;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** What the Mine tests share: a login whose stored user UserBean can read, tapping a text in a dialog. */
 public final class MineSupport {
     private MineSupport() {
     }
 
-    /** AppTest.login, then the user as LoginActivity stores it (user_info); returns the user id. */
+    /** AppTest.login; returns the user id. */
     public static int login(StubServer server, String phone) {
-        String token = AppTest.login(server, phone);
-        String user = new Gson().toJson(AppClient.getInstance().getHttpService().user_info().blockingFirst().getData().getUser());
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, user);
-        return server.store.userByToken(token).get("id").getAsInt();
+        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** Taps the view showing exactly this text under root (the buttons of IOSDialog and the sheets have no ids). */

@@ -52,8 +52,6 @@ public class ProfileActivityTest {
     public void setUp() {
         AppTest.started();
         user = SERVER.store.userByToken(AppTest.login(SERVER, "13800000001"));
-        // The user as user_info answers it (UserBean reads unionid/openid as numbers).
-        SharedPrefsUtils.setStringPreference(app, Constant.loginUser, AccountArea.view(user).toString());
     }
 
     private String storedUser() {

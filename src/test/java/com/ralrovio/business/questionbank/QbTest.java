@@ -14,10 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrovio.AppTest;
-import com.ralrovio.data.common.Constant;
-import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.util.SharedPrefsUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,14 +69,9 @@ public final class QbTest {
         row(rv, position).performClick();
     }
 
-    /**
-     * AppTest.login, with the user stored as LoginActivity stores the login reply (AccountArea.view), which is
-     * what LoginUtil.getUserBean can read; returns the user id.
-     */
+    /** AppTest.login; returns the user id. */
     public static int login(StubServer server, String phone) {
-        JsonObject user = server.store.userByToken(AppTest.login(server, phone));
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, AccountArea.view(user).toString());
-        return user.get("id").getAsInt();
+        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** The subject list the Bank tab passes on (as JSON) for a project, as the server lists it. */

@@ -24,11 +24,7 @@ public final class WelfareTests {
 
     public static JsonObject login(StubServer server, String phone) {
         AppTest.login(server, phone);
-        JsonObject u = JsonParser.parseString(SharedPrefsUtils.getStringPreference(RuntimeEnvironment.getApplication(),
+        return JsonParser.parseString(SharedPrefsUtils.getStringPreference(RuntimeEnvironment.getApplication(),
                 Constant.loginUser)).getAsJsonObject();
-        u.addProperty("unionid", u.get("unionid").getAsString().isEmpty() ? 0 : 1);
-        u.addProperty("openid", u.get("openid").getAsString().isEmpty() ? 0 : 1);
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, u.toString());
-        return u;
     }
 }

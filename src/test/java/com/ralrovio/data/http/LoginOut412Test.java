@@ -10,7 +10,6 @@ import com.ralrovio.business.modify.ModifyTextActivity;
 import com.ralrovio.business.welfare.live.AliyunLiveActivity;
 import com.ralrovio.business.welfare.live.view.ChatLayoutView;
 import com.ralrovio.data.common.Constant;
-import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.SharedPrefsUtils;
 
@@ -31,10 +30,7 @@ public class LoginOut412Test {
     public void expiredTokenAnswer412ClosesTheLiveRoom() {
         Application app = RuntimeEnvironment.getApplication();
         AppTest.started();
-        String token = AppTest.login(SERVER, "13800000001");
-        // The user as user_info answers it (UserBean reads unionid/openid as numbers).
-        SharedPrefsUtils.setStringPreference(app, Constant.loginUser,
-                AccountArea.view(SERVER.store.userByToken(token)).toString());
+        AppTest.login(SERVER, "13800000001");
         AliyunLiveActivity room = Robolectric.buildActivity(AliyunLiveActivity.class,
                 new Intent(app, AliyunLiveActivity.class).putExtra("live_id", 901).putExtra("project_id", 1)
                         .putExtra("key_platform_id", 1)).setup().get();

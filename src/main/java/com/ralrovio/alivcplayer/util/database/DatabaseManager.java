@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ralrovio.WTKApp;
 import com.ralrovio.alivcplayer.util.download.AliyunDownloadMediaInfo;
 
 import java.util.ArrayList;
@@ -48,9 +49,8 @@ public class DatabaseManager {
     }
 
     private SQLiteDatabase db() {
-        if (mHelper == null) {
-            throw new IllegalStateException("createDataBase not called");
-        }
+        // Before the privacy consent nothing has opened it yet; a lookup (a lesson started) opens it then.
+        createDataBase(WTKApp.getAppContext());
         return mHelper.getWritableDatabase();
     }
 

@@ -15,10 +15,7 @@ import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.data.bean.course.AddressItemBean;
 import com.ralrovio.data.http.AppClient;
-import com.ralrovio.data.common.Constant;
-import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.OrderArea;
-import com.ralrovio.util.SharedPrefsUtils;
 import com.ralrovio.stubserver.StubServer;
 
 import org.junit.Test;
@@ -44,12 +41,8 @@ public class AddAddressActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
     private int uid;
 
-    /** Logs in; the user is stored as LoginActivity stores the server's user (AppTest.login stores the raw record). */
     private void login(String phone) {
-        JsonObject user = SERVER.store.userByToken(AppTest.login(SERVER, phone));
-        uid = user.get("id").getAsInt();
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser,
-                AccountArea.view(user).toString());
+        uid = SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
     }
 
     /** Opened as AddressListActivity opens it: no extras to add, the row's address as "model" to edit. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import com.ralrovio.business.questionbank.report.AnswerReportActivity;
 import com.ralrovio.business.questionbank.view.BankSettingsDialog;
 import com.ralrovio.data.event.ToQuestionBankPageEvent;
 import com.ralrovio.data.bean.questionbank.DirQuestionListsBean;
-import com.ralrovio.data.common.Constant;
-import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.QuestionBankArea;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.SharedPrefsUtils;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -103,11 +101,9 @@ public class ChapterAnswerActivityTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Logs in; the stored user is the one the login reply gives (AccountArea.view). */
+    /** Logs in; returns the user id. */
     static int login(String phone) {
-        JsonObject u = SERVER.store.userByToken(AppTest.login(SERVER, phone));
-        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, AccountArea.view(u).toString());
-        return u.get("id").getAsInt();
+        return SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
     }
 
     static QuestionBankArea qb() {
@@ -456,5 +452,25 @@ public class ChapterAnswerActivityTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void noviceGuideStepsFollowEachOtherAndShowOnce() throws InterruptedException {
+        login("13800000059");
+        ChapterAnswerActivity a = open(answering("章节练习", 10111, 0, 0, 0, "", 0, 0));
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        int plain = decor.getChildCount();
+        AppTest.idleUntil(() -> decor.getChildCount() > plain); // the first step, half a second after the questions
+        View first = decor.getChildAt(plain);
+        first.performClick();
+        AppTest.idleUntil(() -> decor.getChildCount() > plain && decor.getChildAt(plain) != first);
+        back(a);
+
+        ChapterAnswerActivity again = open(answering("章节练习", 10111, 0, 0, 0, "", 0, 0));
+        ViewGroup decor2 = (ViewGroup) again.getWindow().getDecorView();
+        int plain2 = decor2.getChildCount();
+        Thread.sleep(800);
+        idleFor(800);
+        assertEquals(plain2, decor2.getChildCount());
     }
 }
