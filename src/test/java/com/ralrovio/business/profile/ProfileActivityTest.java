@@ -1,9 +1,8 @@
 package com.ralrovio.business.profile;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,10 @@ import com.ralrovio.stubserver.AccountArea;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.SharedPrefsUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -101,16 +107,23 @@ public class ProfileActivityTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         assertEquals(PictureSelectorSupporterActivity.class.getName(), AppTest.nextStarted().getComponent().getClassName());
 
-        File cropped = new File(app.getCacheDir(), "crop.jpg");
-        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(cropped.toPath(), image);
-
-        // The picked picture goes to uCrop, whose 2.2.0 screen cannot load (it extends android.support.v7's
-        // AppCompatActivity): the crop is started as ProfileActivity starts it and answers as it would.
-        Intent crop = new Intent("crop");
-        profile.startActivityForResult(crop, UCrop.REQUEST_CROP);
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        // The picker answers with a photo; Luban passes it on and the crop screen writes the square avatar.
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        AppTest.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, started.requestCode);
+        Intent crop = started.intent;
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        assertTrue(clickText(cropScreen.getWindow().getDecorView(), "完成"));
+        Intent cropped = shadowOf(cropScreen).getResultIntent();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropScreen).getResultCode(), cropped);
+        byte[] image = Files.readAllBytes(new File(UCrop.getOutput(cropped).getPath()).toPath());
         AppTest.idleUntil(() -> storedUser().contains("img.quizbank.example/avatar/"));
         assertEquals(profile.getString(R.string.toast_avatar_success), ShadowToast.getTextOfLatestToast());
 
