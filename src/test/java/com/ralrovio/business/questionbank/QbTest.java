@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrovio.AppTest;
@@ -23,6 +23,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.ToIntFunction;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,5 +115,13 @@ public final class QbTest {
         assertEquals(screen.getName(), i.getComponent().getClassName());
         AppTest.forgetLastJump();
         return i;
+    }
+
+    /** The ids of the rows the list's adapter holds, in order. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<Integer> ids(RecyclerView rv, ToIntFunction<T> id) {
+        List<Integer> out = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(id.applyAsInt((T) row));
+        return out;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.questionbank.QbTest;
 import com.ralrovio.data.bean.questionbank.QuestionAskListsBean;
 import com.ralrovio.stubserver.QuestionBankArea;
 import com.ralrovio.stubserver.StubServer;
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.ralrovio.business.questionbank.QbTest.clickRow;
@@ -35,11 +34,8 @@ public class ReceivedRepliesActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
     private RecyclerView rv;
 
-    @SuppressWarnings("unchecked")
     private List<Integer> ids() {
-        List<Integer> out = new ArrayList<>();
-        for (QuestionAskListsBean.Lists a : ((BaseQuickAdapter<QuestionAskListsBean.Lists, ?>) rv.getAdapter()).getData()) out.add(a.getId());
-        return out;
+        return QbTest.ids(rv, QuestionAskListsBean.Lists::getId);
     }
 
     @Test

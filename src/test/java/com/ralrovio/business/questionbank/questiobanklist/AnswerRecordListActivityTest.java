@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.questionbank.QbTest;
 import com.ralrovio.business.questionbank.answer.ChapterAnswerActivity;
 import com.ralrovio.business.questionbank.report.AnswerReportActivity;
 import com.ralrovio.data.bean.questionbank.ReportListsBean;
@@ -42,11 +42,8 @@ public class AnswerRecordListActivityTest {
     private AnswerRecordListActivity activity;
     private RecyclerView rv;
 
-    @SuppressWarnings("unchecked")
     private List<Integer> ids() {
-        List<Integer> out = new ArrayList<>();
-        for (ReportListsBean.Lists r : ((BaseQuickAdapter<ReportListsBean.Lists, ?>) rv.getAdapter()).getData()) out.add(r.getReport_id());
-        return out;
+        return QbTest.ids(rv, ReportListsBean.Lists::getReport_id);
     }
 
     private void filter(int rowIndex) {

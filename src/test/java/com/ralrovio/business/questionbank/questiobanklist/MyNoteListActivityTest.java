@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.questionbank.QbTest;
 import com.ralrovio.business.questionbank.answer.ChapterAnswerActivity;
 import com.ralrovio.data.bean.questionbank.DirQuestionListsBean;
 import com.ralrovio.stubserver.QuestionBankArea;
@@ -40,11 +40,8 @@ public class MyNoteListActivityTest {
     private MyNoteListActivity activity;
     private RecyclerView rv;
 
-    @SuppressWarnings("unchecked")
     private List<Integer> ids() {
-        List<Integer> out = new ArrayList<>();
-        for (DirQuestionListsBean.Lists q : ((BaseQuickAdapter<DirQuestionListsBean.Lists, ?>) rv.getAdapter()).getData()) out.add(q.getId());
-        return out;
+        return QbTest.ids(rv, DirQuestionListsBean.Lists::getId);
     }
 
     private String text(View v, int id) {

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.questionbank.QbTest;
 import com.ralrovio.business.questionbank.answer.ChapterAnswerActivity;
 import com.ralrovio.data.bean.questionbank.DirQuestionListsBean;
 import com.ralrovio.stubserver.QuestionBankArea;
@@ -35,11 +35,8 @@ public class RecyclingRecordsActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
     private RecyclerView rv;
 
-    @SuppressWarnings("unchecked")
     private List<Integer> ids() {
-        List<Integer> out = new ArrayList<>();
-        for (DirQuestionListsBean.Lists q : ((BaseQuickAdapter<DirQuestionListsBean.Lists, ?>) rv.getAdapter()).getData()) out.add(q.getId());
-        return out;
+        return QbTest.ids(rv, DirQuestionListsBean.Lists::getId);
     }
 
     @Test
