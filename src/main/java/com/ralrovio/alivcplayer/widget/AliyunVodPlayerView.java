@@ -1,17 +1,9 @@
 package com.ralrovio.alivcplayer.widget;
 
-import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.AttributeSet;
@@ -19,20 +11,11 @@ import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.aliyun.player.AliPlayer;
-import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
-import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.InfoCode;
-import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidSts;
@@ -41,7 +24,6 @@ import com.ralrovio.alivcplayer.R;
 import com.ralrovio.alivcplayer.constants.GlobalPlayerConfig;
 import com.ralrovio.alivcplayer.theme.ITheme;
 import com.ralrovio.alivcplayer.theme.Theme;
-import com.ralrovio.alivcplayer.util.DensityUtils;
 import com.ralrovio.alivcplayer.util.ThreadUtils;
 import com.ralrovio.alivcplayer.view.control.ControlView2;
 import com.ralrovio.alivcplayer.view.function.AliyunScreenMode;
@@ -57,44 +39,29 @@ import java.io.FileOutputStream;
  * mode, gestures (tap: controls, double tap: play/pause, horizontal drag: seek, vertical drag on the left
  * half: brightness), device rotation and network changes.
  */
-public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
-    private SurfaceView mSurfaceView;
+public class AliyunVodPlayerView extends BasePlayerView implements ITheme {
     private ImageView mCoverView;
-    private TextView mMarqueeView;
     private ControlView2 mControlView;
-    private TipsView mTipsView;
-    private AliPlayer mAliyunVodPlayer;
     private GestureDetector mGestureDetector;
-    private ObjectAnimator mMarqueeAnimator;
     private OrientationEventListener mOrientationWatchDog;
-    private BroadcastReceiver mNetReceiver;
 
-    private AliyunScreenMode mCurrentScreenMode = AliyunScreenMode.Small;
     private boolean mIsFullScreenLocked;
     private int mPlayerState = IPlayer.idle;
     private long mCurrentPosition;
     private float mCurrentSpeed = 1f;
     private String mCurrentQuality;
-    private int mScreenBrightness;
     private Object mSource;
-    private boolean mNetDisconnected;
     /** 1 landscape, 0 portrait, -1 not known yet: the watchdog reacts only to a change of the device. */
     private int mDeviceOrientation = -1;
     private String mVtt;
-    private String mTraceId;
 
     /** Gesture state: -1 none, 0 seeking, 1 brightness. */
     private int mDragKind = -1;
     private long mDragSeekTarget;
-    private int mDragStartBrightness;
 
     private IPlayer.OnStateChangedListener mOnStateChangedListener;
-    private IPlayer.OnErrorListener mOnErrorListener;
     private OnUpdateProgressListener mOnUpdateProgressListener;
     private OnChangeSpeedListener mOnChangeSpeedListener;
-    private OnTimeExpiredErrorListener mOnTimeExpiredErrorListener;
-    private OnScreenBrightnessListener mOnScreenBrightnessListener;
-    private NetConnectedListener mNetConnectedListener;
     private OnOrientationChangeListener mOrientationChangeListener;
     private OnSnapShotListener mOnSnapShotListener;
     private TipsView.OnTipClickListener mOnTipClickListener;
@@ -115,42 +82,11 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     }
 
     private void init() {
-        setBackgroundColor(Color.BLACK);
-        mAliyunVodPlayer = AliPlayerFactory.createAliPlayer(getContext().getApplicationContext());
-
-        mSurfaceView = new SurfaceView(getContext());
-        addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mCoverView = new ImageView(getContext());
         mCoverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(mCoverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mMarqueeView = new TextView(getContext());
-        mMarqueeView.setTextColor(0x66FFFFFF);
-        mMarqueeView.setSingleLine();
-        mMarqueeView.setVisibility(GONE);
-        LayoutParams marqueeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        marqueeParams.topMargin = getResources().getDimensionPixelSize(R.dimen.alivc_marquee_top);
-        addView(mMarqueeView, marqueeParams);
+        addView(mCoverView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mControlView = new ControlView2(getContext());
-        addView(mControlView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mTipsView = new TipsView(getContext());
-        addView(mTipsView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-                mAliyunVodPlayer.setDisplay(holder);
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                mAliyunVodPlayer.surfaceChanged();
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-                mAliyunVodPlayer.setDisplay(null);
-            }
-        });
+        addUnderTips(mControlView);
         initPlayerListeners();
         initControlView();
         initTipsView();
@@ -158,24 +94,24 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     }
 
     private void initPlayerListeners() {
-        mAliyunVodPlayer.setOnPreparedListener(() -> {
-            TrackInfo track = mAliyunVodPlayer.currentTrack(TrackInfo.Type.TYPE_VOD);
+        mAliyunPlayer.setOnPreparedListener(() -> {
+            TrackInfo track = mAliyunPlayer.currentTrack(TrackInfo.Type.TYPE_VOD);
             if (track != null) {
                 mCurrentQuality = track.getVodDefinition();
             }
             mTipsView.hideNetLoadingTipView();
-            mControlView.setMediaInfo(mAliyunVodPlayer.getMediaInfo(), mCurrentQuality);
-            mControlView.setMediaDuration((int) mAliyunVodPlayer.getDuration());
+            mControlView.setMediaInfo(mAliyunPlayer.getMediaInfo(), mCurrentQuality);
+            mControlView.setMediaDuration((int) mAliyunPlayer.getDuration());
             mControlView.setScreenModeStatus(mCurrentScreenMode);
             mControlView.setHideType(null);
             mControlView.show();
         });
-        mAliyunVodPlayer.setOnRenderingStartListener(() -> mCoverView.setVisibility(GONE));
+        mAliyunPlayer.setOnRenderingStartListener(() -> mCoverView.setVisibility(GONE));
         // Unless the state listener already went on to another source, the end offers a replay.
-        mAliyunVodPlayer.setOnCompletionListener(() -> {
+        mAliyunPlayer.setOnCompletionListener(() -> {
             if (mPlayerState == IPlayer.completion) mTipsView.showReplayTipView();
         });
-        mAliyunVodPlayer.setOnStateChangedListener(newState -> {
+        mAliyunPlayer.setOnStateChangedListener(newState -> {
             mPlayerState = newState;
             mControlView.setPlayState(newState == IPlayer.started
                     ? ControlView2.PlayState.Playing : ControlView2.PlayState.NotPlaying);
@@ -183,18 +119,18 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                 mOnStateChangedListener.onStateChanged(newState);
             }
         });
-        mAliyunVodPlayer.setOnInfoListener(infoBean -> {
+        mAliyunPlayer.setOnInfoListener(infoBean -> {
             if (infoBean.getCode() == InfoCode.CurrentPosition) {
                 mCurrentPosition = infoBean.getExtraValue();
                 mControlView.setVideoPosition((int) mCurrentPosition);
                 if (mOnUpdateProgressListener != null) {
-                    mOnUpdateProgressListener.onUpdateProgress(mAliyunVodPlayer.getDuration(), mCurrentPosition);
+                    mOnUpdateProgressListener.onUpdateProgress(mAliyunPlayer.getDuration(), mCurrentPosition);
                 }
             } else if (infoBean.getCode() == InfoCode.BufferedPosition) {
                 mControlView.setVideoBufferPosition((int) infoBean.getExtraValue());
             }
         });
-        mAliyunVodPlayer.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
+        mAliyunPlayer.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
             @Override
             public void onLoadingBegin() {
                 mTipsView.showNetLoadingTipView();
@@ -209,8 +145,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                 mTipsView.hideNetLoadingTipView();
             }
         });
-        mAliyunVodPlayer.setOnSeekCompleteListener(() -> mTipsView.hideNetLoadingTipView());
-        mAliyunVodPlayer.setOnTrackChangedListener(new IPlayer.OnTrackChangedListener() {
+        mAliyunPlayer.setOnSeekCompleteListener(() -> mTipsView.hideNetLoadingTipView());
+        mAliyunPlayer.setOnTrackChangedListener(new IPlayer.OnTrackChangedListener() {
             @Override
             public void onChangedSuccess(TrackInfo trackInfo) {
                 mCurrentQuality = trackInfo.getVodDefinition();
@@ -221,17 +157,10 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
             public void onChangedFail(TrackInfo trackInfo, com.aliyun.player.bean.ErrorInfo errorInfo) {
             }
         });
-        mAliyunVodPlayer.setOnErrorListener(errorInfo -> {
+        mAliyunPlayer.setOnErrorListener(errorInfo -> {
             mCoverView.setVisibility(GONE);
             mControlView.hide(ViewAction.HideType.Normal);
-            mTipsView.showErrorTipView(errorInfo.getCode().getValue(), errorInfo.getMsg());
-            if (errorInfo.getCode() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME
-                    && mOnTimeExpiredErrorListener != null) {
-                mOnTimeExpiredErrorListener.onTimeExpiredError();
-            }
-            if (mOnErrorListener != null) {
-                mOnErrorListener.onError(errorInfo);
-            }
+            reportError(errorInfo);
         });
     }
 
@@ -269,7 +198,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         });
         mControlView.setOnSeek15Listener(leftOrRight -> {
             long target = mCurrentPosition + ("left".equals(leftOrRight) ? -15000 : 15000);
-            long duration = mAliyunVodPlayer.getDuration();
+            long duration = mAliyunPlayer.getDuration();
             seekTo((int) Math.max(0, duration > 0 ? Math.min(target, duration) : target));
         });
         mControlView.setOnSwitchSpeedListener(speed -> {
@@ -278,16 +207,16 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                 mOnChangeSpeedListener.onChangeSpeed();
             }
             mCurrentSpeed = speed;
-            mAliyunVodPlayer.setSpeed(speed);
+            mAliyunPlayer.setSpeed(speed);
         });
-        mControlView.setOnQualityBtnClickListener(trackInfo -> mAliyunVodPlayer.selectTrack(trackInfo.getIndex()));
+        mControlView.setOnQualityBtnClickListener(trackInfo -> mAliyunPlayer.selectTrack(trackInfo.getIndex()));
         mControlView.setOnScaleModeCheckedChangedListener((RadioGroup group, int checkedId) -> {
             if (checkedId == R.id.alivc_rb_scale_fill) {
-                mAliyunVodPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
+                mAliyunPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
             } else if (checkedId == R.id.alivc_rb_scale_stretch) {
-                mAliyunVodPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_TO_FILL);
+                mAliyunPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_TO_FILL);
             } else {
-                mAliyunVodPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
+                mAliyunPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
             }
         });
     }
@@ -313,8 +242,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
 
             @Override
             public void onReplay() {
-                mAliyunVodPlayer.seekTo(0);
-                mAliyunVodPlayer.start();
+                mAliyunPlayer.seekTo(0);
+                mAliyunPlayer.start();
                 if (mOnTipClickListener != null) mOnTipClickListener.onReplay();
             }
 
@@ -373,19 +302,18 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                         mDragKind = 0;
                     } else if (e1.getX() < getWidth() / 2f) {
                         mDragKind = 1;
-                        mDragStartBrightness = mScreenBrightness;
+                        startBrightnessDrag();
                     } else {
                         return false;
                     }
                 }
                 if (mDragKind == 0) {
-                    long duration = mAliyunVodPlayer.getDuration();
+                    long duration = mAliyunPlayer.getDuration();
                     mDragSeekTarget = Math.max(0, Math.min(duration, mCurrentPosition + (long) (dx / getWidth() * duration)));
                     mControlView.setVideoPosition((int) mDragSeekTarget);
                     mControlView.show();
-                } else if (mDragKind == 1 && mOnScreenBrightnessListener != null) {
-                    int brightness = Math.max(0, Math.min(100, mDragStartBrightness - (int) (dy / getHeight() * 100)));
-                    mOnScreenBrightnessListener.onScreenBrightness(brightness);
+                } else if (mDragKind == 1) {
+                    dragBrightness(dy);
                 }
                 return true;
             }
@@ -411,17 +339,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         }
     }
 
-    private Activity getActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
     private void prepareSource() {
         mTipsView.hideAll();
         mControlView.reset();
@@ -429,11 +346,11 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         mCurrentPosition = 0;
         mTipsView.showNetLoadingTipView();
         if (mSource instanceof VidSts) {
-            mAliyunVodPlayer.setDataSource((VidSts) mSource);
+            mAliyunPlayer.setDataSource((VidSts) mSource);
         } else if (mSource instanceof UrlSource) {
-            mAliyunVodPlayer.setDataSource((UrlSource) mSource);
+            mAliyunPlayer.setDataSource((UrlSource) mSource);
         }
-        mAliyunVodPlayer.prepare();
+        mAliyunPlayer.prepare();
     }
 
     public void setVidSts(VidSts vidSts) {
@@ -465,11 +382,11 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
             reTry();
             return;
         }
-        mAliyunVodPlayer.start();
+        mAliyunPlayer.start();
     }
 
     public void pause() {
-        mAliyunVodPlayer.pause();
+        mAliyunPlayer.pause();
     }
 
     public boolean isPlaying() {
@@ -481,8 +398,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
      */
     public void seekTo(int position) {
         mCurrentPosition = position;
-        mAliyunVodPlayer.seekTo(position);
-        mAliyunVodPlayer.start();
+        mAliyunPlayer.seekTo(position);
+        mAliyunPlayer.start();
     }
 
     public long getCurrentPosition() {
@@ -505,18 +422,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         AliyunScreenMode finalMode = mIsFullScreenLocked && targetMode == AliyunScreenMode.Small
                 ? AliyunScreenMode.Full : targetMode;
         boolean fromPort = mCurrentScreenMode == AliyunScreenMode.Small;
-        mCurrentScreenMode = finalMode;
         mControlView.setScreenModeStatus(finalMode);
-        Activity activity = getActivity();
-        if (activity != null) {
-            if (finalMode == AliyunScreenMode.Full) {
-                activity.setRequestedOrientation(isReverse ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-                        : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            } else {
-                activity.setRequestedOrientation(DensityUtils.isPad(activity)
-                        ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            }
-        }
+        applyScreenMode(finalMode, isReverse);
         if (mOrientationChangeListener != null) {
             mOrientationChangeListener.orientationChange(fromPort, finalMode);
         }
@@ -580,37 +487,14 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     }
 
     /**
-     * Reports losing and regaining the network; switching to mobile data while an online video plays
-     * pauses it and asks whether to go on.
+     * Switching to mobile data while an online video plays pauses it and asks whether to go on.
      */
-    public void startNetWatch() {
-        if (mNetReceiver != null) {
-            return;
+    @Override
+    protected void onNetConnected(NetworkInfo info) {
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE && isPlaying() && mSource instanceof VidSts) {
+            pause();
+            mTipsView.showNetChangeTipView();
         }
-        mNetReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (isInitialStickyBroadcast()) {
-                    return;
-                }
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-                if (info == null || !info.isConnected()) {
-                    mNetDisconnected = true;
-                    if (mNetConnectedListener != null) mNetConnectedListener.onNetUnConnected();
-                    return;
-                }
-                if (mNetDisconnected) {
-                    mNetDisconnected = false;
-                    if (mNetConnectedListener != null) mNetConnectedListener.onReNetConnected(true);
-                }
-                if (info.getType() == ConnectivityManager.TYPE_MOBILE && isPlaying() && mSource instanceof VidSts) {
-                    pause();
-                    mTipsView.showNetChangeTipView();
-                }
-            }
-        };
-        getContext().registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -634,17 +518,10 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         });
     }
 
+    @Override
     public void onDestroy() {
         stopOrientationWatchDog();
-        if (mNetReceiver != null) {
-            getContext().unregisterReceiver(mNetReceiver);
-            mNetReceiver = null;
-        }
-        if (mMarqueeAnimator != null) {
-            mMarqueeAnimator.cancel();
-        }
-        mAliyunVodPlayer.stop();
-        mAliyunVodPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -658,64 +535,14 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     }
 
     /**
-     * The user's mark, scrolling over the video (anti piracy).
-     */
-    public void setMarqueeViewText(String text) {
-        mMarqueeView.setText(text);
-        mMarqueeView.setVisibility(GlobalPlayerConfig.IS_MARQUEE ? VISIBLE : GONE);
-        if (mMarqueeAnimator != null) {
-            mMarqueeAnimator.cancel();
-        }
-        post(() -> {
-            mMarqueeAnimator = ObjectAnimator.ofFloat(mMarqueeView, View.TRANSLATION_X,
-                    getWidth(), -mMarqueeView.getWidth());
-            mMarqueeAnimator.setDuration(10000);
-            mMarqueeAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            mMarqueeAnimator.start();
-        });
-    }
-
-    public void setTraceId(String traceId) {
-        mTraceId = traceId;
-    }
-
-    /**
      * The WebVTT of seek thumbnails; null for a local file.
      */
     public void setVtt(String vtt) {
         mVtt = vtt;
     }
 
-    public void setScreenBrightness(int screenBrightness) {
-        mScreenBrightness = screenBrightness;
-    }
-
-    public void setAutoPlay(boolean autoPlay) {
-        mAliyunVodPlayer.setAutoPlay(autoPlay);
-    }
-
     public void setLoop(boolean loop) {
-        mAliyunVodPlayer.setLoop(loop);
-    }
-
-    public void setEnableHardwareDecoder(boolean enable) {
-        mAliyunVodPlayer.enableHardwareDecoder(enable);
-    }
-
-    public void setRenderMirrorMode(IPlayer.MirrorMode mode) {
-        mAliyunVodPlayer.setMirrorMode(mode);
-    }
-
-    public void setRenderRotate(IPlayer.RotateMode mode) {
-        mAliyunVodPlayer.setRotateMode(mode);
-    }
-
-    public PlayerConfig getPlayerConfig() {
-        return mAliyunVodPlayer.getConfig();
-    }
-
-    public void setPlayerConfig(PlayerConfig config) {
-        mAliyunVodPlayer.setConfig(config);
+        mAliyunPlayer.setLoop(loop);
     }
 
     public void setTitle(String title) {
@@ -759,10 +586,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         mOnStateChangedListener = listener;
     }
 
-    public void setOnErrorListener(IPlayer.OnErrorListener listener) {
-        mOnErrorListener = listener;
-    }
-
     public void setOnUpdateProgressListener(OnUpdateProgressListener listener) {
         mOnUpdateProgressListener = listener;
     }
@@ -771,28 +594,12 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         mOnChangeSpeedListener = listener;
     }
 
-    public void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener listener) {
-        mOnTimeExpiredErrorListener = listener;
-    }
-
-    public void setOnScreenBrightness(OnScreenBrightnessListener listener) {
-        mOnScreenBrightnessListener = listener;
-    }
-
-    public void setNetConnectedListener(NetConnectedListener listener) {
-        mNetConnectedListener = listener;
-    }
-
     public void setOrientationChangeListener(OnOrientationChangeListener listener) {
         mOrientationChangeListener = listener;
     }
 
     public void setOnTipClickListener(TipsView.OnTipClickListener listener) {
         mOnTipClickListener = listener;
-    }
-
-    public void setOnTipsViewBackClickListener(TipsView.OnTipsViewBackClickListener listener) {
-        mTipsView.setOnTipsViewBackClickListener(listener);
     }
 
     public void setOnAddCourseNoteSnapShotListener(OnSnapShotListener listener) {
@@ -832,23 +639,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
 
     public interface OnChangeSpeedListener {
         void onChangeSpeed();
-    }
-
-    public interface OnTimeExpiredErrorListener {
-        void onTimeExpiredError();
-    }
-
-    /**
-     * brightness 0..100 from the drag gesture.
-     */
-    public interface OnScreenBrightnessListener {
-        void onScreenBrightness(int brightness);
-    }
-
-    public interface NetConnectedListener {
-        void onReNetConnected(boolean isReconnect);
-
-        void onNetUnConnected();
     }
 
     public interface OnOrientationChangeListener {
