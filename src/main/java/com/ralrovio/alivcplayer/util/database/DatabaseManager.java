@@ -49,8 +49,10 @@ public class DatabaseManager {
     }
 
     private SQLiteDatabase db() {
-        // Before the privacy consent nothing has opened it yet; a lookup (a lesson started) opens it then.
-        createDataBase(WTKApp.getAppContext());
+        if (mHelper == null) {
+            // Before the privacy consent nothing has opened it yet; a lookup (a lesson started) opens it then.
+            createDataBase(WTKApp.getAppContext());
+        }
         return mHelper.getWritableDatabase();
     }
 
