@@ -4,9 +4,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrovio.AppTest;
+import com.ralrovio.R;
 import com.ralrovio.alivcplayer.constants.GlobalPlayerConfig;
 import com.ralrovio.business.cache.CacheTestSupport;
 import com.ralrovio.business.course.subject.aliyunplayer.AliyunPlayerActivity2;
@@ -39,7 +42,7 @@ public class AliyunPlayerServiceTest {
     }
 
     @Test
-    public void leavingThePlayingPlayerShowsTheLessonInANotification() {
+    public void leavingThePlayingPlayerShowsTheLessonInANotificationThatReturnsToIt() throws Exception {
         SERVER.area(CourseArea.class).markBought(CacheTestSupport.login(SERVER, "13800000001"), CourseArea.SG, 801);
         CacheTestSupport.newProcess();
         CacheTestSupport.downloadedCourse();
@@ -59,8 +62,13 @@ public class AliyunPlayerServiceTest {
         Notification n = shadowOf(service.get()).getLastForegroundNotification();
         assertNotNull(n);
         assertEquals("第1讲 燃烧基础知识", shadowOf(n).getContentTitle().toString());
-        assertEquals(AliyunPlayerActivity2.class.getName(),
-                shadowOf(shadowOf(n.contentIntent).getSavedIntent()).getIntentClass().getName());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(AliyunPlayerActivity2.class.getName(), shadowOf(tap).getIntentClass().getName());
+        // The tap carries no extras: CLEAR_TOP on a singleTop screen hands it to the running player, which keeps its course.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, tap.getFlags());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(tap.getComponent(), 0).launchMode);
+        player.newIntent(tap);
+        assertEquals("第1讲 燃烧基础知识", ((TextView) player.get().findViewById(R.id.tv_title)).getText().toString());
 
         AliyunPlayerService.refreshNotificationManager(app, "AliyunPlayerActivity2", "第2讲 建筑分类与耐火等级");
         service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);

@@ -18,6 +18,8 @@ import com.ralrovio.data.bean.AnnouncementListBean;
 import com.ralrovio.data.bean.VersionBean;
 import com.ralrovio.data.common.Constant;
 import com.ralrovio.data.event.CloseMainEvent;
+import com.ralrovio.data.event.LoginOut412Message;
+import com.ralrovio.data.event.LoginOutMessage;
 import com.ralrovio.data.event.ToQuestionBankPageEvent;
 import com.ralrovio.data.source.bank.BankRemoteDataSource;
 import com.ralrovio.data.source.bank.BankRepository;
@@ -134,6 +136,14 @@ public class MainActivity extends BaseActivity implements MainView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeMain(CloseMainEvent event) {
         finish();
+    }
+
+    /** A 412 reply: the stored login is no longer valid, so it is cleared as SettingActivity's 退出登录 does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginOut412(LoginOut412Message message) {
+        SharedPrefsUtils.setStringPreference(this, Constant.token, "");
+        SharedPrefsUtils.setStringPreference(this, Constant.loginUser, "");
+        EventBus.getDefault().post(new LoginOutMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -104,8 +104,8 @@ public class PaySuccessActivity2 extends BaseActivity {
             finish();
         } else if (id == R.id.tv_shua_ti) {
             JumpUtils.jumpActivity(mContext, MainActivity.class);
-            // A plain post() reaches only subscribers registered at that moment. A MainActivity
-            // that is just starting may not receive it.
+            // A plain post() reaches only subscribers registered at that moment: the running
+            // MainActivity (singleTask, so it is brought forward rather than started anew).
             EventBus.getDefault().post(new ToQuestionBankPageEvent(0, platform_id));
             finish();
         }
