@@ -726,10 +726,10 @@ public class QuestionBankArea extends Area {
         v.addProperty("is_indistinct", 2);
         v.addProperty("source_type", 1);
         v.addProperty("sort", id);
-        v.addProperty("vid", "");
+        if (!v.has("vid")) v.addProperty("vid", "");
         v.addProperty("po_cover_img", "");
-        v.addProperty("start_time", 0);
-        v.addProperty("end_time", 0);
+        if (!v.has("start_time")) v.addProperty("start_time", 0);
+        if (!v.has("end_time")) v.addProperty("end_time", 0);
         v.add("question_lists", JsonNull.INSTANCE);
         if (!v.has("child_question_lists")) v.add("child_question_lists", JsonNull.INSTANCE);
         return v;

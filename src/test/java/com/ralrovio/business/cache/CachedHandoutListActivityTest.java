@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A handout downloaded on the course screen is a file from the backend, listed under My cache, handouts. */
+/** A handout downloaded on the course screen is a file from the backend, listed under My cache, handouts, where it opens and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class CachedHandoutListActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
@@ -89,6 +89,12 @@ public class CachedHandoutListActivityTest {
         Intent list = AppTest.nextStarted();
         assertEquals(CachedHandoutListActivity.class.getName(), list.getComponent().getClassName());
         Activity cached = Robolectric.buildActivity(CachedHandoutListActivity.class, list).setup().get();
-        AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), HANDOUT) != null);
+        View shown = cached.getWindow().getDecorView();
+        AppTest.idleUntil(() -> text(shown, HANDOUT) != null);
+        assertTrue(inRow(shown, HANDOUT, R.id.tv_cha_kan).isShown());
+        shown.findViewById(R.id.tv_right).performClick();
+        inRow(shown, HANDOUT, R.id.iv_zhuang_tai).performClick();
+        shown.findViewById(R.id.tv_shan_chu).performClick();
+        AppTest.idleUntil(() -> !file.exists());
     }
 }

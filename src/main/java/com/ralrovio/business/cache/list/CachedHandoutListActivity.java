@@ -289,7 +289,7 @@ public class CachedHandoutListActivity extends BaseActivity {
             // A null query result becomes an empty list because RxJava 2 does not allow null to be
             // passed to onNext.
             if (list == null) list = new ArrayList<>();
-            emitter.onNext(list);
+            emitter.onNext(mAdapter.cacheCompare(list));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

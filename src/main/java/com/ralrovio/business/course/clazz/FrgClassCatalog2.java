@@ -62,6 +62,7 @@ public class FrgClassCatalog2 extends BaseViewStubFragment {
      * 初始化
      */
     private void initView() {
+        platform_id = mActivity.platform_id;
         selectAdapter = new CourseSelectionProjectAdapter(null);
         rvProject.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rvProject.setAdapter(selectAdapter);

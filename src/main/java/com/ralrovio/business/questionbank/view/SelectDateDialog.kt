@@ -68,8 +68,8 @@ class SelectDateDialog(
                 ToastUtil.toastShortMessage("请选择时间")
                 return@onClick
             } else {
-                val dataTime1 = DateUtils.dataToString(start_time, "yyyy-MM-dd HH:mm:ss")
-                val dataTime2 = DateUtils.dataToString(end_time, "yyyy-MM-dd HH:mm:ss")
+                val dataTime1 = DateUtils.dataToString(start_time, "yyyy-M-d")
+                val dataTime2 = DateUtils.dataToString(end_time, "yyyy-M-d")
                 // A positive difference means the start is later than the end. Equal dates pass.
                 val cha = dataTime1 - dataTime2
                 if (cha > 0) {

@@ -86,6 +86,7 @@ public class ClazzDetailActivity2Test {
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(801, course.getIntExtra("key_extra_1", 0));
         assertEquals(8101, course.getIntExtra("key_extra_2", 0));
+        assertEquals(1, course.getIntExtra("key_platform_id", 0));
 
         assertEquals("王老师", text(row(show(2, R.id.rv).findViewById(R.id.rv), 0), R.id.tv_ls));
         View reviews = show(3, R.id.view_pl);

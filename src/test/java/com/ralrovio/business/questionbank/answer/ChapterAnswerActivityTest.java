@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.course.subject.aliyunplayer.AliyunPlayerOnlyActivity;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.business.questionbank.answer.adapter.ChapterAnswerAdapter;
 import com.ralrovio.business.questionbank.report.AnswerReportActivity;
@@ -127,7 +128,7 @@ public class ChapterAnswerActivityTest {
     }
 
     @Test
-    public void chapterPracticeShowsTheResultAndStoresTheAnswerOnBack() {
+    public void chapterPracticeShowsTheResultAndVideoAnalysisAndStoresTheAnswerOnBack() {
         int uid = login("13800000051");
         ChapterAnswerActivity a = open(answering("章节练习", 10111, 0, 0, 0, "", 0, 0));
         assertEquals(2, a.mAdapter.getData().size());
@@ -137,6 +138,11 @@ public class ChapterAnswerActivityTest {
         assertEquals("回答错误", text(p, R.id.tv_zq_cw));
         assertEquals("B", text(p, R.id.tv_correct_answer));
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_expanded).getVisibility());
+        p.findViewById(R.id.ll_knowledge_points_video).performClick();
+        Intent video = started(AliyunPlayerOnlyActivity.class);
+        assertEquals("vid-50001", video.getStringExtra("vid"));
+        assertEquals(30, video.getIntExtra("start_time", 0));
+        assertEquals(95, video.getIntExtra("end_time", 0));
 
         back(a);
         assertEquals(3, stored(uid, 50001).get("result").getAsInt());

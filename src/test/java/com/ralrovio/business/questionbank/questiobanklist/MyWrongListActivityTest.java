@@ -1,8 +1,11 @@
 package com.ralrovio.business.questionbank.questiobanklist;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My wrong questions: the list with its filters, the first-visit settings, answering, clearing, the print lock. */
+/** My wrong questions: the list with its filters (a custom range refuses a start after its end), the first-visit settings, answering, clearing, the print lock. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWrongListActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
@@ -145,6 +149,28 @@ public class MyWrongListActivityTest {
         assertEquals(1, print.getIntExtra("sort_type", 0));
         assertEquals(0, print.getIntExtra("type", -1));
         assertEquals("", print.getStringExtra("start_time"));
+    }
+
+    /** Turns the year wheel of the custom range dialog as a swipe does. */
+    private static void pickYear(Dialog d, int year) {
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) d.findViewById(R.id.dateWheelLayout)).getChildAt(0);
+        int old = wheel.getValue();
+        wheel.setValue(year);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, year);
+    }
+
+    @Test
+    public void customRangeRefusesAStartAfterTheEnd() {
+        login("13800000454");
+        open();
+        filter(R.id.tv_shi_jian, 3);
+        Dialog range = dialog();
+        pickYear(range, 2016);
+        range.findViewById(R.id.rb_2).performClick();
+        pickYear(range, 2015);
+        range.findViewById(R.id.tv_submit).performClick();
+        AppTest.idleUntil(() -> "开始时间不能大于结束时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(range.isShowing());
     }
 
     @Test
