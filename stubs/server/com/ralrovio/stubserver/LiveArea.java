@@ -1,8 +1,9 @@
 // Stand-in backend, part: live rooms (seed live_rooms), room sign-in for the IM chat, trial time, watch records,
 // evaluation labels (seed live_labels), purchase options, replays, and the simple H5 pages the app's web views
 // load. A room is on air between its start and end time unless a test sets it (setOnAir, as the teacher starting
-// or stopping the stream). A paid room is open to a user who bought it (markBought, tests only: payment answers
-// unpaid) or holds its course (CourseArea); otherwise the first entry starts a trial of TRIAL_SECONDS.
+// or stopping the stream). A paid room is open to a user who bought it (markBought, tests only, directly or through
+// OrderArea.markPaid of its order: payment answers unpaid) or holds its course (CourseArea); otherwise the first
+// entry starts a trial of TRIAL_SECONDS.
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonArray;

@@ -3,6 +3,8 @@
 // its classes; exam period 2 costs 1.5 times). A spec's handouts (course_documents) are the gifts sent by post, so they
 // need an address; postage applies to POSTAGE_PROVINCES. An order is created unpaid and only a test marks it paid
 // (markPaid); paying buys nothing here either (CourseArea.markBought, tests only). My orders lists paid orders.
+// A single live (seed live_rooms, the old pay screen's live_broadcast/generate) is ordered at its stored price; its
+// order marked paid buys the room (LiveArea.markBought).
 // Regions: the ids of the app's assets all.json.
 package com.ralrovio.stubserver;
 
@@ -51,6 +53,7 @@ public class OrderArea extends Area {
         r.put("/goods/sg_pay_info", q -> payInfo(q, SG));
         r.put("/goods/gg_pay_info", q -> payInfo(q, GG));
         r.put("/order/generate", this::generate);
+        r.put("/live_broadcast/generate", this::liveGenerate);
         r.put("/order/lists", this::lists);
         r.put("/order/detail", this::detail);
         r.put("/f/agreement/info", this::agreementInfo);
@@ -69,6 +72,7 @@ public class OrderArea extends Area {
                 if (Json.str(o, "trade_no").equals(tradeNo)) {
                     o.addProperty("paid", true);
                     o.addProperty("pay_time", time(System.currentTimeMillis()));
+                    if (o.has("live_id")) server.area(LiveArea.class).markBought(Json.num(o, "user_id"), Json.num(o, "live_id"));
                     return true;
                 }
             }
@@ -163,6 +167,38 @@ public class OrderArea extends Area {
                 "timestamp", String.valueOf(now / 1000), "sign", "standin"));
         return Json.entry(Json.obj("pay_info", payInfo, "order_detail", Json.obj("trade_no", tradeNo,
                 "real_pay_money", Json.str(o, "real_pay_money"), "created_at", Json.str(o, "created_at"))));
+    }
+
+    /**
+     * payment_method 0 Alipay, 1 WeChat (stored as pay_type 1 and 3); a paid room at its stored price. The reply is
+     * the old PayBean: pay holds the Alipay order string or the WeChat request as JSON. The order stays unpaid; its
+     * empty specs and gifts let My orders and the order detail read it as a course order.
+     */
+    private JsonElement liveGenerate(StubServer.Req q) {
+        JsonObject u = user(q, true);
+        int method = q.i("payment_method", -1);
+        if (method != 0 && method != 1) throw new StubServer.Halt(422, "请选择支付方式");
+        JsonObject room = store.find("live_rooms", q.i("live_id", 0));
+        String price = room == null ? "" : Json.str(room, "price");
+        if (room == null || Json.num(room, "status") != 1 || price.isEmpty() || Float.parseFloat(price) <= 0) {
+            throw new StubServer.Halt(422, "直播不存在");
+        }
+        long now = System.currentTimeMillis();
+        int id = nextOrderId++;
+        String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format(Locale.ROOT, "%04d", id);
+        JsonObject o = Json.obj("id", id, "trade_no", tradeNo, "user_id", Json.num(u, "id"), "live_id", Json.num(room, "id"),
+                "goods_name", Json.str(room, "title"), "platform_id", Json.num(room, "platform_id"), "specs", new JsonArray(),
+                "resources", new JsonArray(), "goods_price", money(Float.parseFloat(price)), "post_fee", "0",
+                "real_pay_money", money(Float.parseFloat(price)), "pay_type", method == 0 ? 1 : 3,
+                "created_at", time(now), "paid", false, "pay_time", "");
+        orders.add(o);
+        String pay = method == 0
+                ? "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + tradeNo + "&total_amount="
+                + Json.str(o, "real_pay_money") + "&sign=standin"
+                : Json.GSON.toJson(Json.obj("appid", "wx_standin", "partnerid", "1900000000", "prepayid", "wx" + tradeNo,
+                "package", "Sign=WXPay", "noncestr", Integer.toHexString(tradeNo.hashCode()),
+                "timestamp", String.valueOf(now / 1000), "sign", "standin"));
+        return Json.msg(Json.obj("pay", pay, "price", Json.str(o, "real_pay_money"), "order_no", tradeNo));
     }
 
     // ---- my orders ----

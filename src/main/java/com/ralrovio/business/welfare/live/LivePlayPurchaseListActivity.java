@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovio.R;
 import com.ralrovio.base.BaseActivity;
-import com.ralrovio.business.order.sure.ConfirmOrderActivity2;
+import com.ralrovio.business.order.sure.ConfirmOrderActivity;
 import com.ralrovio.business.welfare.adapter.LivePlayPurchaseListAdapter;
 import com.ralrovio.data.bean.LiveBroadcastPurchaseBean;
 import com.ralrovio.data.bean.MsgBean;
@@ -99,7 +99,7 @@ public class LivePlayPurchaseListActivity extends BaseActivity {
                             //直播
                             //购买单次直播课仅限查看本次直播和回放
                             bundle.putParcelable("liveBroadcastPurchaseBean", (Parcelable) adapter.getData().get(position));
-                            JumpUtils.jumpActivityPlatform(this, ConfirmOrderActivity2.class, bundle, platform_id);
+                            JumpUtils.jumpActivityPlatform(this, ConfirmOrderActivity.class, bundle, platform_id);
                             break;
                         case 2:
                             //直播绑定课程

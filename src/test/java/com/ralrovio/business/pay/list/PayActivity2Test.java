@@ -2,7 +2,6 @@ package com.ralrovio.business.pay.list;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -13,10 +12,7 @@ import com.ralrovio.business.pay.success.PaySuccessActivity2;
 import com.ralrovio.data.http.AppClient;
 import com.ralrovio.stubserver.OrderArea;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,23 +84,6 @@ public class PayActivity2Test {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** WeChat's reply to a pay request, sent to the app's WXPayEntryActivity as WeChat sends it. */
-    private static void wechatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = b;
-        args.content = "weixin://sendresp?appid=wx_standin";
-        args.token = "com.tencent.mm.openapi.token";
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        Robolectric.buildActivity(WXPayEntryActivity.class, AppTest.nextStarted()).setup();
-    }
-
     @Test
     public void alipayLeavesTheOrderUnpaidAndTheEnquiryOrdersAgain() {
         PayActivity2 pay = openPay("13800000021");
@@ -139,13 +118,13 @@ public class PayActivity2Test {
         JsonObject order = orders().get(0);
         assertEquals(3, order.get("pay_type").getAsInt());
 
-        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        PayTests.wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         enquiryShown().findViewById(R.id.iv_gb).performClick();
         assertFalse(orders().get(0).get("paid").getAsBoolean());
         assertNull(AppTest.nextStarted());
 
         assertTrue(SERVER.area(OrderArea.class).markPaid(order.get("trade_no").getAsString()));
-        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        PayTests.wechatAnswers(BaseResp.ErrCode.ERR_OK);
         AppTest.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return pay.isFinishing();

@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
-import com.ralrovio.business.order.sure.ConfirmOrderActivity2;
+import com.ralrovio.business.order.sure.ConfirmOrderActivity;
+import com.ralrovio.business.pay.list.PayActivity;
 import com.ralrovio.business.welfare.WelfareTests;
-import com.ralrovio.data.bean.LiveBroadcastPurchaseBean;
+import com.ralrovio.stubserver.OrderArea;
 import com.ralrovio.stubserver.StubServer;
 
 import org.junit.Test;
@@ -19,11 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 
-/** What a room sells: the room itself, its course and the classes holding it; buying the room opens the order. */
+/** What a room sells: the room itself, its course and the classes holding it; buying the room orders it (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayPurchaseListActivityTest {
     static final StubServer SERVER = StubServer.startForApp();
@@ -36,11 +41,10 @@ public class LivePlayPurchaseListActivityTest {
     }
 
     @Test
-    public void buyingTheRoomOpensTheOrderWithIt() {
-        WelfareTests.login(SERVER);
+    public void buyingTheRoomOrdersItUnpaidAtItsPrice() {
+        int uid = WelfareTests.login(SERVER).get("id").getAsInt();
         RecyclerView rv = open(902, 3).findViewById(R.id.rv);
         AppTest.idleUntil(() -> rv.getChildCount() > 1);
-        assertEquals("一建工程经济答疑直播", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥9.90", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
 
         AppTest.nextStarted();
@@ -48,11 +52,22 @@ public class LivePlayPurchaseListActivityTest {
         assertNull(AppTest.nextStarted());
         rv.getChildAt(0).findViewById(R.id.tv_buy).performClick();
         Intent order = AppTest.nextStarted();
-        assertEquals(ConfirmOrderActivity2.class.getName(), order.getComponent().getClassName());
-        assertEquals(3, order.getIntExtra("key_platform_id", 0));
-        LiveBroadcastPurchaseBean.AtBean bean = order.getParcelableExtra("liveBroadcastPurchaseBean");
-        assertEquals(902, bean.getId());
-        assertEquals(1, bean.getType());
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, order).setup().get();
+        assertEquals("一建工程经济答疑直播", ((TextView) confirm.findViewById(R.id.tv_courseName)).getText().toString());
+        assertEquals("¥9.90", ((TextView) confirm.findViewById(R.id.tv_coursePrice)).getText().toString());
+
+        confirm.findViewById(R.id.tv_pay).performClick();
+        Intent pay = AppTest.nextStarted();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Robolectric.buildActivity(PayActivity.class, pay).setup().get().findViewById(R.id.rl_zfb).performClick();
+        AppTest.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> orders = SERVER.area(OrderArea.class).orders();
+        assertEquals(1, orders.size());
+        assertEquals(uid, orders.get(0).get("user_id").getAsInt());
+        assertEquals(902, orders.get(0).get("live_id").getAsInt());
+        assertEquals("9.90", orders.get(0).get("real_pay_money").getAsString());
+        assertFalse(orders.get(0).get("paid").getAsBoolean());
     }
 
     @Test
