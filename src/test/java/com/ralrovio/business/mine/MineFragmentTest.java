@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,6 +147,19 @@ public class MineFragmentTest {
         assertEquals("未登录", mineText(mine, R.id.tv_nickname));
         assertEquals("已加入示例学堂天", mineText(mine, R.id.tv_diff_day));
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void nightSkinDarkensTheMineCards() {
+        View card = openMine().getView().findViewById(R.id.ll_a);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.cb_night).performClick();
+        try {
+            assertEquals(Color.BLACK, ((GradientDrawable) card.getBackground()).getColor().getDefaultColor()); // shape_ffffff_15_night
+        } finally {
+            settings.get().findViewById(R.id.cb_night).performClick(); // the skin is process-wide
+            settings.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.hubert.guide.model.GuidePage;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
@@ -459,18 +460,37 @@ public class ChapterAnswerActivityTest {
         login("13800000059");
         ChapterAnswerActivity a = open(answering("章节练习", 10111, 0, 0, 0, "", 0, 0));
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        int plain = decor.getChildCount();
-        AppTest.idleUntil(() -> decor.getChildCount() > plain); // the first step, half a second after the questions
-        View first = decor.getChildAt(plain);
-        first.performClick();
-        AppTest.idleUntil(() -> decor.getChildCount() > plain && decor.getChildAt(plain) != first);
+        AppTest.idleUntil(() -> guide(decor) != null); // the first step, half a second after the questions
+        List<String> tips = new ArrayList<>();
+        for (View step; (step = guide(decor)) != null; ) { // a tap removes the step; the next one is posted
+            tips.add(tip(step));
+            step.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("", "点这，打开草稿纸写写算算", "点这，你就能把这个题加到“收藏本”啦！",
+                "把题目分享给考友，看看他们会不会", "设置字体大小、夜间模式、答题模式等", "这个题不会？赶快标记一下交卷重点查看吧!",
+                "在这能快速切换其他题目或交卷哦"), tips);
         back(a);
 
         ChapterAnswerActivity again = open(answering("章节练习", 10111, 0, 0, 0, "", 0, 0));
-        ViewGroup decor2 = (ViewGroup) again.getWindow().getDecorView();
-        int plain2 = decor2.getChildCount();
         Thread.sleep(800);
         idleFor(800);
-        assertEquals(plain2, decor2.getChildCount());
+        assertNull(guide((ViewGroup) again.getWindow().getDecorView()));
+    }
+
+    /** The guide step laid over the screen, or null. */
+    private static View guide(ViewGroup decor) {
+        View top = decor.getChildAt(decor.getChildCount() - 1);
+        return top.getClass().getEnclosingClass() == GuidePage.class ? top : null;
+    }
+
+    /** The text a guide step shows: its first TextView's. */
+    private static String tip(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = tip(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
     }
 }
