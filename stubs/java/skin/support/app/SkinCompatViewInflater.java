@@ -2,6 +2,7 @@
 package skin.support.app;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,6 +29,10 @@ public final class SkinCompatViewInflater {
     /** Slots: background, textColor, textColorHint, src, drawableLeft/Top/Right/Bottom. */
     private static final String[] ATTRS = {"background", "textColor", "textColorHint", "src",
             "drawableLeft", "drawableTop", "drawableRight", "drawableBottom"};
+    /** The same slots as framework attribute ids, to read them from the tag's style. */
+    private static final int[] STYLE_ATTRS = {android.R.attr.background, android.R.attr.textColor,
+            android.R.attr.textColorHint, android.R.attr.src, android.R.attr.drawableLeft, android.R.attr.drawableTop,
+            android.R.attr.drawableRight, android.R.attr.drawableBottom};
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
     /** Tags LayoutInflater or the fragment factory must handle themselves. */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList("include", "merge", "fragment", "view",
@@ -84,12 +89,18 @@ public final class SkinCompatViewInflater {
         }
     }
 
-    /** Remembers the resource ids the tag gave; applies the current skin if one is loaded. */
+    /** Remembers the resource ids the tag or its style gave; applies the current skin if one is loaded. */
     public static void record(View view, AttributeSet attrs) {
         int[] base = new int[ATTRS.length];
         boolean any = false;
+        int style = attrs.getStyleAttribute();
         for (int i = 0; i < ATTRS.length; i++) {
             base[i] = attrs.getAttributeResourceValue(ANDROID, ATTRS[i], 0);
+            if (base[i] == 0 && style != 0) {
+                TypedArray a = view.getContext().obtainStyledAttributes(style, new int[]{STYLE_ATTRS[i]});
+                base[i] = a.getResourceId(0, 0);
+                a.recycle();
+            }
             any |= base[i] != 0;
         }
         if (base[3] == 0) {

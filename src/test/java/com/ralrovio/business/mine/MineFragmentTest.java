@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -150,12 +151,14 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void nightSkinDarkensTheMineCards() {
+    public void nightSkinDarkensTheMineCardsAndSettingsRows() {
         View card = openMine().getView().findViewById(R.id.ll_a);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         settings.get().findViewById(R.id.cb_night).performClick();
         try {
             assertEquals(Color.BLACK, ((GradientDrawable) card.getBackground()).getColor().getDefaultColor()); // shape_ffffff_15_night
+            // a settings row takes its background from its style (p11_row): c_f9f9f9_night
+            assertEquals(0xff060606, ((ColorDrawable) settings.get().findViewById(R.id.rl_zhsz).getBackground()).getColor());
         } finally {
             settings.get().findViewById(R.id.cb_night).performClick(); // the skin is process-wide
             settings.pause().stop().destroy();
