@@ -147,24 +147,12 @@ public class OrderArea extends Area {
             for (int p : POSTAGE_PROVINCES) if (p == Json.num(a, "province_id")) postFee = POSTAGE;
         }
         long now = System.currentTimeMillis();
-        int id = nextOrderId++;
-        String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format(Locale.ROOT, "%04d", id);
-        o.addProperty("id", id);
-        o.addProperty("trade_no", tradeNo);
-        o.addProperty("user_id", Json.num(u, "id"));
         o.addProperty("post_fee", postFee);
         o.addProperty("real_pay_money", money(Float.parseFloat(Json.str(o, "goods_price")) + Float.parseFloat(postFee)));
-        o.addProperty("pay_type", payType);
-        o.addProperty("created_at", time(now));
-        o.addProperty("paid", false);
-        o.addProperty("pay_time", "");
-        orders.add(o);
+        String tradeNo = place(o, u, payType, now);
         JsonObject payInfo = payType == 1
-                ? Json.obj("ali_app_pay_info", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                + "&total_amount=" + Json.str(o, "real_pay_money") + "&sign=standin", "wx_app_pay_info", null)
-                : Json.obj("ali_app_pay_info", "", "wx_app_pay_info", Json.obj("appid", "wx_standin", "partnerid", "1900000000",
-                "prepayid", "wx" + tradeNo, "noncestr", Integer.toHexString(tradeNo.hashCode()),
-                "timestamp", String.valueOf(now / 1000), "sign", "standin"));
+                ? Json.obj("ali_app_pay_info", alipayOrder(o), "wx_app_pay_info", null)
+                : Json.obj("ali_app_pay_info", "", "wx_app_pay_info", wechatRequest(tradeNo, now));
         return Json.entry(Json.obj("pay_info", payInfo, "order_detail", Json.obj("trade_no", tradeNo,
                 "real_pay_money", Json.str(o, "real_pay_money"), "created_at", Json.str(o, "created_at"))));
     }
@@ -184,21 +172,41 @@ public class OrderArea extends Area {
             throw new StubServer.Halt(422, "直播不存在");
         }
         long now = System.currentTimeMillis();
+        JsonObject o = Json.obj("live_id", Json.num(room, "id"), "goods_name", Json.str(room, "title"),
+                "platform_id", Json.num(room, "platform_id"), "specs", new JsonArray(), "resources", new JsonArray(),
+                "goods_price", money(Float.parseFloat(price)), "post_fee", "0", "real_pay_money", money(Float.parseFloat(price)));
+        String tradeNo = place(o, u, method == 0 ? 1 : 3, now);
+        JsonObject wechat = wechatRequest(tradeNo, now);
+        wechat.addProperty("package", "Sign=WXPay"); // the old pay screen reads it from the reply
+        String pay = method == 0 ? alipayOrder(o) : Json.GSON.toJson(wechat);
+        return Json.msg(Json.obj("pay", pay, "price", Json.str(o, "real_pay_money"), "order_no", tradeNo));
+    }
+
+    /** Numbers the order, stores it unpaid for the user and pay type (1 Alipay, 3 WeChat); its trade number. */
+    private String place(JsonObject o, JsonObject u, int payType, long now) {
         int id = nextOrderId++;
         String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format(Locale.ROOT, "%04d", id);
-        JsonObject o = Json.obj("id", id, "trade_no", tradeNo, "user_id", Json.num(u, "id"), "live_id", Json.num(room, "id"),
-                "goods_name", Json.str(room, "title"), "platform_id", Json.num(room, "platform_id"), "specs", new JsonArray(),
-                "resources", new JsonArray(), "goods_price", money(Float.parseFloat(price)), "post_fee", "0",
-                "real_pay_money", money(Float.parseFloat(price)), "pay_type", method == 0 ? 1 : 3,
-                "created_at", time(now), "paid", false, "pay_time", "");
+        o.addProperty("id", id);
+        o.addProperty("trade_no", tradeNo);
+        o.addProperty("user_id", Json.num(u, "id"));
+        o.addProperty("pay_type", payType);
+        o.addProperty("created_at", time(now));
+        o.addProperty("paid", false);
+        o.addProperty("pay_time", "");
         orders.add(o);
-        String pay = method == 0
-                ? "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + tradeNo + "&total_amount="
-                + Json.str(o, "real_pay_money") + "&sign=standin"
-                : Json.GSON.toJson(Json.obj("appid", "wx_standin", "partnerid", "1900000000", "prepayid", "wx" + tradeNo,
-                "package", "Sign=WXPay", "noncestr", Integer.toHexString(tradeNo.hashCode()),
-                "timestamp", String.valueOf(now / 1000), "sign", "standin"));
-        return Json.msg(Json.obj("pay", pay, "price", Json.str(o, "real_pay_money"), "order_no", tradeNo));
+        return tradeNo;
+    }
+
+    /** The Alipay order string of a stored order. */
+    private static String alipayOrder(JsonObject o) {
+        return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + Json.str(o, "trade_no")
+                + "&total_amount=" + Json.str(o, "real_pay_money") + "&sign=standin";
+    }
+
+    /** The WeChat pay request of an order. */
+    private static JsonObject wechatRequest(String tradeNo, long now) {
+        return Json.obj("appid", "wx_standin", "partnerid", "1900000000", "prepayid", "wx" + tradeNo,
+                "noncestr", Integer.toHexString(tradeNo.hashCode()), "timestamp", String.valueOf(now / 1000), "sign", "standin");
     }
 
     // ---- my orders ----
