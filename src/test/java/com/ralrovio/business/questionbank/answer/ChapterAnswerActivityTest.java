@@ -473,7 +473,7 @@ public class ChapterAnswerActivityTest {
             step.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(Arrays.asList("", "点这，打开草稿纸写写算算", "点这，你就能把这个题加到“收藏本”啦！",
+        assertEquals(Arrays.asList("左右滑动，切换上一题、下一题", "点这，打开草稿纸写写算算", "点这，你就能把这个题加到“收藏本”啦！",
                 "把题目分享给考友，看看他们会不会", "设置字体大小、夜间模式、答题模式等", "这个题不会？赶快标记一下交卷重点查看吧!",
                 "在这能快速切换其他题目或交卷哦"), tips);
         back(a);

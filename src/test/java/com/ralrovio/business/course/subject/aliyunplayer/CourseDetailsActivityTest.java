@@ -208,7 +208,7 @@ public class CourseDetailsActivityTest {
         assertEquals(8011, w.get("subset_id").getAsInt());
         assertTrue(w.get("real_time").getAsLong() >= 4);
         assertEquals(1, COURSES.watchTimes(uid, 8011));
-        assertEquals(1, COURSES.watchTimes(uid, 8012));
+        AppTest.idleUntil(() -> COURSES.watchTimes(uid, 8012) == 1); // the new lesson's own request
 
         a.finish();
         open(801); // the course reopens at the lesson left, marked to continue
