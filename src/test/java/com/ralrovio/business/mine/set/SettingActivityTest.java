@@ -193,6 +193,12 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void offlineAndAboutPagesShowTheirTitles() {
+        assertEquals("离线缓存设置", ((TextView) start(OfflineSettingActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("关于我们", ((TextView) start(AboutActivity.class).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void mobileDownloadAndStorageChoicesAreStored() {
         ConstantConfig.NetworkDownload = false;
         openSettings();
