@@ -3,6 +3,7 @@ package com.ralrovio.business.profile;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.address.list.AddressListActivity;
+import com.ralrovio.business.mine.feedback.FeedbackActivity;
+import com.ralrovio.business.mine.set.SettingActivity;
 import com.ralrovio.business.modify.ModifyTextActivity;
 import com.ralrovio.data.common.Constant;
 import com.ralrovio.stubserver.AccountArea;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +81,22 @@ public class ProfileActivityTest {
             if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Night skin: the rows and the feedback box turn dark under their light text (white has no night twin). */
+    @Test
+    public void nightSkinDarkensTheRowsUnderLightText() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.cb_night).performClick();
+        try {
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+            assertEquals(0xff060606, ((ColorDrawable) profile.findViewById(R.id.ll_nickname).getBackground()).getColor());
+            FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+            assertEquals(0xffcccccc, ((EditText) feedback.findViewById(R.id.publish_input)).getCurrentTextColor());
+        } finally {
+            settings.get().findViewById(R.id.cb_night).performClick(); // the skin is process-wide
+            settings.pause().stop().destroy();
+        }
     }
 
     @Test
