@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.address.list.AddressListActivity;
+import com.ralrovio.business.mine.dy.DYBeginClassDialog;
 import com.ralrovio.business.mine.feedback.FeedbackActivity;
 import com.ralrovio.business.mine.set.SettingActivity;
 import com.ralrovio.business.modify.ModifyTextActivity;
@@ -83,7 +84,7 @@ public class ProfileActivityTest {
         return false;
     }
 
-    /** Night skin: the rows and the feedback box turn dark under their light text (white has no night twin). */
+    /** Night skin: rows, pages and dialogs turn dark under their light text (white has no night twin); inputs turn light. */
     @Test
     public void nightSkinDarkensTheRowsUnderLightText() {
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
@@ -93,6 +94,9 @@ public class ProfileActivityTest {
             assertEquals(0xff060606, ((ColorDrawable) profile.findViewById(R.id.ll_nickname).getBackground()).getColor());
             FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
             assertEquals(0xffcccccc, ((EditText) feedback.findViewById(R.id.publish_input)).getCurrentTextColor());
+            DYBeginClassDialog dy = new DYBeginClassDialog(profile); // the Mine tab's Douyin prompt
+            dy.show();
+            assertEquals(0xffcccccc, ((EditText) dy.findViewById(R.id.et_ding_dan)).getCurrentTextColor());
         } finally {
             settings.get().findViewById(R.id.cb_night).performClick(); // the skin is process-wide
             settings.pause().stop().destroy();
