@@ -41,7 +41,7 @@ public class MyCourseAdapter2 extends BaseQuickAdapter<GoodsBuyListsBean.ListsBe
             helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_ti_shi).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ti_shi, "重复听课的频率最高");
-        } else if (item.getIs_not_watch() == 0) {
+        } else if (item.getIs_not_watch() == 1) {
             helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_ti_shi).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ti_shi, "还没有听过此课程哦");

@@ -10,6 +10,7 @@ import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.course.subject.aliyunplayer.CourseDetailsActivity;
 import com.ralrovio.business.mine.MineSupport;
+import com.ralrovio.data.http.AppClient;
 import com.ralrovio.stubserver.CourseArea;
 import com.ralrovio.stubserver.StubServer;
 
@@ -52,6 +53,22 @@ public class MyCourseActivity2Test {
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(801, course.getIntExtra("key_extra_1", 0));
         assertEquals(1, course.getIntExtra("key_platform_id", 0));
+    }
+
+    @Test
+    public void aCourseNeverWatchedSaysSoUntilItIsWatched() {
+        int uid = MineSupport.login(SERVER, "13800000923");
+        SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 801);
+        RecyclerView rv = open(1).findViewById(R.id.rv);
+        AppTest.idleUntil(() -> rv.getChildCount() == 1);
+        TextView tip = rv.getChildAt(0).findViewById(R.id.tv_ti_shi);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("还没有听过此课程哦", tip.getText().toString());
+
+        AppClient.getInstance().getHttpService().saveWatchRecord(8011, "0:900", 900, 900, 801).blockingFirst();
+        RecyclerView again = open(1).findViewById(R.id.rv);
+        AppTest.idleUntil(() -> again.getChildCount() == 1);
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.tv_ti_shi).getVisibility());
     }
 
     @Test
