@@ -52,6 +52,7 @@ public final class CacheTestSupport {
         set(DatabaseManager.class, DatabaseManager.getInstance(), "mHelper", null);
         set(AliyunDownloadManager.class, null, "instance", null);
         GlobalPlayerConfig.mStsSecurityToken = null;
+        ConstantConfig.switchDirectoryName = "";
         ConstantConfig.NetworkDownload = false;
         // the phone's storage is mounted, as on a device (Robolectric knows no state for it)
         ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.alivcplayer.util.database.DatabaseManager;
@@ -50,6 +51,9 @@ public class MyCacheActivity2Test {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity2.class).putExtra("key_platform_id", 1);
         Activity my = Robolectric.buildActivity(MyCacheActivity2.class, mine).setup().get();
         AppTest.idleUntil(() -> text(my.getWindow().getDecorView(), COURSE) != null);
+        SlidingTabLayout tabs = my.findViewById(R.id.tl);
+        assertEquals(0xff333333, tabs.getTitleView(0).getCurrentTextColor()); // dark titles on the light strip
+        assertEquals(0xff666666, tabs.getTitleView(1).getCurrentTextColor());
         return my;
     }
 
@@ -62,6 +66,7 @@ public class MyCacheActivity2Test {
         assertEquals(CachedListActivity.class.getName(), list.getComponent().getClassName());
         Activity cached = Robolectric.buildActivity(CachedListActivity.class, list).setup().get();
         AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), LESSON1) != null);
+        AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), "切换阶段") != null); // the stage switch is labelled
         return cached;
     }
 

@@ -278,6 +278,7 @@ public class CachedListActivity extends BaseActivity {
                             SGDetailBeanDBDaoOpe.insertData(mContext, sgDetailBean.getDetail().getPlatform_id(), stage_goods_id, baseEntry.getData());
                             ConstantConfig.switchDirectoryName = sgDetailBean.getDir_name();
                             SharedPrefsUtils.setStringPreference(mContext, "switchDirectoryName", sgDetailBean.getDir_name());
+                            switch_directory_view.setButtonText(ConstantConfig.switchDirectoryName);
 
                             // Keyed by subject id, so only is_buy is copied onto matching local
                             // subjects. Subjects the server no longer returns keep their previous

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrovio.AppTest;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrovio.R;
 import com.ralrovio.business.course.subject.aliyunplayer.CourseDetailsActivity;
 import com.ralrovio.business.order.sure.ConfirmOrderActivity2;
@@ -78,6 +79,7 @@ public class ClazzDetailActivity2Test {
 
         assertTrue(text(a.getWindow().getDecorView(), R.id.tv_totalPrice).contains("2980.00"));
         assertEquals(1, vp.getCurrentItem());
+        assertEquals(0xff333333, ((SlidingTabLayout) a.findViewById(R.id.tl)).getTitleView(1).getCurrentTextColor()); // readable tab titles
         RecyclerView courses = (RecyclerView) view(1, R.id.rv_mu_lu);
         assertEquals("一级消防工程师全程班", text(row(courses, 0), R.id.tv_mc));
         AppTest.forgetLastJump();

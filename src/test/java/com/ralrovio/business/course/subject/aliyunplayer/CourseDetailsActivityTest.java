@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvovio.rating_bar.ScaleRatingBar;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrovio.R;
 import com.ralrovio.WTKApp;
 import com.ralrovio.business.course.clazz.StudentAgreementActivity;
@@ -110,6 +111,7 @@ public class CourseDetailsActivityTest {
         assertTrue(text(a.getWindow().getDecorView(), R.id.tv_totalPrice).contains("1980.00"));
         assertTrue(text(a.getWindow().getDecorView(), R.id.tv_learners_number).endsWith("人已购买"));
         assertEquals(1, vp.getCurrentItem());
+        assertEquals(0xff333333, ((SlidingTabLayout) a.findViewById(R.id.tl)).getTitleView(1).getCurrentTextColor()); // readable tab titles
         assertEquals(View.VISIBLE, a.findViewById(R.id.view_bottom).getVisibility());
         assertEquals("第一章 燃烧基础知识", text(row(catalogue(), 0), R.id.tv_mc));
         pickStage(0);
