@@ -67,6 +67,7 @@ public class MyCacheActivity2Test {
         Activity cached = Robolectric.buildActivity(CachedListActivity.class, list).setup().get();
         AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), LESSON1) != null);
         AppTest.idleUntil(() -> text(cached.getWindow().getDecorView(), "切换阶段") != null); // the stage switch is labelled
+        assertEquals(View.GONE, inRow(cached.getWindow().getDecorView(), "第一章 燃烧基础知识", R.id.iv_geng_xin).getVisibility()); // no update mark
         return cached;
     }
 
