@@ -176,6 +176,7 @@ public class MyNoteDetailsActivity extends BaseActivity {
                                     ToastUtils.showToast(mContext, response.getMsg());
                                     mAdapter.getData().remove(position);
                                     if (mAdapter.getData().size() == 0) {
+                                        mAdapter.getEmptyView().setVisibility(View.VISIBLE);
                                         mAdapter.notifyDataSetChanged();
                                     } else {
                                         mAdapter.notifyItemRemoved(position);

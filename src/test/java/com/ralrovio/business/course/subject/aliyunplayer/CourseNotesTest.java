@@ -126,6 +126,7 @@ public class CourseNotesTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTest.idleUntil(() -> COURSES.notes().isEmpty());
         AppTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        assertEquals(View.VISIBLE, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getEmptyView().getVisibility()); // "no content", not a blank list
         dc.get().onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(dc.get()).getResultCode());
     }
