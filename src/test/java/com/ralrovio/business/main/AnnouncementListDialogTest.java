@@ -3,6 +3,7 @@ package com.ralrovio.business.main;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
@@ -20,10 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** New announcements on the main screen: shown once, a tap opens their page (or login when logged out). */
+/** New announcements on the main screen: shown once, a tap opens their page (or login when logged out), close hides them. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementListDialogTest {
     static final StubServer SERVER = StubServer.startForApp();
@@ -72,5 +74,10 @@ public class AnnouncementListDialogTest {
         dialog.findViewById(R.id.iv_bg).performClick();
         assertEquals(LoginActivity.class.getName(), AppTest.nextStarted().getComponent().getClassName());
         assertTrue(dialog.isShowing());
+
+        ImageView close = dialog.findViewById(R.id.iv_close); // the way out of the non-cancelable dialog is shown
+        assertNotNull(close.getDrawable());
+        close.performClick();
+        assertFalse(dialog.isShowing());
     }
 }
