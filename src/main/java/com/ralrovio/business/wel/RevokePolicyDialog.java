@@ -97,7 +97,7 @@ public class RevokePolicyDialog extends Dialog {
             }
         };
 
-        spannableStringV2.setSpan(clickableSpanV2, 16, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringV2.setSpan(clickableSpanV2, 16, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_xieyi_2.setText(spannableStringV2);
         tv_xieyi_2.setMovementMethod(LinkMovementMethod.getInstance());
 

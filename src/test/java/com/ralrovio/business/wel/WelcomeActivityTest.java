@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.WTKApp;
 import com.ralrovio.business.main.MainActivity;
+import com.ralrovio.business.mine.set.SettingActivity;
 import com.ralrovio.business.questionbank.comments.BankQuestionDetailActivity;
 import com.ralrovio.business.webview.X5WebViewActivity;
 import com.ralrovio.stubserver.StubServer;
@@ -116,5 +118,17 @@ public class WelcomeActivityTest {
         assertEquals(BankQuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(42, detail.getExtras().getInt("question_id"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Settings' 撤销 row: the withdraw dialog links just 《隐私政策》 in its second paragraph. */
+    @Test
+    public void revokeDialogLinksThePolicyName() {
+        AppTest.started();
+        Robolectric.buildActivity(SettingActivity.class).setup().get()
+                .findViewById(R.id.rl_che_xiao_ys).performClick();
+        android.text.Spanned text = (android.text.Spanned) ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_xieyi_2)).getText();
+        Object link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
     }
 }
