@@ -36,7 +36,7 @@ public class HtmlReplace {
 
         ele = ele.replace("\r\n", "");
         // Line breaks become the marker "%n%" before tags are stripped, so they survive the
-        // removal of every non-img tag.
+        // removal of every non-img tag; htmlRemoveTag turns the marker back into <br>.
         ele = ele.replace("<br>", "%n%");
         ele = ele.replace("<br/>", "%n%");
         ele = ele.replace("<br />", "%n%");
@@ -82,7 +82,7 @@ public class HtmlReplace {
             // other tags, closing tags included, are removed.
             p_tag = Pattern.compile("<(?!img).*?>", Pattern.CASE_INSENSITIVE);
             m_tag = p_tag.matcher(str);
-            str = m_tag.replaceAll("");
+            str = m_tag.replaceAll("").replace("%n%", "<br>");
         } catch (Exception e) {
             e.printStackTrace();
         }
