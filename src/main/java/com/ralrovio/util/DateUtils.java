@@ -100,9 +100,8 @@ public class DateUtils {
      */
     public static String getMsToDate(long ms) {
         SimpleDateFormat dateFormat;
-        // Only durations strictly over one hour get an hour field; exactly 3600000 ms uses "mm:ss"
-        // and prints "00:00". HH wraps after 24 hours.
-        if (ms > 1000 * 60 * 60) {
+        // Durations of an hour or more get an hour field. HH wraps after 24 hours.
+        if (ms >= 1000 * 60 * 60) {
             dateFormat = new SimpleDateFormat("HH:mm:ss");
         } else {
             dateFormat = new SimpleDateFormat("mm:ss");
