@@ -21,6 +21,7 @@ import com.ralrovio.R;
 import com.ralrovio.business.webview.X5WebViewActivity;
 import com.ralrovio.data.common.Constant;
 import com.ralrovio.data.event.CloseMainEvent;
+import com.ralrovio.util.ConstantConfig;
 import com.ralrovio.util.JumpUtils;
 import com.ralrovio.util.SharedPrefsUtils;
 
@@ -40,6 +41,8 @@ public class RevokePolicyDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         findViewById(R.id.tv_tong_yi).setOnClickListener(view2 -> {
+            ConstantConfig.isFirstOpenApp = true;
+            ConstantConfig.agreePrivacy = false;
             SharedPrefsUtils.setBooleanPreference(getContext(), "isFirstOpenAppKey", true);
             SharedPrefsUtils.setBooleanPreference(getContext(), "agreePrivacyKey", false);
             SharedPrefsUtils.setStringPreference(getContext(), Constant.loginUser, "");

@@ -120,15 +120,23 @@ public class WelcomeActivityTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Settings' 撤销 row: the withdraw dialog links just 《隐私政策》 in its second paragraph. */
+    /** Settings' 撤销 row: the dialog links just 《隐私政策》; withdrawing makes the next launch ask again. */
     @Test
-    public void revokeDialogLinksThePolicyName() {
+    public void withdrawnConsentIsAskedAgainAtTheNextLaunch() {
+        SharedPrefsUtils.setBooleanPreference(app(), "isFirstOpenAppKey", false);
+        SharedPrefsUtils.setBooleanPreference(app(), "agreePrivacyKey", true);
+        app().onCreate();
         AppTest.started();
         Robolectric.buildActivity(SettingActivity.class).setup().get()
                 .findViewById(R.id.rl_che_xiao_ys).performClick();
-        android.text.Spanned text = (android.text.Spanned) ((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.tv_xieyi_2)).getText();
+        Dialog revoke = ShadowDialog.getLatestDialog();
+        android.text.Spanned text = (android.text.Spanned) ((android.widget.TextView) revoke.findViewById(R.id.tv_xieyi_2)).getText();
         Object link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        revoke.findViewById(R.id.tv_tong_yi).performClick();
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup(); // the app's process is still running
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PolicyDialog);
+        assertNull(nextStarted());
     }
 }
