@@ -233,6 +233,7 @@ public class X5WebViewActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void PdfPrintEvent(PdfPrintEvent pdfPrintEvent) {
+        EventBus.getDefault().removeStickyEvent(pdfPrintEvent);
         ThreadUtils.runOnUiThread(() -> {
             dismissProgressBar();
             htmlDocument = pdfPrintEvent.getFileName();

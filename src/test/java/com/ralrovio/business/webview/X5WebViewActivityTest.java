@@ -10,6 +10,7 @@ import com.ralrovio.business.login.LoginActivity;
 import com.ralrovio.business.welfare.WeChatStandIn;
 import com.ralrovio.business.welfare.WelfareTests;
 import com.ralrovio.data.common.Constant;
+import com.ralrovio.data.event.PdfPrintEvent;
 import com.ralrovio.data.event.LoginOutMessage;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.SharedPrefsUtils;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,5 +119,18 @@ public class X5WebViewActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(WeChatStandIn.last("launchWXMiniprogram").contains("pages/develop/pages/service/service?user_id=" + uid));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void printContentShowsOnTheFlag4PageOnlyNotOnTheNextPage() {
+        EventBus.getDefault().postSticky(new PdfPrintEvent("<p>1.题目</p>", "哇题库-我的错题"));
+        X5WebViewActivity print = open(null, 4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, print.findViewById(R.id.ll_html_print).getVisibility());
+
+        X5WebViewActivity next = open("https://www.quizsite.example/privacy.html", 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, next.findViewById(R.id.ll_html_print).getVisibility());
+        assertEquals(SERVER.baseUrl() + "/privacy.html", shadowOf((WebView) next.findViewById(R.id.webview_x5)).getLastLoadedUrl());
     }
 }
