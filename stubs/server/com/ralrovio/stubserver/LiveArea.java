@@ -1,9 +1,9 @@
 // Stand-in backend, part: live rooms (seed live_rooms), room sign-in for the IM chat, trial time, watch records,
-// evaluation labels (seed live_labels), purchase options, replays, and the simple H5 pages the app's web views
-// load. A room is on air between its start and end time unless a test sets it (setOnAir, as the teacher starting
-// or stopping the stream). A paid room is open to a user who bought it (markBought, tests only, directly or through
-// OrderArea.markPaid of its order: payment answers unpaid) or holds its course (CourseArea); otherwise the first
-// entry starts a trial of TRIAL_SECONDS.
+// evaluation labels (seed live_labels), purchase options, replays, the Live tab's banners (seed rotation_charts), and
+// the simple H5 pages the app's web views load. A room is on air between its start and end time unless a test sets it
+// (setOnAir, as the teacher starting or stopping the stream). A paid room is open to a user who bought it (markBought,
+// tests only, directly or through OrderArea.markPaid of its order: payment answers unpaid) or holds its course
+// (CourseArea); otherwise the first entry starts a trial of TRIAL_SECONDS.
 package com.ralrovio.stubserver;
 
 import com.google.gson.JsonArray;
@@ -75,6 +75,7 @@ public class LiveArea extends Area {
         r.put("/live_broadcast/evaluate", this::evaluate);
         r.put("/live_broadcast/purchase/*", this::purchase);
         r.put("/live_broadcast/playback", this::playback);
+        r.put("/rotation_chart/rotation_charts", this::banners);
         for (String p : PAGES.keySet()) r.put(p, this::page);
         r.put("/notice/*", this::page);
     }
@@ -243,6 +244,19 @@ public class LiveArea extends Area {
                     "end_time", Json.str(g, "valid_end_time"), "category_id", Json.num(g, "platform_id")));
         }
         return Json.msg(Json.obj("lb", lb, "cg", cg, "at", at));
+    }
+
+    /** The banners (seed rotation_charts) of a place (3: the Live tab) on the platform. */
+    private JsonElement banners(StubServer.Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("rotation_charts")) {
+            JsonObject b = e.getAsJsonObject();
+            if (Json.num(b, "platform_id") == q.i("platform_id", 0) && Json.num(b, "place") == q.i("place", 0)) {
+                out.add(Json.obj("img", Json.str(b, "img"), "target_type", Json.num(b, "target_type"),
+                        "target_content", Json.str(b, "target_content")));
+            }
+        }
+        return Json.msg(out);
     }
 
     /** Replays of the user's ended rooms on the platform (free or owned, with a playback_vid), newest first. */

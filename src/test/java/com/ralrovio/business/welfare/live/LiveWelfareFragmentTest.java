@@ -14,10 +14,12 @@ import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.login.LoginActivity;
 import com.ralrovio.business.main.KindFragment;
+import com.ralrovio.business.webview.X5WebViewActivity;
 import com.ralrovio.business.welfare.WeChatStandIn;
 import com.ralrovio.business.welfare.WelfareTests;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.stubserver.StubServer;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +130,21 @@ public class LiveWelfareFragmentTest {
         AppTest.forgetLastJump();
         kind.getView().findViewById(R.id.iv_xcx).performClick();
         assertEquals(LoginActivity.class.getName(), AppTest.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProjectsBannerOpensItsPage() {
+        KindFragment kind = openLiveTab();
+        ((ViewPager) kind.getView().findViewById(R.id.vp)).setCurrentItem(0);
+        Banner<?, ?> banner = shownPage(kind).findViewById(R.id.banner);
+        AppTest.idleUntil(() -> banner.getVisibility() == View.VISIBLE);
+        RecyclerView items = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        AppTest.idleUntil(() -> items.getChildCount() > 0);
+
+        AppTest.nextStarted();
+        items.getChildAt(0).performClick();
+        Intent page = AppTest.nextStarted();
+        assertEquals(X5WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.quizsite.example/lingziliao/index.html", page.getStringExtra("url"));
     }
 }
