@@ -19,6 +19,7 @@ import com.ralrovio.business.welfare.WeChatStandIn;
 import com.ralrovio.business.welfare.WelfareTests;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.stubserver.StubServer;
+import com.ralrovio.widgets.SlidingTabLayout2;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -95,6 +96,7 @@ public class LiveWelfareFragmentTest {
         shownPage(kind);
         ViewPager pager = kind.getView().findViewById(R.id.vp);
         assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0xFF28BE96, ((SlidingTabLayout2) kind.getView().findViewById(R.id.tablayout)).getIndicatorColor());
         pager.setCurrentItem(0);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("sp_name_last_platform_id",
                 Context.MODE_PRIVATE).getInt("key_live", 0));
