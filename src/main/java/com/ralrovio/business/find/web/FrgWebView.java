@@ -271,9 +271,6 @@ public class FrgWebView extends BaseViewStubFragment {
         } else if (id == R.id.tv_kf_wx) {
             String json = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
             UserBean userBean = new Gson().fromJson(json, UserBean.class);
-            if (userBean == null) {
-                return;
-            }
             String path = "pages/develop/pages/service/service?type=service&user_id=" + userBean.getId();
             WXShareUtil.jumpWexMiniProgram(getContext(), path, "YOUR_MINI_PROGRAM_ID");
         }

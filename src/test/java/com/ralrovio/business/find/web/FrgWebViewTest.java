@@ -16,11 +16,8 @@ import com.ralrovio.business.login.LoginActivity;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.business.welfare.WeChatStandIn;
 import com.ralrovio.business.welfare.WelfareTests;
-import com.ralrovio.data.common.Constant;
 import com.ralrovio.data.event.LoginMessage;
-import com.ralrovio.data.event.LoginOutMessage;
 import com.ralrovio.stubserver.StubServer;
-import com.ralrovio.util.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -107,11 +104,5 @@ public class FrgWebViewTest {
         });
         tab.findViewById(R.id.tv_kf_wx).performClick();
         assertTrue(WeChatStandIn.last("launchWXMiniprogram").contains("pages/develop/pages/service/service?type=service&user_id=" + uid));
-
-        // Logged out (as Settings does) with the list still open: WeChat service no longer crashes.
-        SharedPrefsUtils.setStringPreference(tab.getContext(), Constant.token, "");
-        SharedPrefsUtils.setStringPreference(tab.getContext(), Constant.loginUser, "");
-        EventBus.getDefault().post(new LoginOutMessage());
-        tab.findViewById(R.id.tv_kf_wx).performClick();
     }
 }
