@@ -274,9 +274,11 @@ class PrintWrongActivity : BaseDataBindActivity<ActivityPrintWrongBinding, BankL
     }
 
     private fun studentErrDetailPrint(str: String) {
+        // The previous tap's observer and result are dropped, so only this request's result builds
+        // the document, opens the web view and records the selected items as printed.
+        mViewModel.errDetailPrintLiveData.removeObservers(this)
+        mViewModel.errDetailPrintLiveData.value = null
         mViewModel.studentErrDetailPrint(this, str)
-        // This observer is registered on each tap of tvPdf, and every non-empty result builds the
-        // document, opens the web view and records the selected items as printed.
         mViewModel.errDetailPrintLiveData.observe(this) {
             it?.let { resultBean ->
                 if (resultBean.lists.isNotEmpty()) {

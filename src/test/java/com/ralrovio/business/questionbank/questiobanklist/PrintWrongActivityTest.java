@@ -104,5 +104,13 @@ public class PrintWrongActivityTest {
         printState(0);
         AppTest.idleUntil(() -> ids().equals(List.of(50001, 50003)));
         assertEquals("未打印", printed(1));
+
+        // A second print waits for its own questions instead of printing the first one's again.
+        row(rv, 0).performClick();
+        EventBus.getDefault().removeStickyEvent(PdfPrintEvent.class);
+        activity.findViewById(R.id.tv_pdf).performClick();
+        assertNull(EventBus.getDefault().getStickyEvent(PdfPrintEvent.class));
+        AppTest.idleUntil(() -> EventBus.getDefault().getStickyEvent(PdfPrintEvent.class) != null);
+        assertTrue(EventBus.getDefault().getStickyEvent(PdfPrintEvent.class).getHtml().startsWith("1.(单选题)燃烧的三个必要条件"));
     }
 }
