@@ -2,6 +2,7 @@ package com.ralrovio.business.questionbank.answer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -414,6 +415,9 @@ public class ChapterAnswerActivityTest {
 
         settings.findViewById(R.id.cb_night).performClick();
         assertTrue(SharedPrefsUtils.getBooleanPreference(a, "isNightMode", false));
+        // the light night texts of the screen and of these settings lie on night grounds (c_f9f9f9_night)
+        assertEquals(0xff060606, ((ColorDrawable) ((View) a.findViewById(R.id.rv).getParent()).getBackground()).getColor());
+        assertEquals(0xff060606, ((ColorDrawable) settings.getBackground()).getColor());
         SharedPrefsUtils.setBooleanPreference(a, "isNightMode", false);
         SharedPrefsUtils.setBooleanPreference(a, "isAutoJump", false);
     }
