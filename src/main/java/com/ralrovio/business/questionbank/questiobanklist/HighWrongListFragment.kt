@@ -224,8 +224,9 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
                 }
                 mAdapter.notifyDataSetChanged()
                 dismiss()
-                // The chosen row's position is sent as the question type, with 0 being all types.
-                type = position
+                // The chosen row's position is sent as the question type, with 0 being all types;
+                // "案例题" is always type 3, also when it is the only row after "全部".
+                type = if (mAdapter.data[position].name == "案例题") 3 else position
                 initData()
             }
         }

@@ -304,7 +304,7 @@ class MyCollectListActivity : BaseDataBindActivity<ActivityMyCollectListBinding,
                 }
                 mAdapter.notifyDataSetChanged()
                 dismiss()
-                type = position
+                type = if (mAdapter.data[position].name == "案例题") 3 else position
                 activty.initData()
             }
         }

@@ -415,10 +415,9 @@ class MyWrongListActivity : BaseDataBindActivity<ActivityMyWrongListBinding, Ban
                 }
                 mAdapter.notifyDataSetChanged()
                 dismiss()
-                // type is the row index in whatever list is shown now, and 0 always means "全部".
-                // Which type a nonzero index names depends on the rows that were added for the
-                // subject.
-                type = position
+                // type is 0 for "全部", 1 single, 2 multiple and 3 case. The row index gives it, except
+                // for "案例题", which is the first row after "全部" in a subject without choice questions.
+                type = if (mAdapter.data[position].name == "案例题") 3 else position
                 activty.initData()
             }
         }

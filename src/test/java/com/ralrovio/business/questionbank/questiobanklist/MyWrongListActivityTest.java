@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.questionbank.QbTest;
@@ -117,6 +118,23 @@ public class MyWrongListActivityTest {
         AppTest.idleUntil(() -> ids().equals(List.of(50004)));
         assertEquals("消防安全技术综合能力", ((TextView) activity.findViewById(R.id.tv_ke_mu)).getText().toString());
         assertEquals("我的错题(1)", title());
+    }
+
+    /** A subject with case questions only: its "案例题" filter asks for case questions (type 3). */
+    @Test
+    public void caseFilterOfACaseOnlySubject() {
+        JsonObject q = SERVER.store.find("questions", 50007).deepCopy(); // a short answer, counted with the case questions
+        q.addProperty("id", 59001);
+        q.addProperty("subject_id", 103);
+        SERVER.store.list("questions").add(q);
+        login("13800000457", 59001);
+        activity = Robolectric.buildActivity(MyWrongListActivity.class, listIntent(SERVER, MyWrongListActivity.class, 1, 103))
+                .setup().get();
+        rv = activity.findViewById(R.id.rv);
+        AppTest.idleUntil(() -> ids().equals(List.of(59001)));
+        filter(R.id.tv_ti_xing, 1);
+        assertEquals("案例题", ((TextView) activity.findViewById(R.id.tv_ti_xing)).getText().toString());
+        AppTest.idleUntil(() -> ids().equals(List.of(59001)));
     }
 
     @Test
