@@ -54,7 +54,7 @@ class MyBankQuestionsActivity : BaseDataBindActivity<ActivityMyBankQuestionsBind
                     val bundle1 = Bundle()
                     bundle1.putInt("question_id",mAdapter.data[position].question_id)
                     bundle1.putInt("comment_id",mAdapter.data[position].id)
-                    JumpUtils.jumpActivityPlatform(mContext,BankQuestionDetailActivity::class.java,bundle1,platform_id)
+                    JumpUtils.jumpActivityPlatform(mContext,BankQuestionDetailActivity::class.java,bundle1,mAdapter.data[position].platform_id)
 
                 }
                 R.id.iv_del ->{

@@ -160,7 +160,7 @@ class ReceivedRepliesActivity : BaseDataBindActivity<ActivityReceivedRepliesBind
             JumpUtils.jumpActivityPlatform(
                 mContext,
                 BankQuestionDetailActivity::class.java, bundle,
-                platform_id
+                mAdapter.data[i].platform_id
             )
 
 

@@ -58,6 +58,7 @@ public class MyBankQuestionsActivityTest {
         Intent detail = started(BankQuestionDetailActivity.class);
         assertEquals(50001, detail.getIntExtra("question_id", 0));
         assertEquals(first, detail.getIntExtra("comment_id", 0));
+        assertEquals(1, detail.getIntExtra("key_platform_id", 0)); // the question's project, not the list's "全部" (0)
 
         row(rv, 0).findViewById(R.id.iv_del).performClick();
         clickText(dialog().getWindow().getDecorView(), "确定");

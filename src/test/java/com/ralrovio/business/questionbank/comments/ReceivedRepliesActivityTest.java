@@ -66,6 +66,7 @@ public class ReceivedRepliesActivityTest {
         Intent detail = started(BankQuestionDetailActivity.class);
         assertEquals(50001, detail.getIntExtra("question_id", 0));
         assertEquals(teacher.get("id").getAsInt(), detail.getIntExtra("comment_id", 0));
+        assertEquals(1, detail.getIntExtra("key_platform_id", 0)); // the question's project, not the list's "全部" (0)
 
         ((TextView) a.findViewById(R.id.toolbar).findViewById(R.id.tv_right)).performClick();
         started(MyBankQuestionsActivity.class);
