@@ -48,6 +48,11 @@ public final class AppTest {
         return token;
     }
 
+    /** login; returns the user id. */
+    public static int loginId(StubServer server, String phone) {
+        return server.store.userByToken(login(server, phone)).get("id").getAsInt();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on background threads); fails after 15 s. */
     public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 750; i++) {

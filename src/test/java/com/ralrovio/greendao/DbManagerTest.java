@@ -2,6 +2,7 @@ package com.ralrovio.greendao;
 
 import android.content.Context;
 
+import com.ralrovio.AppTest;
 import com.ralrovio.alivcplayer.util.database.DatabaseManager;
 import com.ralrovio.business.cache.CacheTestSupport;
 import com.ralrovio.data.bean.SGDetailBean;
@@ -37,7 +38,7 @@ public class DbManagerTest {
 
     @Before
     public void cachedCourseOfUser1() {
-        CacheTestSupport.login(SERVER, "13800000001");
+        AppTest.loginId(SERVER, "13800000001");
         CacheTestSupport.newProcess();
         CacheTestSupport.downloadedCourse();
     }
@@ -68,7 +69,7 @@ public class DbManagerTest {
         assertEquals(1, session.getSGDetailBeanDBDao().count());
         assertEquals(1, session.getGoodsSubsetBeanDBDao().count());
 
-        CacheTestSupport.login(SERVER, "13800000002");
+        AppTest.loginId(SERVER, "13800000002");
         assertNull(SGDetailBeanDBDaoOpe.queryById(app, 801));
         assertTrue(SGDetailBeanDBDaoOpe.queryAll(app, 1).isEmpty());
 
@@ -76,7 +77,7 @@ public class DbManagerTest {
         SGDetailBeanDBDaoOpe.insertData(app, 1, 802, course);
         assertEquals(1, session.getSGDetailBeanDBDao().count());
 
-        CacheTestSupport.login(SERVER, "13800000001");
+        AppTest.loginId(SERVER, "13800000001");
         DatabaseManager.getInstance().delete(DatabaseManager.getInstance().selectByVid("vid-8011"));
         assertTrue(SGDetailBeanDBDaoOpe.queryAll(app, 1).isEmpty());
 

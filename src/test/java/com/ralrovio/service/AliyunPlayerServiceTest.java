@@ -43,7 +43,7 @@ public class AliyunPlayerServiceTest {
 
     @Test
     public void leavingThePlayingPlayerShowsTheLessonInANotificationThatReturnsToIt() throws Exception {
-        SERVER.area(CourseArea.class).markBought(CacheTestSupport.login(SERVER, "13800000001"), CourseArea.SG, 801);
+        SERVER.area(CourseArea.class).markBought(AppTest.loginId(SERVER, "13800000001"), CourseArea.SG, 801);
         CacheTestSupport.newProcess();
         CacheTestSupport.downloadedCourse();
         AppTest.started();

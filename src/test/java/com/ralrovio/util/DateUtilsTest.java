@@ -26,7 +26,7 @@ public class DateUtilsTest {
     @Test
     public void aReportOfExactlyOneHourShowsTheHour() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000001")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000001");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         JsonObject rep = qb.report(uid, 101, 3, 1, 7001, "2023年一级消防工程师《技术实务》真题");
         qb.answer(rep, 50001, 1, "A");

@@ -15,7 +15,6 @@ import com.ralrovio.alivcplayer.util.download.AliyunDownloadMediaInfo;
 import com.ralrovio.business.course.subject.aliyunplayer.mode.AliyunPlayerMode;
 import com.ralrovio.data.bean.GoodsSubsetBean;
 import com.ralrovio.data.bean.SGDetailBean;
-import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.data.http.AppClient;
 import com.ralrovio.data.http.HttpService;
 import com.ralrovio.greendao.dao.GoodsSubsetDBDaoOpe;
@@ -37,11 +36,6 @@ import java.nio.file.Files;
 /** What the cache tests share: a process start after privacy consent, finding rows by their text. */
 public final class CacheTestSupport {
     private CacheTestSupport() {
-    }
-
-    /** AppTest.login; returns the user id. */
-    public static int login(StubServer server, String phone) {
-        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** A new process: the singletons that hold databases and the download queue start empty, then the

@@ -43,7 +43,7 @@ public class CacheVideoActivityTest {
 
     @Before
     public void boughtCourse() {
-        SERVER.area(CourseArea.class).markBought(CacheTestSupport.login(SERVER, "13800000001"), CourseArea.SG, 801);
+        SERVER.area(CourseArea.class).markBought(AppTest.loginId(SERVER, "13800000001"), CourseArea.SG, 801);
         CacheTestSupport.newProcess();
         AppTest.started();
     }

@@ -51,7 +51,7 @@ public class CachedHandoutListActivityTest {
     @Test
     public void downloadedHandoutIsAFileListedInMyCache() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        SERVER.area(CourseArea.class).markBought(CacheTestSupport.login(SERVER, "13800000001"), CourseArea.SG, 801);
+        SERVER.area(CourseArea.class).markBought(AppTest.loginId(SERVER, "13800000001"), CourseArea.SG, 801);
         CacheTestSupport.newProcess();
         AppTest.started();
         Intent course = new Intent(app, CourseDetailsActivity.class).putExtra("key_extra_1", 801).putExtra("key_platform_id", 1);

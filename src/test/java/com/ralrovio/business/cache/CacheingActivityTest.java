@@ -45,7 +45,7 @@ public class CacheingActivityTest {
 
     @Before
     public void unfinishedDownloadsOfTheLastRun() {
-        CacheTestSupport.login(SERVER, "13800000001");
+        AppTest.loginId(SERVER, "13800000001");
         CacheTestSupport.newProcess();
         record("vid-8011", LESSON1, 8011, AliyunDownloadMediaInfo.Status.Start, 40);
         record("vid-8012", LESSON2, 8012, AliyunDownloadMediaInfo.Status.Wait, 0);

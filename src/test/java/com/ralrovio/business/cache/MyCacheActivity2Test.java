@@ -39,7 +39,7 @@ public class MyCacheActivity2Test {
     static final String COURSE = "一级消防工程师全程班", LESSON1 = "第1讲 燃烧基础知识";
 
     private File loggedIn(boolean bought) {
-        int user = CacheTestSupport.login(SERVER, bought ? "13800000001" : "13800000003");
+        int user = AppTest.loginId(SERVER, bought ? "13800000001" : "13800000003");
         if (bought) SERVER.area(CourseArea.class).markBought(user, CourseArea.SG, 801);
         CacheTestSupport.newProcess();
         File video = CacheTestSupport.downloadedCourse();

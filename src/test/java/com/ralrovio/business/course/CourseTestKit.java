@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrovio.AppTest;
-import com.ralrovio.stubserver.StubServer;
 
 
 import org.robolectric.shadows.ShadowToast;
@@ -17,11 +16,6 @@ import static org.junit.Assert.assertNotNull;
 /** What the course screen tests share: the logged-in user's id, tapping a list row, texts and toasts. */
 public final class CourseTestKit {
     private CourseTestKit() {
-    }
-
-    /** Logs the phone in (AppTest.login); returns the user id. */
-    public static int loginId(StubServer server, String phone) {
-        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** Waits for the row's data, lays the list out when its window has not (popups, dialogs), returns the row's view. */

@@ -119,7 +119,7 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabShowsTheUserAndEachEntryOpensItsScreen() {
-        int uid = MineSupport.login(SERVER, "13800000911");
+        int uid = AppTest.loginId(SERVER, "13800000911");
         MineContentFragment page = openMine();
         View v = page.getView();
 
@@ -141,7 +141,7 @@ public class MineFragmentTest {
 
     @Test
     public void loggingOutInSettingsEmptiesTheMineTab() {
-        MineSupport.login(SERVER, "13800000915");
+        AppTest.loginId(SERVER, "13800000915");
         openMine();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         settings.get().findViewById(R.id.tv_logout).performClick();
@@ -183,7 +183,7 @@ public class MineFragmentTest {
     @Test
     public void loggingInFillsTheTabAndShowsTheLastProject() {
         openMine();
-        int uid = MineSupport.login(SERVER, "13800000916");
+        int uid = AppTest.loginId(SERVER, "13800000916");
         EventBus.getDefault().post(new LoginMessage(4)); // as LoginActivity does, with the user's last project
         assertEquals("学员" + uid, mineText(mine, R.id.tv_nickname));
         assertEquals(2, ((ViewPager) mine.getView().findViewById(R.id.vp)).getCurrentItem());
@@ -193,9 +193,9 @@ public class MineFragmentTest {
     public void closedProjectAndStudyDataAccessAreRefused() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_name_last_platform_id", Context.MODE_PRIVATE)
                 .edit().putInt("key_mine", 13).commit();
-        int uid = MineSupport.login(SERVER, "13800000912");
+        int uid = AppTest.loginId(SERVER, "13800000912");
         SERVER.store.user(uid).addProperty("is_study_data", 0); // study data not opened to this user
-        MineSupport.login(SERVER, "13800000912");
+        AppTest.loginId(SERVER, "13800000912");
         MineContentFragment page = openMine();
         assertEquals(3, ((ViewPager) mine.getView().findViewById(R.id.vp)).getCurrentItem());
 
@@ -219,7 +219,7 @@ public class MineFragmentTest {
 
     @Test
     public void copiedDouyinOrderPromptsAndOpensTheCourse() {
-        int uid = MineSupport.login(SERVER, "13800000913");
+        int uid = AppTest.loginId(SERVER, "13800000913");
         openMine();
         copy(DY_ORDER);
         foreground();
@@ -242,7 +242,7 @@ public class MineFragmentTest {
 
     @Test
     public void onlyNewLongNumericUnopenedOrdersPrompt() {
-        MineSupport.login(SERVER, "13800000914");
+        AppTest.loginId(SERVER, "13800000914");
         MineContentFragment page = openMine();
         long calls = doudianChecks();
         copy("69123456789");               // too short

@@ -4,18 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralrovio.AppTest;
-import com.ralrovio.stubserver.StubServer;
 
 
 /** What the Mine tests share: a login whose stored user UserBean can read, tapping a text in a dialog. */
 public final class MineSupport {
     private MineSupport() {
-    }
-
-    /** AppTest.login; returns the user id. */
-    public static int login(StubServer server, String phone) {
-        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
     }
 
     /** Taps the view showing exactly this text under root (the buttons of IOSDialog and the sheets have no ids). */

@@ -72,11 +72,6 @@ public final class QbTest {
         row(rv, position).performClick();
     }
 
-    /** AppTest.login; returns the user id. */
-    public static int login(StubServer server, String phone) {
-        return server.store.userByToken(AppTest.login(server, phone)).get("id").getAsInt();
-    }
-
     /** The subject list the Bank tab passes on (as JSON) for a project, as the server lists it. */
     public static String subjectList(StubServer server, int platformId) {
         try (InputStream in = new URL(server.baseUrl() + "/config/subject_lists?platform_id=" + platformId).openStream()) {

@@ -42,7 +42,7 @@ public class AddAddressActivityTest {
     private int uid;
 
     private void login(String phone) {
-        uid = SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        uid = AppTest.loginId(SERVER, phone);
     }
 
     /** Opened as AddressListActivity opens it: no extras to add, the row's address as "model" to edit. */

@@ -41,7 +41,7 @@ public class MyCourseActivity2Test {
 
     @Test
     public void boughtCoursesAreListedAndOpen() {
-        int uid = MineSupport.login(SERVER, "13800000921");
+        int uid = AppTest.loginId(SERVER, "13800000921");
         SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 801);
         MyCourseActivity2 a = open(1);
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -57,7 +57,7 @@ public class MyCourseActivity2Test {
 
     @Test
     public void aCourseNeverWatchedSaysSoUntilItIsWatched() {
-        int uid = MineSupport.login(SERVER, "13800000923");
+        int uid = AppTest.loginId(SERVER, "13800000923");
         SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 801);
         RecyclerView rv = open(1).findViewById(R.id.rv);
         AppTest.idleUntil(() -> rv.getChildCount() == 1);
@@ -73,7 +73,7 @@ public class MyCourseActivity2Test {
 
     @Test
     public void otherProjectsCoursesDoNotShowAndNothingBoughtIsEmpty() {
-        int uid = MineSupport.login(SERVER, "13800000922");
+        int uid = AppTest.loginId(SERVER, "13800000922");
         SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 802);
         MyCourseActivity2 a = open(1);
         AppTest.idleUntil(() -> a.rl_empty.getVisibility() == View.VISIBLE);

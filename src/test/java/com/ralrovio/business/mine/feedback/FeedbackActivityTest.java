@@ -57,7 +57,7 @@ public class FeedbackActivityTest {
     public void setUp() throws Exception {
         forgetPickerOpen();
         AppTest.started();
-        uid = MineSupport.login(SERVER, "1380000095" + users++); // a new user per test
+        uid = AppTest.loginId(SERVER, "1380000095" + users++); // a new user per test
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsDialog.READ_WRITE);
         // As MineFragment opens it: jumpActivityProject with the page's project.
         screen = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("key_project", "FIRE_ENGINEER"))

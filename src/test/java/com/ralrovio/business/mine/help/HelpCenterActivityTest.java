@@ -29,7 +29,7 @@ public class HelpCenterActivityTest {
     @Before
     public void setUp() {
         AppTest.started();
-        MineSupport.login(SERVER, "13800000941");
+        AppTest.loginId(SERVER, "13800000941");
     }
 
     /** The screen's list once it has this many rows. */

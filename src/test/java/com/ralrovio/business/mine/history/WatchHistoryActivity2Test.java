@@ -41,7 +41,7 @@ public class WatchHistoryActivity2Test {
 
     @Test
     public void watchedLessonsAreListedAndResume() {
-        MineSupport.login(SERVER, "13800000931");
+        AppTest.loginId(SERVER, "13800000931");
         AppClient.getInstance().getHttpService().saveWatchRecord(8011, "0:900", 900, 900, 801).blockingFirst();
         AppClient.getInstance().getHttpService().saveWatchRecord(8012, "0:600", 600, 600, 801).blockingFirst();
         AppClient.getInstance().getHttpService().saveWatchRecord(8021, "0:60", 60, 60, 802).blockingFirst();

@@ -32,7 +32,7 @@ public class NotificationActivityTest {
     @Before
     public void setUp() {
         AppTest.started();
-        uid = MineSupport.login(SERVER, "1380000099" + users++);
+        uid = AppTest.loginId(SERVER, "1380000099" + users++);
     }
 
     /** From the Mine page (key_project, key_platform_id), taps the entry of one kind and opens its list. */
@@ -87,7 +87,7 @@ public class NotificationActivityTest {
         AppTest.idleUntil(() -> notices(rv) == 1 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("系统维护", text(rv.getChildAt(0), R.id.tv_bt));
 
-        MineSupport.login(SERVER, "13800000999"); // another user still has it
+        AppTest.loginId(SERVER, "13800000999"); // another user still has it
         AppTest.forgetLastJump();
         RecyclerView other = openKind(R.id.view_xt, 8).findViewById(R.id.rv);
         AppTest.idleUntil(() -> notices(other) == 1 && other.getChildCount() >= 1);

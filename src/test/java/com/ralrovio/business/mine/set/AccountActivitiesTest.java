@@ -75,7 +75,7 @@ public class AccountActivitiesTest {
 
     @Test
     public void phoneIsChangedWithACodeForEachPhone() {
-        int uid = MineSupport.login(SERVER, "13800000981");
+        int uid = AppTest.loginId(SERVER, "13800000981");
         ModifyPhoneActivity m = throughNotes(R.id.tv_genghuan, ModifyPhoneActivity.class);
         assertEquals("13800000981", ((TextView) m.findViewById(R.id.tv_sjh)).getText().toString());
 
@@ -98,8 +98,8 @@ public class AccountActivitiesTest {
 
     @Test
     public void wrongCodeOrTakenPhoneKeepsTheOldPhone() {
-        MineSupport.login(SERVER, "13800000983");
-        int uid = MineSupport.login(SERVER, "13800000982");
+        AppTest.loginId(SERVER, "13800000983");
+        int uid = AppTest.loginId(SERVER, "13800000982");
         ModifyPhoneActivity m = throughNotes(R.id.tv_genghuan, ModifyPhoneActivity.class);
         String oldCode = code(m, R.id.tv_yzh);
         type(m, R.id.et_yzm, oldCode.equals("0000") ? "1111" : "0000");
@@ -121,7 +121,7 @@ public class AccountActivitiesTest {
 
     @Test
     public void accountIsCancelledWithTheCode() {
-        int uid = MineSupport.login(SERVER, "13800000984");
+        int uid = AppTest.loginId(SERVER, "13800000984");
         CancelAccountActivity c = throughNotes(R.id.tv_zhuxiao, CancelAccountActivity.class);
         c.findViewById(R.id.tv_zhuxiao).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

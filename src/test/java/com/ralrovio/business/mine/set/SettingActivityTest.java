@@ -137,7 +137,7 @@ public class SettingActivityTest {
     @Test
     public void wechatBindsThenUnbinds() {
         agreedEarlier();
-        int uid = MineSupport.login(SERVER, "13800000971");
+        int uid = AppTest.loginId(SERVER, "13800000971");
         openSettings();
         assertEquals("未绑定", text(R.id.tv_is_bind_wx));
         tap(R.id.rl_bind_wx);
@@ -158,14 +158,14 @@ public class SettingActivityTest {
 
     @Test
     public void wechatOfAnotherAccountIsRefused() {
-        MineSupport.login(SERVER, "13800000972");
+        AppTest.loginId(SERVER, "13800000972");
         openSettings();
         wechatReturns("wxcode972");
         AppTest.idleUntil(() -> "已绑定".equals(text(R.id.tv_is_bind_wx)));
         tearDown();
         open.clear();
 
-        int uid = MineSupport.login(SERVER, "13800000973");
+        int uid = AppTest.loginId(SERVER, "13800000973");
         openSettings();
         wechatReturns("wxcode972");
         AppTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && MineSupport.withText(ShadowDialog.getLatestDialog()
@@ -176,7 +176,7 @@ public class SettingActivityTest {
 
     @Test
     public void settingRowsOpenTheirPages() {
-        MineSupport.login(SERVER, "13800000974");
+        AppTest.loginId(SERVER, "13800000974");
         openSettings();
         assertEquals("138****0974", text(R.id.tv_zhsz));
         int[] ids = {R.id.rl_ziti, R.id.rl_bo_fang, R.id.rl_offline, R.id.rl_about, R.id.rl_zhsz};
@@ -232,7 +232,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutForgetsTheSessionAndOpensLogin() {
-        MineSupport.login(SERVER, "13800000975");
+        AppTest.loginId(SERVER, "13800000975");
         openSettings();
         tap(R.id.tv_logout);
         assertEquals("", prefs(Constant.token));
@@ -243,7 +243,7 @@ public class SettingActivityTest {
 
     @Test
     public void withdrawingConsentLogsOutAndClosesTheMainScreen() {
-        MineSupport.login(SERVER, "13800000976");
+        AppTest.loginId(SERVER, "13800000976");
         agreedEarlier();
         MainActivity main = start(MainActivity.class);
         openSettings();

@@ -47,7 +47,7 @@ public class StudyDataActivityTest {
     }
 
     private void loginAs(String phone) {
-        uid = MineSupport.login(SERVER, phone);
+        uid = AppTest.loginId(SERVER, phone);
     }
 
     /** Answers two questions of subject 101 (one right) and watches half of lesson 8011 of course 801. */

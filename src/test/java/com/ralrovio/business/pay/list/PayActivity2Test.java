@@ -43,7 +43,7 @@ public class PayActivity2Test {
 
     /** Logs in with one address (Beijing: no postage) and opens the pay screen with ConfirmOrderActivity2's extras. */
     private PayActivity2 openPay(String phone) {
-        uid = SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        uid = AppTest.loginId(SERVER, phone);
         AppClient.getInstance().getHttpService().ordersAddAddress("https://www.quizapp.example/orders/addAddress",
                 "张三", phone, 11, 1101, 110105, "人民路1号", 1).blockingFirst();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PayActivity2.class);

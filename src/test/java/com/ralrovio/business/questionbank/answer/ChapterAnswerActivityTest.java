@@ -106,7 +106,7 @@ public class ChapterAnswerActivityTest {
 
     /** Logs in; returns the user id. */
     static int login(String phone) {
-        return SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        return AppTest.loginId(SERVER, phone);
     }
 
     static QuestionBankArea qb() {

@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import static com.ralrovio.business.questionbank.QbTest.clickText;
 import static com.ralrovio.business.questionbank.QbTest.dialog;
 import static com.ralrovio.business.questionbank.QbTest.findText;
-import static com.ralrovio.business.questionbank.QbTest.login;
+import static com.ralrovio.AppTest.loginId;
 import static com.ralrovio.business.questionbank.QbTest.row;
 import static com.ralrovio.business.questionbank.QbTest.started;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class BankQuestionDetailActivityTest {
     }
 
     private void open(String phone, int asksToday) {
-        me = login(SERVER, phone);
+        me = loginId(SERVER, phone);
         for (int i = 0; i < asksToday; i++) SERVER.area(QuestionBankArea.class).studentAsk(me, 50003, 0, "今天的提问" + i);
         activity = Robolectric.buildActivity(BankQuestionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankQuestionDetailActivity.class).putExtra("key_platform_id", 1)

@@ -41,7 +41,7 @@ public class MyBankQuestionsActivityTest {
     @Test
     public void myAsksOpenAndDelete() {
         AppTest.started();
-        int me = SERVER.store.userByToken(AppTest.login(SERVER, "13800000511")).get("id").getAsInt();
+        int me = AppTest.loginId(SERVER, "13800000511");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         int first = qb.studentAsk(me, 50001, 0, "为什么是引火源？").get("id").getAsInt();
         JsonObject second = qb.studentAsk(me, 50004, 0, "报告火警是谁的义务？");

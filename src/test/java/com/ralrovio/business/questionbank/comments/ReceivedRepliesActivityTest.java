@@ -41,7 +41,7 @@ public class ReceivedRepliesActivityTest {
     @Test
     public void repliesAreMarkedReadFilterToTeachersAndOpenTheQuestion() {
         AppTest.started();
-        int me = SERVER.store.userByToken(AppTest.login(SERVER, "13800000501")).get("id").getAsInt();
+        int me = AppTest.loginId(SERVER, "13800000501");
         int other = SERVER.store.userByToken(SERVER.store.loginAs("13800000502")).get("id").getAsInt();
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         JsonObject ask = qb.studentAsk(me, 50001, 0, "为什么是引火源？");

@@ -59,7 +59,7 @@ public class AnswerRecordListActivityTest {
     @Test
     public void recordsContinueRedoReportFilterDeleteAndClear() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000491")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000491");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         JsonObject chapter = qb.report(uid, 101, 1, 3, 10111, "燃烧基础");
         JsonObject paper = qb.report(uid, 101, 3, 1, 7001, "2023年真题");

@@ -45,7 +45,7 @@ public class MyCollectListActivityTest {
     @Test
     public void favouritesOpenFilterAndClear() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000495")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000495");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         for (int q : new int[]{50001, 50002, 50004}) qb.mark(qb.favs, uid, q, null);
         MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class,

@@ -51,7 +51,7 @@ public class MyNoteListActivityTest {
     @Test
     public void notesOpenDeleteSwitchSubjectAndClear() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000471")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000471");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         qb.mark(qb.notes, uid, 50001, "记住引火源");
         qb.mark(qb.notes, uid, 50002, "冷却窒息隔离");

@@ -58,7 +58,7 @@ public class MyWrongListActivityTest {
     }
 
     private void login(String phone, int... wrong) {
-        uid = SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        uid = AppTest.loginId(SERVER, phone);
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         for (int q : wrong) qb.mark(qb.errs, uid, q, null);
     }

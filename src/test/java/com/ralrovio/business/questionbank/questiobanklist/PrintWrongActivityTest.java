@@ -63,7 +63,7 @@ public class PrintWrongActivityTest {
     @Test
     public void chosenQuestionsPrintAsPdfAndStayMarkedPrinted() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000461")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000461");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         qb.mark(qb.errs, uid, 50001, null);
         qb.mark(qb.errs, uid, 50003, null);

@@ -42,7 +42,7 @@ public class RecyclingRecordsActivityTest {
     @Test
     public void putAsideQuestionsPractiseRestoreChosenAndRestoreAll() {
         AppTest.started();
-        int uid = SERVER.store.userByToken(AppTest.login(SERVER, "13800000481")).get("id").getAsInt();
+        int uid = AppTest.loginId(SERVER, "13800000481");
         QuestionBankArea qb = SERVER.area(QuestionBankArea.class);
         for (int q : new int[]{50001, 50002, 50003, 50004}) qb.mark(qb.hides, uid, q, null);
         RecyclingRecordsActivity a = Robolectric.buildActivity(RecyclingRecordsActivity.class,

@@ -42,7 +42,7 @@ public class AnswerReportActivityTest {
     }
 
     static int uid(String phone) {
-        return SERVER.store.userByToken(AppTest.login(SERVER, phone)).get("id").getAsInt();
+        return AppTest.loginId(SERVER, phone);
     }
 
     /** The report screen as the answering screen or the lists open it (platform 1). */

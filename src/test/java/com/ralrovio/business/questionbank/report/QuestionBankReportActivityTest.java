@@ -38,7 +38,7 @@ public class QuestionBankReportActivityTest {
         int other = SERVER.store.userByToken(SERVER.store.loginAs("13800000081")).get("id").getAsInt();
         JsonObject theirs = qb.report(other, 101, 5, 2, 101, "随机练习");
         for (int q : new int[]{50001, 50002, 50003}) qb.answer(theirs, q, 1, "B");
-        int me = SERVER.store.userByToken(AppTest.login(SERVER, "13800000082")).get("id").getAsInt();
+        int me = AppTest.loginId(SERVER, "13800000082");
         JsonObject mine = qb.report(me, 101, 1, 3, 10111, "第一章 燃烧基础知识");
         qb.answer(mine, 50001, 1, "B");
         qb.answer(mine, 50002, 3, "D");

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import static com.ralrovio.business.course.CourseTestKit.loginId;
+import static com.ralrovio.AppTest.loginId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralrovio.business.course.CourseTestKit.awaitToast;
-import static com.ralrovio.business.course.CourseTestKit.loginId;
+import static com.ralrovio.AppTest.loginId;
 import static com.ralrovio.business.course.CourseTestKit.row;
 import static com.ralrovio.business.course.CourseTestKit.tapRow;
 import static com.ralrovio.business.course.CourseTestKit.text;

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.ralrovio.business.course.CourseTestKit.awaitToast;
-import static com.ralrovio.business.course.CourseTestKit.loginId;
+import static com.ralrovio.AppTest.loginId;
 import static com.ralrovio.business.course.CourseTestKit.row;
 import static com.ralrovio.business.course.CourseTestKit.tapRow;
 import static com.ralrovio.business.course.CourseTestKit.tapText;

@@ -31,7 +31,7 @@ import java.net.Socket;
 import java.util.concurrent.CompletableFuture;
 
 import static com.ralrovio.business.course.CourseTestKit.awaitToast;
-import static com.ralrovio.business.course.CourseTestKit.loginId;
+import static com.ralrovio.AppTest.loginId;
 import static com.ralrovio.business.course.CourseTestKit.tapText;
 import static com.ralrovio.business.course.CourseTestKit.text;
 import static org.junit.Assert.assertEquals;

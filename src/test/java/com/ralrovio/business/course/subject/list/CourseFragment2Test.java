@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
-import static com.ralrovio.business.course.CourseTestKit.loginId;
+import static com.ralrovio.AppTest.loginId;
 import static com.ralrovio.business.course.CourseTestKit.row;
 import static com.ralrovio.business.course.CourseTestKit.tapRow;
 import static com.ralrovio.business.course.CourseTestKit.text;

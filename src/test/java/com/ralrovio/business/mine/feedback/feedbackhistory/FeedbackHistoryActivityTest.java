@@ -45,7 +45,7 @@ public class FeedbackHistoryActivityTest {
     @Before
     public void setUp() {
         AppTest.started();
-        uid = MineSupport.login(SERVER, "1380000096" + users++);
+        uid = AppTest.loginId(SERVER, "1380000096" + users++);
     }
 
     /** Sends feedback as FeedbackActivity does; returns its id. */
