@@ -1,7 +1,8 @@
 // Stand-in backend, part: Mine tab: help articles, feedback with images, notices (message records), study data and
 // watch history (computed from the question bank's reports and the course part's watch records), Douyin order
 // course-opening, WeChat bind/unbind, phone change and account cancellation.
-// Seed: help_types, help_articles, doudian_orders (Douyin order number -> course), message_records (notices for
+// Seed: help_types, help_articles, doudian_orders (Douyin order number -> course; the Douyin shop is an outside store,
+// so the list is empty and every number is not found; only a test adds an order), message_records (notices for
 // every user: user_id 0, platform_id 0 = every platform). Codes of getCode are checked as AccountArea does: the
 // phone the app sends is RSA-encrypted, so an unreadable login field stands for the latest unused code.
 package com.ralrovio.stubserver;

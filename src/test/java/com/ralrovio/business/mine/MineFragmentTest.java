@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.main.MainActivity;
@@ -220,6 +221,12 @@ public class MineFragmentTest {
     @Test
     public void copiedDouyinOrderPromptsAndOpensTheCourse() {
         int uid = AppTest.loginId(SERVER, "13800000913");
+        synchronized (SERVER.store) { // a Douyin shop order exists only where a test adds it
+            JsonObject order = new JsonObject();
+            order.addProperty("order_no", DY_ORDER);
+            order.addProperty("course_id", 801);
+            SERVER.store.list("doudian_orders").add(order);
+        }
         openMine();
         copy(DY_ORDER);
         foreground();
