@@ -118,7 +118,7 @@ public class BaseRatingBar extends LinearLayout {
     public void setRating(float rating) {
         mRating = clamp(rating);
         if (mListener != null) mListener.onRatingChange(this, mRating);
-        fillRatingBar(rating);
+        fillRatingBar(mRating);
     }
 
     public float getRating() {
