@@ -211,6 +211,7 @@ public static final String BUGLY_APPID = "YOUR_BUGLY_APP_ID";
 
                     @Override
                     public void onFailed(String error) {
+                        XLog.e("copy encrypt assets failed: " + error);
                     }
                 });
     }
