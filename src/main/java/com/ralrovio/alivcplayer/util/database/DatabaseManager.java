@@ -57,10 +57,12 @@ public class DatabaseManager {
     }
 
     /**
-     * Inserts the record, or replaces the one with the same vid.
+     * Inserts the record, or updates the one with the same vid, keeping its watch columns.
      */
     public void insert(AliyunDownloadMediaInfo info) {
-        db().insertWithOnConflict(TABLE, null, toValues(info), SQLiteDatabase.CONFLICT_REPLACE);
+        if (db().update(TABLE, toValues(info), "vid = ?", new String[]{info.getVid()}) == 0) {
+            db().insertWithOnConflict(TABLE, null, toValues(info), SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     public void update(AliyunDownloadMediaInfo info) {
