@@ -159,6 +159,9 @@ public class AliyunDownloadManager {
         AliyunDownloadMediaInfo existing;
         synchronized (this) {
             existing = mInfos.get(vidSts.getVid());
+            if (existing == null && mDownloaders.containsKey(vidSts.getVid())) {
+                return;
+            }
         }
         if (existing != null) {
             notifyEvent(l -> l.onPrepared(Collections.singletonList(existing)));
