@@ -751,7 +751,7 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
     }
 
     public void setMediaDuration(int duration) {
-        mMediaDuration = (int) mAliyunMediaInfo.getDuration();
+        mMediaDuration = duration;
         updateLargeInfoBar();
         updateSmallInfoBar();
     }
@@ -942,7 +942,7 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
                 }
             }
             view_info_small_bar.setVisibility(VISIBLE);
-            view_top_small.setVisibility(VISIBLE);
+            view_top_small.setVisibility(mTitleBarCanShow && !mScreenLocked ? VISIBLE : INVISIBLE);
         }
     }
 
@@ -983,7 +983,7 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
             }
 
             view_info_full_bar.setVisibility(mScreenLocked ? GONE : VISIBLE);
-            view_top_full.setVisibility(mScreenLocked ? GONE : VISIBLE);
+            view_top_full.setVisibility(mScreenLocked ? GONE : mTitleBarCanShow ? VISIBLE : INVISIBLE);
 
             // The clock refreshes only when this runs, for example on position or buffer updates.
             tv_time.setText(getCurrentHourMinute());
@@ -1195,14 +1195,19 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
     }
 
     /**
-     * The large seek bar's parent must be a FrameLayout. Each call adds a new DotView for every
-     * bean.
+     * The large seek bar's parent must be a FrameLayout. Each call removes the existing DotViews
+     * and adds a new DotView for every bean.
      */
     public void initDotView() {
         if (mDotBean == null) {
             return;
         }
         FrameLayout parent = (FrameLayout) alivc_info_large_seekbar.getParent();
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i) instanceof DotView) {
+                parent.removeViewAt(i);
+            }
+        }
         List<DotView> list = new ArrayList<>();
         for (DotBean dotBean : mDotBean) {
             DotView dotView = new DotView(getContext());
