@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun player SDK 5.x IPlayer: player states, render enums, listener types and controls.
 package com.aliyun.player;
 
+import android.graphics.Bitmap;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -55,6 +56,8 @@ public interface IPlayer {
         void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo);
     }
 
+    interface OnSnapShotListener { void onSnapShot(Bitmap bm, int width, int height); }
+
     void setOnPreparedListener(OnPreparedListener l);
 
     void setOnRenderingStartListener(OnRenderingStartListener l);
@@ -76,6 +79,11 @@ public interface IPlayer {
     void setSurface(Surface surface);
 
     void setDisplay(SurfaceHolder holder);
+
+    void setOnSnapShotListener(OnSnapShotListener l);
+
+    /** Captures the current frame and reports it to the OnSnapShotListener. */
+    void snapshot();
 
     void surfaceChanged();
 

@@ -3,6 +3,7 @@
 // reports completion at the duration (60 s for URL/VOD sources; live sources have no duration).
 package com.aliyun.player;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -40,6 +41,7 @@ final class LocalAliPlayer implements AliPlayer {
     private OnStateChangedListener stateChangedListener;
     private OnSeekCompleteListener seekCompleteListener;
     private OnTrackChangedListener trackChangedListener;
+    private OnSnapShotListener snapShotListener;
 
     private Object source;
     private MediaInfo mediaInfo;
@@ -82,6 +84,14 @@ final class LocalAliPlayer implements AliPlayer {
 
     @Override public void setSurface(Surface surface) { }
     @Override public void setDisplay(SurfaceHolder holder) { }
+    @Override public void setOnSnapShotListener(OnSnapShotListener l) { snapShotListener = l; }
+
+    /** Nothing is drawn, so the captured frame is a blank 1x1 bitmap. */
+    @Override
+    public void snapshot() {
+        OnSnapShotListener l = snapShotListener;
+        if (l != null) handler.post(() -> l.onSnapShot(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 1, 1));
+    }
     @Override public void surfaceChanged() { }
 
     @Override

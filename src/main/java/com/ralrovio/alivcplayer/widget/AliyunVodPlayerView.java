@@ -3,7 +3,6 @@ package com.ralrovio.alivcplayer.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.AttributeSet;
@@ -498,13 +497,11 @@ public class AliyunVodPlayerView extends BasePlayerView implements ITheme {
     }
 
     /**
-     * Draws the player into a JPEG under the app's snapShot folder and reports its path.
+     * Saves the current video frame as a JPEG under the app's snapShot folder and reports its path.
      */
     public void snapShot() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
         File dir = new File(getContext().getFilesDir(), GlobalPlayerConfig.SNAP_SHOT_PATH);
-        ThreadUtils.runOnSubThread(() -> {
+        mAliyunPlayer.setOnSnapShotListener((bitmap, width, height) -> ThreadUtils.runOnSubThread(() -> {
             dir.mkdirs();
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -515,7 +512,8 @@ public class AliyunVodPlayerView extends BasePlayerView implements ITheme {
             ThreadUtils.runOnUiThread(() -> {
                 if (mOnSnapShotListener != null) mOnSnapShotListener.onSnapShot(file.getPath());
             });
-        });
+        }));
+        mAliyunPlayer.snapshot();
     }
 
     @Override
