@@ -62,7 +62,8 @@ public abstract class BaseViewStubFragment extends Fragment implements BaseView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A fresh composite for each created view. onDestroy() clears it, but does not dispose it.
+        // A fresh composite for each created view. onDestroyView() and onDestroy() clear it, but do
+        // not dispose it.
         compositeDisposable = new CompositeDisposable();
         view = inflater.inflate(R.layout.fragment_viewstub, container, false);
         // Must run before setLayoutResource, because initBaseView looks up mViewStub.
@@ -144,7 +145,7 @@ public abstract class BaseViewStubFragment extends Fragment implements BaseView 
      */
     private void prepareFetchData() {
         // Called from both onCreateView and setUserVisibleHint, so whichever comes last inflates.
-        // isDataInitiated is never cleared, so the stub inflates at most once per instance.
+        // isDataInitiated is cleared in onDestroyView, so the stub inflates at most once per view.
         if (view != null && mViewStub != null && isVisibleToUser && isViewInitiated && !isDataInitiated && !isInflated) {
             onCreateViewAfterViewStubInflated(mViewStub.inflate(), mSavedInstanceState);
             isDataInitiated = true;
@@ -181,6 +182,11 @@ public abstract class BaseViewStubFragment extends Fragment implements BaseView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        isDataInitiated = false;
+        isInflated = false;
         view = null;
     }
 
