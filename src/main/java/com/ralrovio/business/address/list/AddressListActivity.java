@@ -45,9 +45,9 @@ public class AddressListActivity extends BaseActivity implements AddressListView
 
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
-        // The presenter is created and attached only on first creation. initData checks it for
-        // null before use.
-        if (savedInstanceState == null) {
+        // The presenter is created and attached whenever this instance has none yet. initData
+        // checks it for null before use.
+        if (mPresenter == null) {
             mPresenter = new AddressListPresenterImpl<>( Injection.provideSchedulerProvider(),Injection.provideAddressListRepository());
             mPresenter.onAttach(this);
         }
