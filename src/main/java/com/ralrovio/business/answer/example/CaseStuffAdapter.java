@@ -26,12 +26,12 @@ public class CaseStuffAdapter extends RecyclerView.Adapter<CaseStuffAdapter.Case
     }
 
     /**
-     * Replaces the list reference outright and rebinds everything; no per-item change
+     * Copies the given items into the adapter's own list and rebinds everything; no per-item change
      * notifications are sent.
      */
     public void setData(List<String> stuffs) {
         this.materials.clear();
-        this.materials = stuffs;
+        this.materials.addAll(stuffs);
         notifyDataSetChanged();
     }
 
