@@ -137,6 +137,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
 
         if (!TextUtils.isEmpty(answer)) {
             holder.tvAnswerTrue.setText(answer);
+        } else {
+            holder.tvAnswerTrue.setText("");
         }
         String useranswer = subject.getUseranswer();//你的答案
         // A null user answer shows as empty text.
@@ -414,6 +416,11 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
         // Each row is filled only when the list has that index. Options beyond the fifth are not
         // shown.
         List<OptionsBean> optionsBeans = contentBean.getOptions();
+        holder.ll_m_a.setVisibility(View.GONE);
+        holder.ll_m_b.setVisibility(View.GONE);
+        holder.ll_m_c.setVisibility(View.GONE);
+        holder.ll_m_d.setVisibility(View.GONE);
+        holder.ll_m_e.setVisibility(View.GONE);
         if (optionsBeans != null && optionsBeans.size() > 0) {
             // Resets the row to grey text, a white square and a hidden tick, so the user and
             // correct marks applied later start from a clean state.
@@ -532,7 +539,7 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
         List<String> userAnswerList = new ArrayList<>();
         if (childBean.getQuestion_type_id().equals("2")) {//多选
             String useranswer = childBean.getUseranswer();
-            if (useranswer != null) {
+            if (!TextUtils.isEmpty(useranswer)) {
                 // Rebuilds the selection from the stored comma-separated answer.
                 userAnswerList.addAll(Arrays.asList(useranswer.split(",")));
             }
@@ -578,6 +585,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
                     data = data + s + ",";
                 }
                 childBean.setUseranswer(data.substring(0, data.length() - 1));
+            } else {
+                childBean.setUseranswer("");
             }
             notifyDataSetChanged();
         }
