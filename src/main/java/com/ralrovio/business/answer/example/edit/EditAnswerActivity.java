@@ -81,7 +81,7 @@ public class EditAnswerActivity extends AppCompatActivity {
         // reveal the save button.
         et.addTextChangedListener(watcher);
 
-        tvLastW.setText("0/10");
+        tvLastW.setText((MAX_NUM - et.length()) + "/10");
     }
 
     TextWatcher watcher = new TextWatcher() {
@@ -126,7 +126,7 @@ public class EditAnswerActivity extends AppCompatActivity {
                     selEndIndex = editable.length();
                 }
                 Selection.setSelection(editable, selEndIndex);
-                tvLastW.setText("10/10");
+                tvLastW.setText("0/10");
                 ToastUtils.showToast(EditAnswerActivity.this, "超过最大字数限制");
                 return;
             }
