@@ -614,7 +614,7 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
         if (mPresenter != null && currentSubject != null) {
             // Passes whether the subject is currently collected. The presenter reports the new
             // state through showFavorites.
-            mPresenter.favorites(currentSubject.getFavorites() != null, currentSubject.getId(), "yes", j_dataType, j_examType);
+            mPresenter.favorites(!TextUtils.isEmpty(currentSubject.getFavorites()), currentSubject.getId(), "yes", j_dataType, j_examType);
         }
     }
 
@@ -895,13 +895,12 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
                     childBean.setChapter_id(questions.get(index).getChapter_id());
                     // Finds the child whose id equals curr and records its material and subject
                     // positions for the scrolls below. If no child matches, the positions keep
-                    // their values from the intent. The break only leaves the inner loop, so later
-                    // materials are still added to strings.
+                    // their values from the intent. The inner loop runs over every child, so each
+                    // one gets its chapter id and later materials are still added to strings.
                     if(childBean.getId().equals(curr)){
                         subjectPosition = index2;
                         materialPosition = index;
                         mCaseContinueExamBean.setCap_question_id(questions.get(index).getId());
-                        break;
                     }
                 }
 
