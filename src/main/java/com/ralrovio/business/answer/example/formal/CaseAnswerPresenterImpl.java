@@ -475,10 +475,11 @@ public class CaseAnswerPresenterImpl<V extends CaseAnswerView> extends BasePrese
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean>() {
-                    // Both the result and any failure are dropped. The view is never told whether
-                    // the removal went through.
+                    // The result is dropped. A failure shows its message, so the user learns the
+                    // removal did not go through.
                     @Override
                     protected void onFail(NetErrorException e) {
+                        getView().showFailureToast(e.getMessage());
                     }
 
                     @Override
@@ -494,7 +495,7 @@ public class CaseAnswerPresenterImpl<V extends CaseAnswerView> extends BasePrese
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean>() {
-                    // As with wrongRemove, nothing reaches the view on success or failure.
+                    // Unlike wrongRemove, nothing reaches the view on success or failure.
                     @Override
                     protected void onFail(NetErrorException e) {
                     }
