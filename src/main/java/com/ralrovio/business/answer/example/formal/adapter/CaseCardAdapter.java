@@ -99,7 +99,7 @@ public class CaseCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (getItemViewType(i) == card_type_header) {
+        if (i == card_type_header) {
             return new CardHeaderHolder(LayoutInflater.from(mContext).inflate(R.layout.item_cards_header, viewGroup, false));
         } else {
             return new CardItemHolder(LayoutInflater.from(mContext).inflate(R.layout.item_cards, viewGroup, false));
