@@ -17,6 +17,7 @@ import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -42,11 +43,13 @@ public class CaseStuffAdapter extends RecyclerView.Adapter<CaseStuffAdapter.Case
     }
 
     /**
-     * The previous list is cleared before the reference is swapped, so the caller's old list is
-     * emptied too. A null list makes getItemCount throw.
+     * A previous list other than the new one is cleared before the reference is swapped, so the
+     * caller's old list is emptied too. A null list makes getItemCount throw.
      */
     public void setData(List<String> list) {
-        materials.clear();
+        if (materials != list) {
+            materials.clear();
+        }
         materials=list;
         notifyDataSetChanged();
     }
@@ -64,8 +67,12 @@ public class CaseStuffAdapter extends RecyclerView.Adapter<CaseStuffAdapter.Case
      */
     @Override
     public void onBindViewHolder(CaseHolder caseHolder, int i) {
+        caseHolder.tv_stuff.setTextColor(color_333333);
         // 数据加载
-        Observable.just(materials.get(i))
+        if (caseHolder.disposable != null) {
+            caseHolder.disposable.dispose();
+        }
+        caseHolder.disposable = Observable.just(materials.get(i))
                 .map(s -> {
                     HtmlSpanner htmlSpanner = new HtmlSpanner(mContext);
                     return htmlSpanner.topicRichText(s, "0");
@@ -90,6 +97,7 @@ public class CaseStuffAdapter extends RecyclerView.Adapter<CaseStuffAdapter.Case
     static class CaseHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_stuff)
         TextView tv_stuff;
+        Disposable disposable;
 
         CaseHolder(View view) {
             super(view);
