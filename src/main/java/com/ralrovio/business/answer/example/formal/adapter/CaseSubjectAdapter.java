@@ -161,17 +161,23 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
 
         // The stem HTML is parsed on the io thread and set on the main thread. Both a null result
         // and an error show the failure text.
+        holder.tvDry.setTag(R.id.tv_dry, child);
         Observable.just(child.getStem()).map(ss -> new HtmlSpanner(mContext).topicRichText(ss, child.getQuestion_type_id()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spanned -> {
+                    if (holder.tvDry.getTag(R.id.tv_dry) != child) {
+                        return;
+                    }
                     if (spanned != null) {
                         holder.tvDry.setText(spanned);
                     } else {
                         holder.tvDry.setText("加载失败");
                     }
                 }, throwable -> {
-                    holder.tvDry.setText("加载失败");
+                    if (holder.tvDry.getTag(R.id.tv_dry) == child) {
+                        holder.tvDry.setText("加载失败");
+                    }
                 });
         holder.tvDry.setMovementMethod(new ClickableMovementMethod());
 
@@ -186,6 +192,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
         String rightAnswerYourAnswer = child.getAnswer();
         if (!TextUtils.isEmpty(rightAnswerYourAnswer)) {
             holder.tvAnswerTrue.setText(rightAnswerYourAnswer);
+        } else {
+            holder.tvAnswerTrue.setText("");
         }
 
         String rightAnswerYour = child.getUseranswer();
@@ -193,9 +201,11 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
 
         String rightAnswerRate = child.getAccuracy();
         if (!TextUtils.isEmpty(rightAnswerRate)) {
-            // Accuracy is shown as a percentage, so "85" becomes "85%". An empty value leaves the
-            // text untouched.
+            // Accuracy is shown as a percentage, so "85" becomes "85%". An empty value clears the
+            // text.
             holder.tvAnswerRate.setText(rightAnswerRate + "%");
+        } else {
+            holder.tvAnswerRate.setText("");
         }
 
         String resolve = child.getAnalyze();
@@ -298,7 +308,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
                 Bundle bundle = new Bundle();
                 bundle.putString("key_project", j_dataType);
                 bundle.putString("key_subject", j_examType);
-                ((CaseAnswerActivity) mContext).startActivityForResult(intent, 1001, bundle);
+                intent.putExtras(bundle);
+                ((CaseAnswerActivity) mContext).startActivityForResult(intent, 1001);
             }
         });
 
@@ -547,6 +558,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
             holder.tv_option_multiple_a.setTextColor(color_999999);
             holder.tv_option_multiple_a.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_a.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_a.setVisibility(View.GONE);
         }
         if (null != options_m && options_m.size() > 1) {
             holder.ll_m_b.setVisibility(View.VISIBLE);
@@ -559,6 +572,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
             holder.tv_option_multiple_b.setTextColor(color_999999);
             holder.tv_option_multiple_b.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_b.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_b.setVisibility(View.GONE);
         }
         if (null != options_m && options_m.size() > 2) {
             holder.ll_m_c.setVisibility(View.VISIBLE);
@@ -571,6 +586,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
             holder.tv_option_multiple_c.setTextColor(color_999999);
             holder.tv_option_multiple_c.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_c.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_c.setVisibility(View.GONE);
         }
         if (null != options_m && options_m.size() > 3) {
             holder.ll_m_d.setVisibility(View.VISIBLE);
@@ -583,6 +600,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
             holder.tv_option_multiple_d.setTextColor(color_999999);
             holder.tv_option_multiple_d.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_d.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_d.setVisibility(View.GONE);
         }
         if (null != options_m && options_m.size() > 4) {
             holder.ll_m_e.setVisibility(View.VISIBLE);
@@ -595,6 +614,8 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
             holder.tv_option_multiple_e.setTextColor(color_999999);
             holder.tv_option_multiple_e.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_e.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_e.setVisibility(View.GONE);
         }
     }
 
