@@ -76,7 +76,7 @@ public class EditAnswerActivity extends BaseActivity {
         }
         // Attached after the prefill, so the setText above does not trigger the watcher.
         et.addTextChangedListener(watcher);
-        tvLastW.setText("0/500");
+        tvLastW.setText((MAX_NUM - et.length()) + "/" + MAX_NUM);
     }
 
     @OnClick(R.id.iv_back)
@@ -218,7 +218,7 @@ public class EditAnswerActivity extends BaseActivity {
                     selEndIndex = editable.length();
                 }
                 Selection.setSelection(editable, selEndIndex);
-                tvLastW.setText(MAX_NUM + "/" + MAX_NUM);
+                tvLastW.setText((MAX_NUM - newLen) + "/" + MAX_NUM);
                 ToastUtils.showToast(EditAnswerActivity.this, "超过最大字数限制");
             } else {
                 tvLastW.setText((MAX_NUM - len) + "/" + MAX_NUM);
