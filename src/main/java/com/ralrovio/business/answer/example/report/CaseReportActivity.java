@@ -2,6 +2,7 @@ package com.ralrovio.business.answer.example.report;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -218,8 +219,9 @@ public class CaseReportActivity extends AppCompatActivity implements CaseReportA
                 }
             }
             if (subjectBeanList.size() > 0) {
-                caseBean.setSubjects(subjectBeanList);
-                caseBeanList.add(caseBean);
+                CaseBean filteredCase = copyCase(caseBean);
+                filteredCase.setSubjects(subjectBeanList);
+                caseBeanList.add(filteredCase);
             }
         }
         // When nothing matches, only a toast appears and no screen opens.
@@ -256,8 +258,9 @@ public class CaseReportActivity extends AppCompatActivity implements CaseReportA
                 }
             }
             if (subjectBeanList.size() > 0) {
-                caseBean.setSubjects(subjectBeanList);
-                caseBeanList.add(caseBean);
+                CaseBean filteredCase = copyCase(caseBean);
+                filteredCase.setSubjects(subjectBeanList);
+                caseBeanList.add(filteredCase);
             }
         }
         if (caseBeanList.size() == 0) {
@@ -282,4 +285,15 @@ public class CaseReportActivity extends AppCompatActivity implements CaseReportA
     }
 
     CaseReportAdapter mAdapter;
+
+    private CaseBean copyCase(CaseBean caseBean) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(caseBean, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(CaseBean.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
 }
