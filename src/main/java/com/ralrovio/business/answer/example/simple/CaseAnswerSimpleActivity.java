@@ -55,9 +55,9 @@ public class CaseAnswerSimpleActivity extends BaseActivity implements CaseAnswer
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        // The presenter is created only on a fresh start. After a state restore mPresenter stays
-        // null, so initData skips the load.
-        if (savedInstanceState == null) {
+        // The presenter is created whenever none exists yet, including after a state restore, so
+        // initData always loads.
+        if (mPresenter == null) {
             mPresenter = new CaseAnswerSimplePresenterImpl<>(Injection.provideSchedulerProvider(),
                     Injection.provideCaseSubjectSimpleRepositiry());
             mPresenter.onAttach(this);
