@@ -26,6 +26,7 @@ import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +92,11 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
         // throws during binding.
         final ChildBean bean = mBeans.get(position);
         //题干
-        Observable.just(bean.getStem())
+        if (holder.stemDisposable != null) {
+            holder.stemDisposable.dispose();
+        }
+        holder.tvDry.setText("");
+        holder.stemDisposable = Observable.just(bean.getStem())
                 .map(new Function<String, Spannable>() {
                     @Override
                     public Spannable apply(String data) throws Exception {
@@ -129,11 +134,15 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
         String answer = bean.getAnswer();
         if (!TextUtils.isEmpty(answer))
             holder.tvAnswerTrue.setText(answer);
+        else
+            holder.tvAnswerTrue.setText("");
         String useranswer = bean.getUseranswer();
         holder.tvAnswerYour.setText(useranswer);
         String accuracy = bean.getAccuracy();
         if (!TextUtils.isEmpty(accuracy))
             holder.tvAnswerRate.setText(accuracy + "%");
+        else
+            holder.tvAnswerRate.setText("");
 
         //解析
         final String analyze = bean.getAnalyze();
@@ -191,6 +200,7 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             }
             holder.ll_true.setVisibility(View.GONE);
         }else {
+            holder.ll_true.setVisibility(View.VISIBLE);
             // Runs after the user marks, so each correct option ends with the correct outline,
             // even one the user also picked.
             addTrueOptions(bean,holder);
@@ -270,6 +280,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
         TextView tv_editAnswer;
         @BindView(R.id.view_line_answer)
         TextView view_line_answer;
+
+        Disposable stemDisposable;
 
         CaseSubjectSimpleHolder(View itemView) {
             super(itemView);
@@ -387,7 +399,7 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
 
     /**
      * Option index 0 fills slot A, through index 4 for slot E. Options past the fifth are not
-     * shown, and slots with no option are left as they were. A null or empty list changes nothing.
+     * shown, and slots with no option are hidden. A null or empty list hides every slot.
      */
     private void addMultipleOptions(ChildBean bean, CaseSubjectSimpleHolder holder) {
         List<OptionsBean> options = bean.getOptions();
@@ -400,6 +412,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             holder.tv_option_multiple_a.setTextColor(ContextCompat.getColor(mContext,R.color.c_999999));
             holder.tv_option_multiple_a.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_a.setVisibility(View.GONE);
+        }else{
+            holder.ll_m_a.setVisibility(View.GONE);
         }
         if(options!=null&&options.size()>1){
             holder.ll_m_b.setVisibility(View.VISIBLE);
@@ -410,6 +424,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             holder.tv_option_multiple_b.setTextColor(ContextCompat.getColor(mContext,R.color.c_999999));
             holder.tv_option_multiple_b.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_b.setVisibility(View.GONE);
+        }else{
+            holder.ll_m_b.setVisibility(View.GONE);
         }
         if(options!=null&&options.size()>2){
             holder.ll_m_c.setVisibility(View.VISIBLE);
@@ -420,6 +436,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             holder.tv_option_multiple_c.setTextColor(ContextCompat.getColor(mContext,R.color.c_999999));
             holder.tv_option_multiple_c.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_c.setVisibility(View.GONE);
+        }else{
+            holder.ll_m_c.setVisibility(View.GONE);
         }
         if(options!=null&&options.size()>3){
             holder.ll_m_d.setVisibility(View.VISIBLE);
@@ -430,6 +448,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             holder.tv_option_multiple_d.setTextColor(ContextCompat.getColor(mContext,R.color.c_999999));
             holder.tv_option_multiple_d.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_d.setVisibility(View.GONE);
+        }else{
+            holder.ll_m_d.setVisibility(View.GONE);
         }
         if(options!=null&&options.size()>4){
             holder.ll_m_e.setVisibility(View.VISIBLE);
@@ -440,6 +460,8 @@ public class CaseSubjectSimpleAdapter extends RecyclerView.Adapter<CaseSubjectSi
             holder.tv_option_multiple_e.setTextColor(ContextCompat.getColor(mContext,R.color.c_999999));
             holder.tv_option_multiple_e.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_e.setVisibility(View.GONE);
+        }else{
+            holder.ll_m_e.setVisibility(View.GONE);
         }
     }
 }
