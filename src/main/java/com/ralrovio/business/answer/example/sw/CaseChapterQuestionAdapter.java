@@ -174,6 +174,8 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
     public void onBindViewHolder(final ChapterAnswerHolder holder, final int position) {
 
         ALFXQuestionsBean alfxQuestionsBean = mBeans.get(position);
+        // A stem parsed for an earlier bind of this holder is dropped when it arrives late.
+        holder.tvDry.setTag(alfxQuestionsBean);
         QuestionsBean questionsBeanVessel= alfxQuestionsBean.getQuestionsBean();
 
         // A row with a sub-question builds the full answer UI. The else branch only shows the case
@@ -216,9 +218,11 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             holder.tvAnswerYour.setText(subject.getUser_answer());
             String accuracy = subject.getAccuracy();
             if (!TextUtils.isEmpty(accuracy)) {
-                // Accuracy is shown as a percentage, e.g. "62" becomes "62%". It is only set when
-                // the value is present.
+                // Accuracy is shown as a percentage, e.g. "62" becomes "62%". An empty value
+                // clears the text.
                 holder.tvAnswerRate.setText(accuracy + "%");
+            } else {
+                holder.tvAnswerRate.setText("");
             }
             String analyze = subject.getAnalyze();
             if (TextUtils.isEmpty(analyze)) {
@@ -251,15 +255,20 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                     .subscribe(new Consumer<Spanned>() {
                         @Override
                         public void accept(Spanned result) {
-                            holder.tvDry.setText(result == null ? "加载失败" : result);
+                            if (holder.tvDry.getTag() == alfxQuestionsBean) {
+                                holder.tvDry.setText(result == null ? "加载失败" : result);
+                            }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            holder.tvDry.setText("加载失败");
+                            if (holder.tvDry.getTag() == alfxQuestionsBean) {
+                                holder.tvDry.setText("加载失败");
+                            }
                         }
                     });
             holder.tvDry.setMovementMethod(new ClickableMovementMethod());
+            holder.tvDry.setBackgroundColor(Color.TRANSPARENT);
             // resolveExpand 0 means the answer has been revealed. This one flag drives the
             // resolution block and the correct-answer marks.
             boolean s = subject.getResolveExpand() == 0;
@@ -419,17 +428,21 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                     .subscribe(new Consumer<Spanned>() {
                         @Override
                         public void accept(Spanned result) {
-                            holder.tvDry.setText(result == null ? "加载失败" : result);
+                            if (holder.tvDry.getTag() == alfxQuestionsBean) {
+                                holder.tvDry.setText(result == null ? "加载失败" : result);
+                            }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            holder.tvDry.setText("加载失败");
+                            if (holder.tvDry.getTag() == alfxQuestionsBean) {
+                                holder.tvDry.setText("加载失败");
+                            }
                         }
                     });
             holder.tvDry.setMovementMethod(new ClickableMovementMethod());
-            // Only this branch sets the tdDry background. Recycled sub-question rows keep whatever
-            // background was last applied.
+            // This branch sets the tdDry case-material background. Sub-question rows clear it when
+            // they are bound.
             holder.tvDry.setBackgroundColor(color_f9f9f9);
             holder.ll_options_multiple.setVisibility(View.GONE);
             holder.ll_options_single.setVisibility(View.GONE);
@@ -622,11 +635,17 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
 
     /**
      * Draws each present option row (up to six, A to F) in the unselected state and wires taps to
-     * this adapter. Null entries and missing indexes are skipped. removeAllViews runs first so the
-     * option text is not added on top of the previous bind's content.
+     * this adapter. Rows for null entries and missing indexes are hidden. removeAllViews runs first
+     * so the option text is not added on top of the previous bind's content.
      */
     private void addMultipleOptions(QuestionsBean subject, final ChapterAnswerHolder holder) {
         List<OptionsBean> optionsList = subject.getOptions();
+        holder.ll_m_a.setVisibility(View.GONE);
+        holder.ll_m_b.setVisibility(View.GONE);
+        holder.ll_m_c.setVisibility(View.GONE);
+        holder.ll_m_d.setVisibility(View.GONE);
+        holder.ll_m_e.setVisibility(View.GONE);
+        holder.ll_m_f.setVisibility(View.GONE);
 
         if (optionsList != null && optionsList.size() > 0) {
             if (optionsList.get(0) != null) {
@@ -701,11 +720,15 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
     }
 
     /**
-     * The single-choice counterpart, limited to four rows A to D. A null option list draws
-     * nothing.
+     * The single-choice counterpart, limited to four rows A to D. A null option list hides every
+     * row.
      */
     private void addSingleOptions(QuestionsBean subject, final ChapterAnswerHolder holder) {
         List<OptionsBean> optionsList = subject.getOptions();
+        holder.ll_s_a.setVisibility(View.GONE);
+        holder.ll_s_b.setVisibility(View.GONE);
+        holder.ll_s_c.setVisibility(View.GONE);
+        holder.ll_s_d.setVisibility(View.GONE);
         if (optionsList == null)
             return;
         if (optionsList.size() > 0 && optionsList.get(0) != null) {
@@ -852,7 +875,11 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                 case R.id.ll_m_e:
                     str = "E";
                     break;
-                // any other view (including option F) toggles A
+                case R.id.tv_option_multiple_f:
+                case R.id.ll_m_f:
+                    str = "F";
+                    break;
+                // any other view toggles A
                 case R.id.ll_m_a:
                 case R.id.tv_option_multiple_a:
                 default:
