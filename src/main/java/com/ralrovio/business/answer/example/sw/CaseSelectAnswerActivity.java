@@ -676,10 +676,10 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                 //选择题收藏
                 if (currentSubject.getQuestionsBean() != null) {
                     // The first argument is true when the question is currently in favorites.
-                    // showFavorites stores "1" or null, so that check stays consistent after a
-                    // toggle.
+                    // An empty value means not collected, as for the icon; showFavorites stores
+                    // "1" or null.
                     mPresenter.favorites(
-                            currentSubject.getQuestionsBean().getFavorites() != null, //是否收藏
+                            !TextUtils.isEmpty(currentSubject.getQuestionsBean().getFavorites()), //是否收藏
                             currentSubject.getQuestionsBean().getId(), //收藏id
                             "", //是否有子题
                             j_dataType,
@@ -688,7 +688,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                     //案例题收藏
                     if (currentChildSubject != null) {
                         mPresenter.favorites(
-                                currentChildSubject.getFavorites() != null,
+                                !TextUtils.isEmpty(currentChildSubject.getFavorites()),
                                 currentChildSubject.getId(), "yes",
                                 j_dataType,
                                 j_examType);
@@ -991,7 +991,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                 // When handing in, every choice question is sent. When only saving progress, a
                 // question is sent only if it has a user answer or its vague value is anything
                 // other than "0", so an empty vague value also counts.
-                if (isHandIn || !TextUtils.isEmpty(mBeans.getUser_answer()) || !mBeans.getVague().equals("0")) {
+                if (isHandIn || !TextUtils.isEmpty(mBeans.getUser_answer()) || !"0".equals(mBeans.getVague())) {
                     AnswerExamBean bean = new AnswerExamBean();
                     // Choice answers carry cap_question_id 0; case children below carry the id of
                     // their parent case instead.
@@ -1047,7 +1047,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                 for (ChildBean childBean : questionsCaseBean.getChild()) {
                     // The same inclusion rule as for choice questions applies to each case child:
                     // all children on hand-in, otherwise only answered or marked ones.
-                    if (isHandIn || !TextUtils.isEmpty(childBean.getUseranswer()) || !childBean.getVague().equals("0")) {
+                    if (isHandIn || !TextUtils.isEmpty(childBean.getUseranswer()) || !"0".equals(childBean.getVague())) {
                         AnswerSubjectiveBean bean = new AnswerSubjectiveBean();
                         bean.setCap_question_id(questionsCaseBean.getId());
                         String answser = "";
@@ -1213,9 +1213,6 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                         if (mChildBean.getId().equals(curr)) {
                             subjectPosition = j;
                             currentPosition = i;
-                            // This break leaves only the inner child loop; the outer loop keeps
-                            // scanning the remaining cases.
-                            break;
                         }
                     }
                 }
