@@ -140,17 +140,23 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
         String stem = subject.getStem();
         //string转span
 
+        holder.tvDry.setTag(subject);
         Observable.just(stem).map(text -> {
             Spannable spannable = new HtmlSpanner(mContext).topicRichText(text, subject.getQuestion_type_id());
             return spannable;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((spannable) -> {
+            if (holder.tvDry.getTag() != subject) {
+                return;
+            }
             if (spannable == null) {
                 holder.tvDry.setText("加载失败");
             } else {
                 holder.tvDry.setText(spannable);
             }
         }, (e) -> {
-            holder.tvDry.setText("加载失败");
+            if (holder.tvDry.getTag() == subject) {
+                holder.tvDry.setText("加载失败");
+            }
         });
 
 
@@ -170,6 +176,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
         String answer = subject.getAnswer();
         if (!TextUtils.isEmpty(answer)) {
             holder.tvAnswerTrue.setText(answer);
+        } else {
+            holder.tvAnswerTrue.setText("");
         }
         //您的答案
         String useranswer = subject.getUseranswer();
@@ -180,6 +188,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             // Accuracy is shown as given with a percent sign, e.g. "75" becomes "75%".
             holder.tvAnswerRate.setText(accuracy + "%");
 
+        } else {
+            holder.tvAnswerRate.setText("");
         }
 
         //解析
@@ -568,7 +578,7 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
 
     /**
      * Shows up to five options, A to E, taken from the first five entries of getOptions(). Extra
-     * entries are ignored, and rows beyond the list size are left as they were.
+     * entries are ignored, and rows beyond the list size are hidden.
      */
     private void addMultipleOptions(ChildBean item, CaseSubjectHolder holder) {
         List<OptionsBean> optionsBeans = item.getOptions();
@@ -588,6 +598,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.tv_option_multiple_a.setTextColor(color_999999);
             holder.tv_option_multiple_a.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_a.setVisibility(View.GONE);
+        } else {
+            holder.ll_m_a.setVisibility(View.GONE);
         }
         if (optionsBeans != null && optionsBeans.size() > 1) {
             holder.ll_m_b.setVisibility(View.VISIBLE);
@@ -603,6 +615,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.tv_option_multiple_b.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_b.setVisibility(View.GONE);
 
+        } else {
+            holder.ll_m_b.setVisibility(View.GONE);
         }
         if (optionsBeans != null && optionsBeans.size() > 2) {
             holder.ll_m_c.setVisibility(View.VISIBLE);
@@ -618,6 +632,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.tv_option_multiple_c.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_c.setVisibility(View.GONE);
 
+        } else {
+            holder.ll_m_c.setVisibility(View.GONE);
         }
         if (optionsBeans != null && optionsBeans.size() > 3) {
             holder.ll_m_d.setVisibility(View.VISIBLE);
@@ -633,6 +649,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.tv_option_multiple_d.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_d.setVisibility(View.GONE);
 
+        } else {
+            holder.ll_m_d.setVisibility(View.GONE);
         }
         if (optionsBeans != null && optionsBeans.size() > 4) {
             holder.ll_m_e.setVisibility(View.VISIBLE);
@@ -648,6 +666,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.tv_option_multiple_e.setBackgroundResource(R.drawable.ima_xf_moren_dx);
             holder.iv_right_multiple_e.setVisibility(View.GONE);
 
+        } else {
+            holder.ll_m_e.setVisibility(View.GONE);
         }
     }
 
