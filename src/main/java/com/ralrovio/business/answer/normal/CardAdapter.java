@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * Answer card grid. In exam modes the positions run: header at 0, single-choice items
- * 1..singleNum, header at singleNum+1, then the multiple-choice items. getItemCount always
- * reserves both header slots.
+ * 1..singleNum, header at singleNum+1, then the multiple-choice items. getItemCount
+ * reserves both header slots there.
  */
 public class CardAdapter extends RecyclerView.Adapter {
     private static final String TAG = "CardAdapter";
@@ -90,9 +90,11 @@ public class CardAdapter extends RecyclerView.Adapter {
             holder1.tvCardType.setText(cardType);
         } else if (holder instanceof CardItemHolder) {
             CardItemHolder holder2 = (CardItemHolder) holder;
-            // items after the second header are shifted by one
-            if (position > singleNum) {
+            // items after the second header are shifted by one; modes without a header start at 1
+            if (isExamType() && position > singleNum) {
                 position = position - 1;
+            } else if (!isExamType() && !isRandomType()) {
+                position = position + 1;
             }
             // From here, position is the 1-based question number that is shown and passed to the
             // listener. The bean index is that number minus one. For example, with singleNum 3,
@@ -146,8 +148,21 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Two header slots are counted in every mode, even where fewer headers are shown.
-        return singleNum + multipleNum + 2;
+        // One slot is counted for each header the mode shows.
+        if (isExamType()) {
+            return singleNum + multipleNum + 2;
+        } else if (isRandomType()) {
+            return singleNum + multipleNum + 1;
+        }
+        return singleNum + multipleNum;
+    }
+
+    private boolean isExamType() {
+        return from_type.equals(ChapterAnswerActivity.from_type_exam) || from_type.equals(ChapterAnswerActivity.from_type_report_exam);
+    }
+
+    private boolean isRandomType() {
+        return from_type.equals(ChapterAnswerActivity.from_type_random) || from_type.equals(ChapterAnswerActivity.from_type_report_random);
     }
 
     public void setData(List<QuestionsBean> beans) {
