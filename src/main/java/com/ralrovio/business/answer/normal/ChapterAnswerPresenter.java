@@ -582,7 +582,7 @@ public class ChapterAnswerPresenter implements ChapterAnswerContact.Presenter {
      */
     @Override
     public void randomsQuestion(String mSubjectId) {
-        mRepository.randomsQuestion(mSubjectId)
+        Disposable disposable = mRepository.randomsQuestion(mSubjectId)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe(new Consumer<MsgBean>() {
@@ -604,5 +604,6 @@ public class ChapterAnswerPresenter implements ChapterAnswerContact.Presenter {
 
                     }
                 });
+        this.mCompositeDisposable.add(disposable);
     }
 }
