@@ -300,7 +300,7 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
 
     /**
      * This draws the correct marks. Single choice takes one letter from A to D. Multiple choice
-     * takes a comma list such as "A,C", which marks a and c, and only A to E have cases.
+     * takes a comma list such as "A,C", which marks a and c, and only A to F have cases.
      * getAnswer() must not be null.
      */
     private void addTrueOptions(QuestionsBean subject, ChapterAnswerHolder holder) {
@@ -348,6 +348,9 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                         case "E":
                             holder.iv_right_multiple_e.setVisibility(View.VISIBLE);
                             break;
+                        case "F":
+                            holder.iv_right_multiple_f.setVisibility(View.VISIBLE);
+                            break;
                         default:
                             break;
                     }
@@ -358,7 +361,7 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
 
     /**
      * The user answer is a comma list like "B,D". Empty means unanswered and leaves the options as
-     * reset. Letters outside A to E are ignored.
+     * reset. Letters outside A to F are ignored.
      */
     private void addUserOptionsMultiple(QuestionsBean subject, ChapterAnswerHolder holder) {
         //多选题
@@ -390,6 +393,10 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                     case "E":
                         holder.tv_option_multiple_e.setTextColor(ContextCompat.getColor(mContext, R.color.c_ffffff));
                         holder.tv_option_multiple_e.setBackgroundResource(R.mipmap.btn_option_square_g);
+                        break;
+                    case "F":
+                        holder.tv_option_multiple_f.setTextColor(ContextCompat.getColor(mContext, R.color.c_ffffff));
+                        holder.tv_option_multiple_f.setBackgroundResource(R.mipmap.btn_option_square_g);
                         break;
                     default:
                         break;
@@ -436,10 +443,16 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
 
     /**
      * This fills up to six option rows, a to f, in list order. A null or missing entry leaves its
-     * row as it was.
+     * row hidden.
      */
     private void addMultipleOptions(QuestionsBean subjectsBean, ChapterAnswerHolder holder) {
         List<OptionsBean> optionsList = subjectsBean.getOptions();
+        holder.ll_m_a.setVisibility(View.GONE);
+        holder.ll_m_b.setVisibility(View.GONE);
+        holder.ll_m_c.setVisibility(View.GONE);
+        holder.ll_m_d.setVisibility(View.GONE);
+        holder.ll_m_e.setVisibility(View.GONE);
+        holder.ll_m_f.setVisibility(View.GONE);
         if (optionsList != null && optionsList.size() > 0) {
             if (optionsList.get(0) != null) {
                 holder.ll_m_a.setVisibility(View.VISIBLE);
@@ -515,6 +528,10 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
      */
     private void addSingleOptions(QuestionsBean subjectsBean, ChapterAnswerHolder holder) {
         List<OptionsBean> optionsList = subjectsBean.getOptions();
+        holder.ll_s_a.setVisibility(View.GONE);
+        holder.ll_s_b.setVisibility(View.GONE);
+        holder.ll_s_c.setVisibility(View.GONE);
+        holder.ll_s_d.setVisibility(View.GONE);
         if (optionsList != null) {
             if (optionsList.size() > 0 && optionsList.get(0) != null) {
                 holder.ll_s_a.setVisibility(View.VISIBLE);
@@ -681,6 +698,10 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 case R.id.ll_m_e:
                 case R.id.tv_option_multiple_e:
                     value = "E";
+                    break;
+                case R.id.ll_m_f:
+                case R.id.tv_option_multiple_f:
+                    value = "F";
                     break;
                 default:
                     value = "A";
