@@ -737,7 +737,7 @@ public class ChapterAnswerActivity extends BaseActivity implements ChapterAnswer
 
     @OnClick(R.id.iv_paper)
     public void iv_paperOnclick(View view) {
-        if (mAdapter.getBeans() == null || mAdapter.getBeans().size() == 0) {
+        if (mAdapter.getBeans() == null || mAdapter.getBeans().size() == 0 || currentSubject == null) {
             ToastUtils.showToast(this, "暂无数据");
             return;
         }
@@ -835,8 +835,8 @@ public class ChapterAnswerActivity extends BaseActivity implements ChapterAnswer
 
     /**
      * Chapter flows post an event so the list behind this screen can refresh, and close after 300
-     * ms. Exam mode does not close here: it only starts a progress save. Report modes close at
-     * once.
+     * ms. Exam mode with loaded exam data does not close here: it only starts a progress save.
+     * Report modes, and exam mode without loaded exam data, close at once.
      */
     public void showBackDialog() {
         if (from_type != null) {
@@ -847,7 +847,7 @@ public class ChapterAnswerActivity extends BaseActivity implements ChapterAnswer
             } else if (from_type.equals(from_type_chapter)) {
                 EventBus.getDefault().post(new ChapterMessage());
                 new Handler().postDelayed(() -> finish(), 300);
-            } else if (from_type.equals(from_type_exam)) {
+            } else if (from_type.equals(from_type_exam) && mContinuesExamBean != null) {
                 showProgressHud();
                 onHomeClick(false);
                 return;
