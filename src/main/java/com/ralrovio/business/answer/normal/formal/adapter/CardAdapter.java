@@ -119,6 +119,9 @@ public class CardAdapter extends RecyclerView.Adapter {
                     position -= 1;
                 }
 
+            } else if (!from_type.equals(CaseAnswerActivity.from_type_random) && !from_type.equals(CaseAnswerActivity.from_type_report_random)) {
+                // other modes have no header, so position 0 is question 1
+                position += 1;
             }
             // After the shift, position is the 1-based question number.
             holder.tvNum.setText(position + "");
@@ -172,12 +175,14 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Header rows are counted in: two for exams and one for random modes. For example, an exam
+        // Header rows are counted in: two for exams, one for random modes and none otherwise. For example, an exam
         // with 10 single and 5 multiple questions has 17 rows.
         int kuanshu = 2;
 
         if (from_type.equals(CaseAnswerActivity.from_type_random) || from_type.equals(CaseAnswerActivity.from_type_report_random)) {
             kuanshu = 1;
+        } else if (!from_type.equals(CaseAnswerActivity.from_type_exam) && !from_type.equals(CaseAnswerActivity.from_type_report_exam)) {
+            kuanshu = 0;
         }
         return singleNum + multipleNum + kuanshu;
     }
