@@ -208,6 +208,8 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
         // If accuracy is empty, the view keeps whatever text the recycled holder already showed.
         if (!TextUtils.isEmpty(accuracy)) {
             holder.tvAnswerRate.setText(accuracy + "%");
+        } else {
+            holder.tvAnswerRate.setText("");
         }
         //解析
         String analyze = bean.getAnalyze();
@@ -224,6 +226,7 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
 
         // The stem HTML is parsed on an io thread and set on the main thread. A null result or an
         // error shows the load-failure text instead.
+        holder.tvDry.setTag(bean);
         Observable.just(bean.getStem())
                 .map(s -> {
                     boolean isFullSpace = layoutOrientation == 2 && bean.getResolveExpand() == 0;
@@ -233,9 +236,13 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spannable -> {
-                    holder.tvDry.setText(spannable == null ? "加载失败" : spannable);
+                    if (holder.tvDry.getTag() == bean) {
+                        holder.tvDry.setText(spannable == null ? "加载失败" : spannable);
+                    }
                 }, throwable -> {
-                    holder.tvDry.setText("加载失败");
+                    if (holder.tvDry.getTag() == bean) {
+                        holder.tvDry.setText("加载失败");
+                    }
                 });
 
         //给题号设置效果、也就是点击效果
@@ -245,6 +252,9 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
         boolean is = bean.getResolveExpand() == 0;
         //设置是否显示部分View
         setViewResolve(is, holder);
+        if (TextUtils.isEmpty(analyze)) {
+            holder.ll_resolve.setVisibility(View.GONE);
+        }
         // This runs after the user's choice has been drawn, so the correct-answer border and tick
         // replace the selection style on those rows.
         if (is) {
@@ -503,6 +513,14 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                             }
                             holder.ll_m_e.setBackgroundResource(R.drawable.stroke_bg_xuan_ze_ti_zq_10);
                             break;
+                        case "F":
+                            holder.iv_right_multiple_f.setVisibility(View.VISIBLE);
+                            if (!TextUtils.isEmpty(user_answer) && !user_answer.contains(split[i])) {
+                                holder.tv_option_multiple_f.setTextColor(ContextCompat.getColor(mContext, R.color.c_28be96));
+                                holder.tv_option_multiple_f.setBackgroundResource(R.drawable.ima_xf_zhengque_dx);
+                            }
+                            holder.ll_m_f.setBackgroundResource(R.drawable.stroke_bg_xuan_ze_ti_zq_10);
+                            break;
                     }
                 }
             }
@@ -547,6 +565,11 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                         holder.tv_option_multiple_e.setBackgroundResource(R.mipmap.btn_option_square_g);
                         holder.ll_m_e.setBackgroundResource(R.drawable.stroke_bg_xuan_ze_ti_xz_10);
 
+                        break;
+                    case "F":
+                        holder.tv_option_multiple_f.setTextColor(Color.WHITE);
+                        holder.tv_option_multiple_f.setBackgroundResource(R.mipmap.btn_option_square_g);
+                        holder.ll_m_f.setBackgroundResource(R.drawable.stroke_bg_xuan_ze_ti_xz_10);
                         break;
                 }
 
@@ -596,6 +619,12 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
      */
     private void addMultipleOptions(QuestionsBean bean, ChapterAnswerHolder holder) {
         List<OptionsBean> options = bean.getOptions();
+        holder.ll_m_a.setVisibility(View.GONE);
+        holder.ll_m_b.setVisibility(View.GONE);
+        holder.ll_m_c.setVisibility(View.GONE);
+        holder.ll_m_d.setVisibility(View.GONE);
+        holder.ll_m_e.setVisibility(View.GONE);
+        holder.ll_m_f.setVisibility(View.GONE);
         if (options != null && options.size() > 0) {
             if (options.get(0) != null) {
                 holder.ll_m_a.setVisibility(View.VISIBLE);
@@ -694,6 +723,8 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 holder.tv_option_single_a.setBackgroundResource(R.drawable.ima_xf_moren);
                 holder.tv_option_single_a.setOnClickListener(this);
                 holder.iv_right_single_a.setVisibility(View.GONE);
+            } else {
+                holder.ll_s_a.setVisibility(View.GONE);
             }
 
             if (options.size() > 1 && options.get(1) != null) {
@@ -709,6 +740,8 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 holder.tv_option_single_b.setOnClickListener(this);
 
                 holder.iv_right_single_b.setVisibility(View.GONE);
+            } else {
+                holder.ll_s_b.setVisibility(View.GONE);
             }
 
             if (options.size() > 2 && options.get(2) != null) {
@@ -725,6 +758,8 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 holder.tv_option_single_c.setOnClickListener(this);
 
                 holder.iv_right_single_c.setVisibility(View.GONE);
+            } else {
+                holder.ll_s_c.setVisibility(View.GONE);
             }
 
             if (options.size() > 3 && options.get(3) != null) {
@@ -738,6 +773,8 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 holder.tv_option_single_d.setBackgroundResource(R.drawable.ima_xf_moren);
                 holder.tv_option_single_d.setOnClickListener(this);
                 holder.iv_right_single_d.setVisibility(View.GONE);
+            } else {
+                holder.ll_s_d.setVisibility(View.GONE);
             }
         }
     }
@@ -867,6 +904,10 @@ public class ChapterQuestionAdapter extends RecyclerView.Adapter<ChapterQuestion
                 case R.id.ll_m_e:
                 case R.id.tv_option_multiple_e:
                     ch = "E";
+                    break;
+                case R.id.ll_m_f:
+                case R.id.tv_option_multiple_f:
+                    ch = "F";
                     break;
                 case R.id.ll_m_a:
                 case R.id.tv_option_multiple_a:
