@@ -26,6 +26,7 @@ import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -172,6 +173,7 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
     private QuestionsBean subject;
     private String questionId;
     private String chapter_piece_title="";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @BindView(R.id.iv_doubt)
     ImageView iv_doubt;
 
@@ -208,6 +210,12 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
 
     private void initView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -275,10 +283,10 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
         // The stem is parsed into rich text on the io scheduler and applied on the main thread. It
         // lands after the rest of this method has finished. A null result or any error shows the
         // load-failed text instead.
-        Observable.just(subject.getStem())
+        mDisposables.add(Observable.just(subject.getStem())
                 .map(s -> new HtmlSpanner(mContext).topicRichText(s, questionsBean.getQuestion_type_id())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> tvDry.setText(s == null ? "加载失败" : s), throwable -> tvDry.setText("加载失败"));
+                .subscribe(s -> tvDry.setText(s == null ? "加载失败" : s), throwable -> tvDry.setText("加载失败")));
         // Without this movement method, clickable spans in the stem would not react to taps.
         tvDry.setMovementMethod(new ClickableMovementMethod());
         //判断标准答案
@@ -289,10 +297,10 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
         List<OptionsBean> options = questionsBean.getOptions();
         if ("1".equals(questionsBean.getQuestion_type_id())) {
             //单选题
-            for (int i = 0; i < options.size(); i++) {
+            for (int i = 0; options != null && i < options.size(); i++) {
                 // Upper-casing lets a lower-case answer like "b" match. The whole string is
                 // compared, so only a single-letter answer lights a mark.
-                String answer = questionsBean.getAnswer().toUpperCase();
+                String answer = questionsBean.getAnswer() == null ? "" : questionsBean.getAnswer().toUpperCase();
                 switch (answer) {
                     case "A":
                         iv_right_single_a.setVisibility(View.VISIBLE);
@@ -331,6 +339,9 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
                             break;
                         case "E":
                             iv_right_multiple_e.setVisibility(View.VISIBLE);
+                            break;
+                        case "F":
+                            iv_right_multiple_f.setVisibility(View.VISIBLE);
                             break;
                     }
                 }
@@ -372,6 +383,10 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
                     case "E":
                         tv_option_multiple_e.setTextColor(ContextCompat.getColor(ChapterAnswerSimpleActivity.this, R.color.c_ffffff));
                         tv_option_multiple_e.setBackgroundResource(R.mipmap.btn_option_square_g);
+                        break;
+                    case "F":
+                        tv_option_multiple_f.setTextColor(ContextCompat.getColor(ChapterAnswerSimpleActivity.this, R.color.c_ffffff));
+                        tv_option_multiple_f.setBackgroundResource(R.mipmap.btn_option_square_g);
                         break;
                 }
             }
@@ -529,10 +544,10 @@ public class ChapterAnswerSimpleActivity extends BaseActivity implements Chapter
         if (tvDry != null && subject != null) {
             // Same pipeline as in showQuestionBean: parse off the main thread, apply on it, and
             // show the load-failed text on null or error.
-            Observable.just(subject.getStem())
+            mDisposables.add(Observable.just(subject.getStem())
                     .map(s -> new HtmlSpanner(mContext).topicRichText(s, subject.getQuestion_type_id())).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(s -> tvDry.setText(s == null ? "加载失败" : s), throwable -> tvDry.setText("加载失败"));
+                    .subscribe(s -> tvDry.setText(s == null ? "加载失败" : s), throwable -> tvDry.setText("加载失败")));
         }
     }
 }
