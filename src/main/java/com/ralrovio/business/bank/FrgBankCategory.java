@@ -184,10 +184,11 @@ public class FrgBankCategory extends BaseViewStubFragment {
         } else if (j_dataType.equals("FIRST_ARCHITECT")) {
             ll_gui_fan.setVisibility(View.GONE);
             tv_exam_type.setText("项目管理");
-            // With nothing saved, FIRST_ARCHITECT sets cid to "2" directly and does not derive
-            // j_subject from j_examType.
+            // With nothing saved, FIRST_ARCHITECT sets j_subject to 6 and cid to "2" directly
+            // instead of deriving them from j_examType.
             if (subject_name == -1) {
                 setJ_subject("6");
+                j_subject = 6;
                 cid = "2";
             } else {
                 setJ_subject("" + subject_name);
