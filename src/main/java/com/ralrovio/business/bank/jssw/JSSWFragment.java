@@ -69,6 +69,7 @@ public class JSSWFragment extends BaseViewStubFragment {
         // Skips unbinding when the stub never inflated and nothing was bound.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
