@@ -61,6 +61,7 @@ public class ZHNLFragment extends BaseViewStubFragment {
         // Nothing was bound if the view is destroyed before the stub inflated.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
