@@ -99,8 +99,14 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // State -1 blocks any action with a toast. A download proceeds only if NetworkDownload
+            // Select mode toggles selection whatever the network state. Otherwise state -1 blocks
+            // any action with a toast. A download proceeds only if NetworkDownload
             // is set or the state is 1. Otherwise DialogNetwork is shown.
+            if (adapter.isShowSelect()) {
+                ((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).setSelected(!((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).isSelected());
+                adapter.notifyItemChanged(position, "select");
+                return;
+            }
             if (ConstantConfig.NetworkState==-1) {
                 ToastUtils.showToast(mContext, "当前无网络请检查");
                 return;
@@ -236,21 +242,23 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
             adapter.notifyDataSetChanged();
         } else if (id == R.id.tv_delete) {
             showProgressBar();
-            // Selected items are deleted through the manager and removed from the adapter's list
-            // on the io scheduler.
-            Observable.create(emitter -> {
-                List<AliyunDownloadMediaInfo> deleteList = new ArrayList<>();
-
-                for (AliyunDownloadMediaInfo downloadMediaInfo : adapter.getDatas()) {
-                    if (downloadMediaInfo.isSelected()) {
-                        mAliyunDownloadManager.deleteFile(downloadMediaInfo);
-                        deleteList.add(downloadMediaInfo);
-                    }
+            // Selected items are collected on the main thread, deleted through the manager on the
+            // io scheduler, and removed from the adapter's list back on the main thread.
+            List<AliyunDownloadMediaInfo> deleteList = new ArrayList<>();
+            for (AliyunDownloadMediaInfo downloadMediaInfo : adapter.getDatas()) {
+                if (downloadMediaInfo.isSelected()) {
+                    deleteList.add(downloadMediaInfo);
                 }
-                adapter.getDatas().removeAll(deleteList);
+            }
+            Observable.create(emitter -> {
+
+                for (AliyunDownloadMediaInfo downloadMediaInfo : deleteList) {
+                    mAliyunDownloadManager.deleteFile(downloadMediaInfo);
+                }
                 emitter.onNext(1);
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object aLong) -> {
+                        adapter.getDatas().removeAll(deleteList);
                         dismissProgressBar();
                         tvRight.setText("编辑");
                         llBottomOptions.setVisibility(View.GONE);
