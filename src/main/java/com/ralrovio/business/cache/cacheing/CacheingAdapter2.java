@@ -212,8 +212,10 @@ public class CacheingAdapter2 extends RecyclerView.Adapter<CacheingAdapter2.Play
                     holder.tv_cacheing_speed.setText("准备中");
                     holder.iv_zhuang_tai.setImageResource(R.drawable.ima_xxlz_list_xz);
                     break;
-                // Complete sets neither the speed text nor the icon.
+                // Complete clears the speed text and the icon.
                 case Complete:
+                    holder.tv_cacheing_speed.setText("");
+                    holder.iv_zhuang_tai.setImageDrawable(null);
                     break;
             }
         } else {
