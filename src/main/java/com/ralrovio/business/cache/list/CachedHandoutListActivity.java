@@ -123,6 +123,7 @@ public class CachedHandoutListActivity extends BaseActivity {
             this.lv1_pos = lv1_pos;
             switch_directory_view.setLv1_pos(lv1_pos);
             switch_directory_view.setTitle(list.get(this.lv1_pos).getName());
+            mAdapter.setEdit(false);
             mAdapter.setNewData(list.get(this.lv1_pos).getChildren());
 
             tvRight.setText("编辑");
@@ -248,6 +249,10 @@ public class CachedHandoutListActivity extends BaseActivity {
                     public void onNext(SGDetailBean bean) {
                         sgDetailBean = bean;
                         selectAdapter.setNewData(sgDetailBean.getLists());
+                        if (sgDetailBean.getLists().size() == 0) {
+                            mAdapter.getEmptyView().setVisibility(View.VISIBLE);
+                            return;
+                        }
                         // subject_pos indexes the filtered list. The class shown is always the
                         // first class under the selected subject.
                         class_id = sgDetailBean.getLists().get(subject_pos).getChild().get(0).getId();
@@ -328,17 +333,17 @@ public class CachedHandoutListActivity extends BaseActivity {
     }
 
     private void setDelete() {
+        List<GoodsSubsetBean.ChildrenBean> removed = new ArrayList<>();
         Observable.create(emitter -> {
-            // Both loops run from the last index down so that removing a selected child does not
-            // shift the children still to be checked. For each selected child the file is deleted
-            // first, then its database record, then the list entry.
+            // Both loops run from the last index down. For each selected child the file is deleted
+            // first, then its database record; the list entries are removed on the main thread.
             for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
                 for (int j = mAdapter.getData().get(i).getChildren().size() - 1; j >= 0; j--) {
                     GoodsSubsetBean.ChildrenBean childBean = mAdapter.getData().get(i).getChildren().get(j);
                     if (childBean.isSelect()) {
                         FileUtils.deleteFile(childBean.getFilePath());
                         lectureDaoOpe.deleteData(mContext, childBean.getId());//删除对应讲义
-                        mAdapter.getData().get(i).getChildren().remove(childBean);
+                        removed.add(childBean);
                     }
                 }
             }
@@ -349,11 +354,14 @@ public class CachedHandoutListActivity extends BaseActivity {
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        for (GoodsSubsetBean.ChildrenBean pBean : mAdapter.getData()) {
+                            pBean.getChildren().removeAll(removed);
+                        }
                         tvRight.setText("编辑");
                         viewBottom.setVisibility(View.GONE);
                         viewChaKan.setVisibility(View.VISIBLE);
