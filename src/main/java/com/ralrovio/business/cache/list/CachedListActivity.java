@@ -119,6 +119,7 @@ public class CachedListActivity extends BaseActivity {
             lv1_pos = pos;
             switch_directory_view.setLv1_pos(lv1_pos);
             switch_directory_view.setTitle(list.get(lv1_pos).getName());
+            mAdapter.setEdit(false);
             mAdapter.setNewData(list.get(lv1_pos).getChildren());
 
             tvRight.setText("编辑");
@@ -228,6 +229,10 @@ public class CachedListActivity extends BaseActivity {
                     public void onNext(SGDetailBean sgDetailBean) {
                         CachedListActivity.this.sgDetailBean = sgDetailBean;
                         selectAdapter.setNewData(sgDetailBean.getLists());
+                        if (sgDetailBean.getLists().isEmpty()) {
+                            mAdapter.getEmptyView().setVisibility(View.VISIBLE);
+                            return;
+                        }
                         // subject_pos indexes the filtered list, after subjects without cache were
                         // removed.
                         class_id = sgDetailBean.getLists().get(subject_pos).getChild().get(0).getId();
@@ -276,8 +281,8 @@ public class CachedListActivity extends BaseActivity {
                             // is not replaced, because it holds only cached subjects and their
                             // selection.
                             SGDetailBeanDBDaoOpe.insertData(mContext, sgDetailBean.getDetail().getPlatform_id(), stage_goods_id, baseEntry.getData());
-                            ConstantConfig.switchDirectoryName = sgDetailBean.getDir_name();
-                            SharedPrefsUtils.setStringPreference(mContext, "switchDirectoryName", sgDetailBean.getDir_name());
+                            ConstantConfig.switchDirectoryName = baseEntry.getData().getDir_name();
+                            SharedPrefsUtils.setStringPreference(mContext, "switchDirectoryName", baseEntry.getData().getDir_name());
                             switch_directory_view.setButtonText(ConstantConfig.switchDirectoryName);
 
                             // Keyed by subject id, so only is_buy is copied onto matching local
@@ -370,9 +375,10 @@ public class CachedListActivity extends BaseActivity {
      * 删除
      */
     private void setDelete() {
+        List<GoodsSubsetBean.ChildrenBean> deleted = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            // Iterates both levels backwards so that removing a child does not skip the next one.
-            // A selected item is removed only when a download record exists for its vid.
+            // Iterates both levels backwards. A selected item is collected for removal (done on
+            // the main thread) only when a download record exists for its vid.
             for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
                 for (int k = mAdapter.getData().get(i).getChildren().size() - 1; k >= 0; k--) {
                     GoodsSubsetBean.ChildrenBean selfBean = mAdapter.getData().get(i).getChildren().get(k);
@@ -380,7 +386,7 @@ public class CachedListActivity extends BaseActivity {
                         AliyunDownloadMediaInfo outMediaInfo = DatabaseManager.getInstance().selectByVid(selfBean.getVid());
                         if (outMediaInfo != null) {
                             AliyunDownloadManager.getInstance(mContext).deleteFile(outMediaInfo);
-                            mAdapter.getData().get(i).getChildren().remove(selfBean);
+                            deleted.add(selfBean);
                         }
                     }
                 }
@@ -392,6 +398,9 @@ public class CachedListActivity extends BaseActivity {
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onNext(Object integer) {
+                        for (GoodsSubsetBean.ChildrenBean bean : mAdapter.getData()) {
+                            bean.getChildren().removeAll(deleted);
+                        }
                         // After deleting, the screen leaves edit mode and reloads the used space
                         // figure.
                         tvRight.setText("编辑");
@@ -414,7 +423,7 @@ public class CachedListActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
     }
