@@ -201,8 +201,8 @@ public class FrgMyCacheCourse2 extends BaseViewStubFragment {
 
     //列表编辑
     public void setEditList(boolean isEdit) {
-        // With no rows, edit mode is left unchanged.
-        if (mAdapter.getData().size() == 0) {
+        // With no rows, or before the page was first shown, edit mode is left unchanged.
+        if (mAdapter == null || mAdapter.getData().size() == 0) {
             return;
         }
 

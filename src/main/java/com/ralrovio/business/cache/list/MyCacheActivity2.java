@@ -100,12 +100,10 @@ public class MyCacheActivity2 extends BaseActivity {
                 }
             } else {
                 tvRight.setText("编辑");
+                tvQuanXuan.setText("全选");
                 viewBottom.setVisibility(View.GONE);
-                if (vp_pos == 0) {
-                    frgMyCacheCourse2.setEditList(false);
-                } else {
-                    frgMyLecture2.setEditList(false);
-                }
+                frgMyCacheCourse2.setEditList(false);
+                frgMyLecture2.setEditList(false);
             }
         } else if (id == R.id.tv_quan_xuan) {
             // The select-all state is likewise read from the label text, so the text and the
@@ -131,9 +129,10 @@ public class MyCacheActivity2 extends BaseActivity {
             } else {
                 frgMyLecture2.setDelete();
             }
-            // After a delete only the title-bar label and the bottom bar go back to the
-            // not-editing state. The select-all label keeps its current text.
+            // After a delete the title-bar label, the select-all label and the bottom bar go back
+            // to the not-editing state.
             tvRight.setText("编辑");
+            tvQuanXuan.setText("全选");
             viewBottom.setVisibility(View.GONE);
         }
     }
