@@ -56,6 +56,8 @@ public class MyCacheAdapter extends BaseRecyclerAdapter<CacheBean> {
                     JumpUtils.jumpActivity(mContext, MyCacheMoreActivity.class);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(holder);
         }
         if (position == 0) {
             iv_down.setImageResource(R.mipmap.icon_down);
