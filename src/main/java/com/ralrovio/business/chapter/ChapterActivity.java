@@ -119,6 +119,9 @@ public class ChapterActivity extends BaseActivity implements ChapterView {
     public void chapterEvent(ChapterMessage chapterMessage) {
         // This uses the same branching as initData, so the refresh returns a mode whose adapter
         // exists.
+        if (categoryId == null) {
+            return;
+        }
         if(categoryId.equals("5")||categoryId.equals("8")){
             if (mPresenter != null) {
                 mPresenter.getChapters("yes",categoryId,j_dataType,j_examType);
@@ -135,6 +138,9 @@ public class ChapterActivity extends BaseActivity implements ChapterView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(LoginMessage loginMessage) {
+        if (categoryId == null) {
+            return;
+        }
         if(categoryId.equals("5")||categoryId.equals("8")){
             if (mPresenter != null) {
                 mPresenter.getChapters("yes",categoryId,j_dataType,j_examType);
