@@ -140,6 +140,9 @@ public class ChapterFragment extends BaseViewStubFragment implements ChapterView
     public void chapterEvent(ChapterMessage chapterMessage) {
         // This repeats initData's branching, including the type check, so the mode sent back
         // matches the adapter in use.
+        if (categoryId == null) {
+            return;
+        }
         if(categoryId.equals("5")||categoryId.equals("8")){
             if(mPresenter!=null){
                 if(type!=null&&type.equals("0")){
@@ -160,6 +163,9 @@ public class ChapterFragment extends BaseViewStubFragment implements ChapterView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(LoginMessage loginMessage) {
+        if (categoryId == null) {
+            return;
+        }
         if(categoryId.equals("5")||categoryId.equals("8")){
             if(mPresenter!=null){
                 if(type!=null&&type.equals("0")){
