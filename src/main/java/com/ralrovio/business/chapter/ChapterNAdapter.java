@@ -382,12 +382,13 @@ public class ChapterNAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 // use the title of the child chapter that was answered last
+                String parentTitle = itemBean.getTitle();
                 if (mJxdtBean != null
                         && !TextUtils.isEmpty(mJxdtBean.getChapter_id())) {
 
-                    // The child list must be non-null here. The matching child's title overwrites
-                    // the parent bean's own title, so the row shows that title too after the next
-                    // rebind.
+                    // The child list must be non-null here. The matching child's title replaces
+                    // the parent bean's own title only while the screen is opened; the parent's
+                    // title is put back afterwards.
                     for (ChapterBean bean : itemBean.getChild()) {
                         if (bean.getId().equals(mJxdtBean.getChapter_id())) {
                             itemBean.setTitle("" + bean.getTitle());
@@ -399,6 +400,7 @@ public class ChapterNAdapter extends RecyclerView.Adapter {
                 bundle.putParcelable("key_extra_1", itemBean);
                 bundle.putString("key_extra_2", ChapterAnswerActivity.from_type_chapter);
                 JumpUtils.jumpActivityProject(mContext, ChapterAnswerActivity.class, bundle, j_dataType, j_examType);
+                itemBean.setTitle(parentTitle);
 
             }
         } else {
