@@ -99,6 +99,9 @@ public class ChapterNAdapter2 extends BaseQuickAdapter<ChapterBean, BaseViewHold
                 helper.setImageResource(R.id.iv_expand,R.mipmap.btn_g_minus);
                 recyclerView.setVisibility(View.VISIBLE);
             }
+        } else {
+            recyclerView.setAdapter(null);
+            recyclerView.setVisibility(View.GONE);
         }
 
         // Expansion state is stored on the bean, so it survives rebinding. A chapter whose total
@@ -120,11 +123,11 @@ public class ChapterNAdapter2 extends BaseQuickAdapter<ChapterBean, BaseViewHold
         });
 
         // Before launching, the bean's title is overwritten with the title of the child whose id
-        // matches chapter_id. The change stays on the list item, so a later rebind shows the
-        // child's title.
+        // matches chapter_id. The parent's title is put back once the screen is opened.
         helper.getView(R.id.tv_goon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                String parentTitle = item.getTitle();
                 if (null!=mJxdtBean && !TextUtils.isEmpty(mJxdtBean.getChapter_id())){
                     for (ChapterBean  c:item.getChild()) {
                         if (c.getId().equals(mJxdtBean.getChapter_id())){
@@ -139,6 +142,7 @@ public class ChapterNAdapter2 extends BaseQuickAdapter<ChapterBean, BaseViewHold
                 // Always "0" here, so this path resumes and never resets.
                 bundle.putString("proceedOrReset", "0");
                 JumpUtils.jumpActivityProject(mContext, ChapterAnswerActivity.class, bundle, j_dataType, j_examType);
+                item.setTitle(parentTitle);
 
             }
         });
