@@ -71,7 +71,8 @@ public class CustomerServiceDialog extends Dialog {
         });
         view.findViewById(R.id.tv_wx).setOnClickListener(v -> {
             // The user id goes to the service page as a query parameter.
-            String pages2 = "pages/develop/pages/service/service?user_id=" + mUserBean.getId();
+            String pages2 = "pages/develop/pages/service/service"
+                    + (mUserBean == null ? "" : "?user_id=" + mUserBean.getId());
             WXShareUtil.jumpWexMiniProgram(getContext(), pages2, "gh_placeholder");
             dismiss();
         });
