@@ -94,7 +94,7 @@ public class FrgClassCatalog2 extends BaseViewStubFragment {
 
     private void setData() {
         SGDetailBean sgDetailBean1 = mActivity.sgDetailBean;
-        if (sgDetailBean1 == null) {
+        if (sgDetailBean1 == null || sgDetailBean1.getLists().isEmpty()) {
             showEmpty();
             return;
         }
