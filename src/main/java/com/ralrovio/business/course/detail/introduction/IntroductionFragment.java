@@ -57,8 +57,10 @@ public class IntroductionFragment extends BaseViewStubFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // unbinder stays null if the view is destroyed before the stub was inflated.
-        if (unbinder != null)
+        if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
