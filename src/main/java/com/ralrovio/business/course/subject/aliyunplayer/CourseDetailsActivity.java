@@ -1373,9 +1373,9 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
     private void initPictureInPictureActions() {
         // 设置画中画UI按钮
         if (mAliyunVodPlayerView.isPlaying()) {
-            updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_play, "", CONTROL_TYPE_PLAY, REQUEST_TYPE_PLAY);
-        } else {
             updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_pause, "", CONTROL_TYPE_PAUSE, REQUEST_TYPE_PAUSE);
+        } else {
+            updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_play, "", CONTROL_TYPE_PLAY, REQUEST_TYPE_PLAY);
         }
     }
 
