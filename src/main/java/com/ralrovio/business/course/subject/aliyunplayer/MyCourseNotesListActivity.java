@@ -128,7 +128,7 @@ public class MyCourseNotesListActivity extends BaseActivity {
                     sb.deleteCharAt(sb.length() - 1);
                 }
                 delNote(sb.toString());
-            } else if (view1.getId() == R.id.iv_fen_xiang) {// 分享
+            } else if (view1.getId() == R.id.iv_fen_xiang && null != goodsSubsetBean) {// 分享
                 // Forces portrait while the share dialog is up, and the dismiss listener restores
                 // requestedOrientation(). Any earlier dialog is dismissed first so only one is
                 // open.
