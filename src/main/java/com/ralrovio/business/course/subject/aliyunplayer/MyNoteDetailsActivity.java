@@ -174,12 +174,21 @@ public class MyNoteDetailsActivity extends BaseActivity {
                                 @Override
                                 protected void onSuccess(BaseEntry response) {
                                     ToastUtils.showToast(mContext, response.getMsg());
-                                    mAdapter.getData().remove(position);
-                                    if (mAdapter.getData().size() == 0) {
-                                        mAdapter.getEmptyView().setVisibility(View.VISIBLE);
-                                        mAdapter.notifyDataSetChanged();
-                                    } else {
-                                        mAdapter.notifyItemRemoved(position);
+                                    int index = -1;
+                                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                        if (noteId.equals(mAdapter.getData().get(i).getId() + "")) {
+                                            index = i;
+                                            break;
+                                        }
+                                    }
+                                    if (index >= 0) {
+                                        mAdapter.getData().remove(index);
+                                        if (mAdapter.getData().size() == 0) {
+                                            mAdapter.getEmptyView().setVisibility(View.VISIBLE);
+                                            mAdapter.notifyDataSetChanged();
+                                        } else {
+                                            mAdapter.notifyItemRemoved(index);
+                                        }
                                     }
                                     isDeleted = true;
                                 }
