@@ -1,5 +1,6 @@
 package com.ralrovio.business.course.subject.aliyunplayer;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -204,7 +205,12 @@ public class SendApkActivity extends BaseActivity {
 
         intent.setComponent(componentName);
         intent.setType("application/octet-stream");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            startActivity(Intent.createChooser(intent, null));
+        }
     }
 
 
