@@ -63,6 +63,7 @@ public class TeacherAdapter extends BaseQuickAdapter<SGDetailBean.DetailBean.Tea
 
         } catch (JSONException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_content, "");
         }
 
     }
