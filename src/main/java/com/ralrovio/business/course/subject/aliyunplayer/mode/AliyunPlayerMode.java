@@ -93,6 +93,10 @@ public class AliyunPlayerMode {
 								listener.sgDetailCallback(sgDetailBeanBaseEntry.getData(), pos_class, pos_subject);
 							}
 							return;
+						} else if (sgDetailBeanBaseEntry.getData().getLists().isEmpty()) {
+							// With no subject there is nothing to open, so only the empty view shows.
+							if(listener!= null) listener.showEmpty();
+							return;
 						} else {
 							if(listener!= null) listener.dismissEmpty();
 						}
@@ -114,7 +118,7 @@ public class AliyunPlayerMode {
 							}
 						}
 						// If nothing had is_last, fall back to the first subject's first child
-						// while pos_subject keeps the passed value; an empty list throws here.
+						// while pos_subject keeps the passed value.
 						if (pos_class == -1) {
 							pos_class = sgDetailBeanBaseEntry.getData().getLists().get(0).getChild().get(0).getId();
 						}
@@ -317,7 +321,7 @@ public class AliyunPlayerMode {
 						//时间记录,结束时间
 						recordTimeBeans.add(new RecordTimeBean(start / 1000, end / 1000));
 						//重置开始时间,继续
-						start = -1;
+						start = timestamp;
 					} else {
 						start = timestamp;
 					}
@@ -325,8 +329,8 @@ public class AliyunPlayerMode {
 			}
 			end = timestamp;
 		}
-		// Example: 1000, 2000, 3000, 10000, 11000, 12000 gives segments (1,3) and (11,12). That is
-		// 3 seconds, or 2 at rate 1.5.
+		// Example: 1000, 2000, 3000, 10000, 11000, 12000 gives segments (1,3) and (10,12). That is
+		// 4 seconds, or 2 at rate 1.5.
 		long lastStamp = timestampList.get(timestampList.size() - 1);
 		if (lastStamp > start && start != -1) {
 			recordTimeBeans.add(new RecordTimeBean(start / 1000, lastStamp / 1000));
