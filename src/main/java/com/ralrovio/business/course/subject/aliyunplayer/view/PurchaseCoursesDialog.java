@@ -95,7 +95,7 @@ public class PurchaseCoursesDialog extends Dialog {
         });
         Glide.with(getContext()).load(sgDetailBean.getDetail().getCover_img()).apply(new RequestOptions().transform(new GlideRoundTransform(getContext(), 8))).into(iv);
         tv_mc.setText(sgDetailBean.getDetail().getName());
-        String s = "¥" + Integer2Decimal.subZeroAndDot(sgDetailBean.getDetail().getPrice_info().getDiscount_price() + "起");
+        String s = "¥" + Integer2Decimal.subZeroAndDot(sgDetailBean.getDetail().getPrice_info().getDiscount_price() + "") + "起";
         SpannableString ss = new SpannableString(s);
         // The spans cover only the number, from index 1 (after "¥") up to the "起" suffix. For
         // "¥99起" that is indices 1 to 3. The size is 20dp because the second argument is dip.
@@ -133,7 +133,7 @@ public class PurchaseCoursesDialog extends Dialog {
                         for (String subject_lists : specsListsBean.getSubject_lists()) {
                             // Subjects shared by several selected specs are listed once. Resources
                             // are not de-duplicated.
-                            if (!subject_lists_str.toString().contains(subject_lists)) {
+                            if (!("；" + subject_lists_str).contains("；" + subject_lists + "；")) {
                                 subject_lists_str.append(subject_lists + "；");
                             }
                         }
