@@ -161,7 +161,7 @@ public class ShareNotesDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "失败");
                     }
 
                     @Override
