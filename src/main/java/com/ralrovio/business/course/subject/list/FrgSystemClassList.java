@@ -110,10 +110,10 @@ public class FrgSystemClassList extends BaseViewStubFragment {
 
                     @Override
                     protected void onSuccess(BaseEntry<GGListsBean> baseEntry) {
-                        // Requires baseEntry.getData() to be non-null. Only a null or empty list
-                        // is handled, by showing the placeholder.
-                        mAdapter.setNewData(baseEntry.getData().getLists());
-                        if (baseEntry.getData().getLists() == null || baseEntry.getData().getLists().isEmpty()) {
+                        // Missing data, or a null or empty list, is handled by showing the
+                        // placeholder.
+                        mAdapter.setNewData(baseEntry.getData() == null ? null : baseEntry.getData().getLists());
+                        if (baseEntry.getData() == null || baseEntry.getData().getLists() == null || baseEntry.getData().getLists().isEmpty()) {
                             mAdapter.getEmptyView().setVisibility(View.VISIBLE);
                         } else {
                             mAdapter.getEmptyView().setVisibility(View.GONE);
