@@ -161,6 +161,8 @@ public class CacheVideoActivity extends BaseActivity {
             tvRight.setText("编辑");
             viewBianJi.setVisibility(View.GONE);
             viewChaKan.setVisibility(View.VISIBLE);
+            mAdapter.setEdit(false);
+            mAdapter.notifyDataSetChanged();
         });
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -498,6 +500,9 @@ public class CacheVideoActivity extends BaseActivity {
     protected void onDestroy() {
         if (switch_directory_view != null) {
             switch_directory_view.onDestroy();
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         super.onDestroy();
         if (mAliyunDownloadManager != null) {
