@@ -51,6 +51,8 @@ public class ExamPresenter implements ExamContact.Presenter {
                             int code = ((HttpException) throwable).code();
                             if (code == 412) {
                                 mView.toLogin();
+                            } else {
+                                mView.showFailureToast(throwable.getLocalizedMessage());
                             }
                         } else {
                             mView.showFailureToast(throwable.getLocalizedMessage());
@@ -80,6 +82,8 @@ public class ExamPresenter implements ExamContact.Presenter {
                             int code = ((HttpException) throwable).code();
                             if (code == 412) {
                                 mView.toLogin();
+                            } else {
+                                mView.showFailureToast(throwable.getLocalizedMessage());
                             }
                         } else {
                             mView.showFailureToast(throwable.getLocalizedMessage());
