@@ -59,9 +59,9 @@ public class ExamDetailActivity extends BaseActivity implements ExamDetailView {
 
     @Override
     protected void onCreateViewAfterViewStubInflated(View root, @Nullable Bundle savedInstanceState) {
-        // The presenter is made only when there is no saved state, so initData and onDestroy both
-        // check it for null.
-        if (savedInstanceState == null) {
+        // The presenter is made once per instance, including after a restore; initData and
+        // onDestroy both check it for null.
+        if (mPresenter == null) {
             mPresenter = new ExamDetailPresenterImpl(Injection.provideSchedulerProvider());
             mPresenter.onAttach(this);
         }
