@@ -30,6 +30,7 @@ import com.ralrovio.widgets.dialog.DialogShareSheet;
 import com.ralrovio.wxapi.WXShareUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -188,6 +189,7 @@ public class ExamActivity extends BaseActivity implements ExamView, ExamAdapter.
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mUnlockTimers.dispose();
         if (mPresenter != null) {
             mPresenter.unsubscribe();
         }
@@ -195,6 +197,7 @@ public class ExamActivity extends BaseActivity implements ExamView, ExamAdapter.
 
     /*------------------------------↓分享解锁相关↓----------------------------------*/
     DialogShareSheet mShareSheet;
+    private final CompositeDisposable mUnlockTimers = new CompositeDisposable();
 
     /**
      * Reads mExam2Bean, so onClickDeblocking(Exam2Bean) must have set it first.
@@ -234,12 +237,12 @@ public class ExamActivity extends BaseActivity implements ExamView, ExamAdapter.
                 public void wxOnclick() {
                     // The unlock request fires one second after the tap whether the share that
                     // follows succeeds or throws.
-                    Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                    mUnlockTimers.add(Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             Deblocking();
                         }
-                    });
+                    }));
                     try {
                         // A data type outside these four shares nothing, but the timer above still
                         // unlocks.
@@ -263,12 +266,12 @@ public class ExamActivity extends BaseActivity implements ExamView, ExamAdapter.
 
                 @Override
                 public void pyqOnclick() {
-                    Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                    mUnlockTimers.add(Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             Deblocking();
                         }
-                    });
+                    }));
                     try {
                         if (j_dataType.equals("FIRE_ENGINEER")) {
                             new WXShareUtil(mContext).WeXshareUrl(false, "http://app.exambank.example/welcome",
