@@ -75,9 +75,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContact.Vi
             @Override
             public void onClick(View v) {
                 Editable editable = et.getText();
-                // Emptiness is checked before trimming, so input of only whitespace is still sent,
-                // as an empty string.
-                if (!TextUtils.isEmpty(editable.toString())) {
+                // Emptiness is checked after trimming, so input of only whitespace is not sent.
+                if (!TextUtils.isEmpty(editable.toString().trim())) {
                     showProgressHud();
                     String content = editable.toString().trim();
                     showProgressHud();
@@ -138,8 +137,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContact.Vi
                 tvLastW.setText("50/50");
                 ToastUtils.showToast(FeedbackActivity.this, "超过最大字数限制");
             } else {
-                // Shows the characters remaining; for example, 12 typed gives "38/50".
-                tvLastW.setText((MAX_NUM - len) + "/50");
+                // Shows the characters typed; for example, 12 typed gives "12/50".
+                tvLastW.setText(len + "/50");
             }
         }
     };
