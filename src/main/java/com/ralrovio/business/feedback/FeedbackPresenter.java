@@ -4,6 +4,7 @@ import com.ralrovio.base.BaseActivity;
 import com.ralrovio.base.schedulers.BaseSchedulerProvider;
 import com.ralrovio.data.bean.MsgBean;
 import com.ralrovio.data.source.FeedbackRepository;
+import com.ralrovio.util.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -36,12 +37,13 @@ public class FeedbackPresenter implements FeedbackContact.Presenter {
                         mView.showFeedback(bean);
                     }
                 }, new Consumer<Throwable>() {
-                    // Any failure hides the progress indicator and closes the screen. The view's
-                    // context is cast, so the view must be a BaseActivity.
+                    // Any failure shows a message and hides the progress indicator; the screen stays
+                    // open with the typed text. The view's context is cast, so the view must be a
+                    // BaseActivity.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showToast(mView.getContext(), "提交失败");
                         ((BaseActivity) mView.getContext()).dismissProgressHud();
-                        ((BaseActivity) mView.getContext()).finish();
                     }
                 });
         // Kept in the CompositeDisposable so unsubscribe can cancel a send still in flight.
