@@ -133,6 +133,8 @@ public class FrgMCCollection extends BaseViewStubFragment {
                         if (page == 1){
                             mAdapter.setNewData(null);
                             showEmpty();
+                        }else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
@@ -174,6 +176,8 @@ public class FrgMCCollection extends BaseViewStubFragment {
                             if (page == 1){
                                 mAdapter.setNewData(null);
                                 showEmpty();
+                            }else {
+                                mAdapter.loadMoreFail();
                             }
                         }
                     }
@@ -271,15 +275,19 @@ public class FrgMCCollection extends BaseViewStubFragment {
                                     @Override
                                     public void onNext(MsgBean bean) {
                                         if (bean.getCode() == 200 || bean.getCode() == 404){
+                                            questionBean.setCollectioned(0);
                                             EventBus.getDefault().post(new QAQuestionEvent(2,questionBean.getQuestion_id(),questionBean.getUp(),questionBean.getUped(),
                                                     questionBean.getCollection(),questionBean.getCollectioned()));
-                                            mAdapter.getData().remove(pos);
-                                            // A full refresh when the last row goes, a single-item
-                                            // removal otherwise.
-                                            if (mAdapter.getData().size() == 0){
-                                                mAdapter.notifyDataSetChanged();
-                                            }else {
-                                                mAdapter.notifyItemRemoved(pos);
+                                            int index = mAdapter.getData().indexOf(questionBean);
+                                            if (index >= 0){
+                                                mAdapter.getData().remove(index);
+                                                // A full refresh when the last row goes, a single-item
+                                                // removal otherwise.
+                                                if (mAdapter.getData().size() == 0){
+                                                    mAdapter.notifyDataSetChanged();
+                                                }else {
+                                                    mAdapter.notifyItemRemoved(index);
+                                                }
                                             }
                                         }else {
                                             ToastUtils.showToast(getActivity(), bean.getMessage());
