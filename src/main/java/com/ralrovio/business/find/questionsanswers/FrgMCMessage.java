@@ -173,6 +173,8 @@ public class FrgMCMessage extends BaseViewStubFragment {
                         if (page == 1){
                             mAdapter.setNewData(null);
                             showEmpty();
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
@@ -221,6 +223,8 @@ public class FrgMCMessage extends BaseViewStubFragment {
                             if (page == 1){
                                 mAdapter.setNewData(null);
                                 showEmpty();
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         }
                     }
