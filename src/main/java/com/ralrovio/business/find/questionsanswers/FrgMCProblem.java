@@ -159,6 +159,8 @@ public class FrgMCProblem extends BaseViewStubFragment {
                         if (page == 1){
                             mAdapter.setNewData(null);
                             showEmpty();
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
@@ -201,6 +203,8 @@ public class FrgMCProblem extends BaseViewStubFragment {
                             if (page == 1){
                                 mAdapter.setNewData(null);
                                 showEmpty();
+                            } else {
+                                mAdapter.loadMoreFail();
                             }
                         }
                     }
@@ -210,6 +214,7 @@ public class FrgMCProblem extends BaseViewStubFragment {
 
     private void delete(int position){
         // The question id is read from the row at this position when the request is built.
+        final Object item = mAdapter.getData().get(position);
         Disposable disposable = AppClient.getInstance().getHttpService().qa_question_delete(mAdapter.getData().get(position).getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -224,13 +229,17 @@ public class FrgMCProblem extends BaseViewStubFragment {
                         if (msgBean.getCode() == 200){
                             // The row is removed from the adapter's list directly, so the change
                             // must be notified by hand.
-                            mAdapter.getData().remove(position);
+                            int index = mAdapter.getData().indexOf(item);
+                            if (index < 0){
+                                return;
+                            }
+                            mAdapter.getData().remove(index);
                             // A list emptied by this removal gets a full refresh instead of a
                             // single-item removal.
                             if (mAdapter.getData().size() == 0){
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                mAdapter.notifyItemRemoved(position);
+                                mAdapter.notifyItemRemoved(index);
                             }
                         } else {
                             ToastUtils.showToast(getActivity(), msgBean.getMessage());
