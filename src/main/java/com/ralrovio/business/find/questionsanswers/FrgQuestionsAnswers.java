@@ -212,6 +212,8 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                 if (page == 1) {
                     mAdapter.setNewData(null);
                     showConnectError();
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
