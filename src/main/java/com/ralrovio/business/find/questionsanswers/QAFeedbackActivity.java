@@ -188,7 +188,7 @@ public class QAFeedbackActivity extends BaseActivity {
                                                 .build()
                                 )).checkedList(stringUrl)
                                 .checkable(false)
-                                .currentPosition(position))
+                                .currentPosition(0))
                                 .start();
                     } else {
                         new PermissionsDialog(mContext, PermissionsDialog.CAMERA_READ_WRITE, this::showSelectPhotoPopup);
@@ -345,6 +345,7 @@ public class QAFeedbackActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         dismissProgressBar();
+                        ToastUtils.showToast(mContext, "图片处理失败");
                     }
                 }).launch();
     }
@@ -507,6 +508,7 @@ public class QAFeedbackActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // question_id is saved so it survives the activity being recreated.
         outState.putInt("question_id", question_id);
+        outState.putString("currentFile", currentFile != null ? currentFile.getAbsolutePath() : null);
     }
 
     @Override
@@ -514,6 +516,10 @@ public class QAFeedbackActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // Android calls this only when there is saved state, so the bundle is not null here.
         question_id = savedInstanceState.getInt("question_id");
+        String currentFilePath = savedInstanceState.getString("currentFile");
+        if (currentFilePath != null) {
+            currentFile = new File(currentFilePath);
+        }
     }
 
     @Override
