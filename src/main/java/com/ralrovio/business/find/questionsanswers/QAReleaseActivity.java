@@ -209,7 +209,7 @@ public class QAReleaseActivity extends BaseActivity {
                                 .widget(Widget.newDarkBuilder(mContext).title("查看图片").build())
                                 .checkedList(stringUrl)
                                 .checkable(false)
-                                .currentPosition(position)
+                                .currentPosition(0)
                                 .start();
                     } else {
                         new PermissionsDialog(mContext, PermissionsDialog.CAMERA_READ_WRITE, this::showSelectPhotoPopup);
