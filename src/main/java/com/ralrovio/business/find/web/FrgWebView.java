@@ -26,6 +26,7 @@ import com.ralrovio.data.event.LoginMessage;
 import com.ralrovio.data.event.LoginOut412Message;
 import com.ralrovio.data.event.LoginOutMessage;
 import com.ralrovio.data.http.AppClient;
+import com.ralrovio.data.http.interceptor.BaseUrlInterceptor;
 import com.ralrovio.util.JumpUtils;
 import com.ralrovio.util.LoginUtil;
 import com.ralrovio.util.ScreenUtils;
@@ -81,7 +82,9 @@ public class FrgWebView extends BaseViewStubFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (url.startsWith("http:") || url.startsWith("https:")) {
+                    if ((url.startsWith("http:") || url.startsWith("https:"))
+                            && TextUtils.equals(Uri.parse(BaseUrlInterceptor.rewrite(url)).getHost(),
+                            Uri.parse(BaseUrlInterceptor.rewrite(lastLoadUrl)).getHost())) {
                         view.loadUrl(url);
                         return true;
                     }
@@ -244,7 +247,7 @@ public class FrgWebView extends BaseViewStubFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getActivity(), "获取电话失败");
                     }
                 });
     }
@@ -271,6 +274,9 @@ public class FrgWebView extends BaseViewStubFragment {
         } else if (id == R.id.tv_kf_wx) {
             String json = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
             UserBean userBean = new Gson().fromJson(json, UserBean.class);
+            if (userBean == null) {
+                return;
+            }
             String path = "pages/develop/pages/service/service?type=service&user_id=" + userBean.getId();
             WXShareUtil.jumpWexMiniProgram(getContext(), path, "YOUR_MINI_PROGRAM_ID");
         }
