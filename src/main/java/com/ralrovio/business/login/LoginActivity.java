@@ -309,6 +309,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         ToastUtils.showToast(mContext, ex.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -359,6 +360,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showCodeError(NetErrorException e) {
+        // A failed code request leaves the get-code button shown. A failed login during the
+        // countdown does not, and the countdown keeps blocking mPhoneWatcher.
+        if (tvGetCode2.getVisibility() == View.VISIBLE) {
+            isSendingCode = false;
+        }
         // Error type 401 gets a fixed retry-in-a-minute message. Other errors show their own
         // message.
         if (e.getErrorType() == 401){
@@ -494,12 +500,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     return;
                 }
 
-                // Set before the number is validated. It blocks mPhoneWatcher from changing the
-                // buttons.
-                isSendingCode = true;
                 boolean ret = PhoneUtil.isPhone(phone, LoginActivity.this);
                 if (ret) {
                     if (mPresenter != null) {
+                        // Set once the request is sent. It blocks mPhoneWatcher from changing the
+                        // buttons.
+                        isSendingCode = true;
                         showProgressHud();
                         // The phone number is RSA-encrypted with the embedded public key before it
                         // is sent. "login" is passed as the title.
