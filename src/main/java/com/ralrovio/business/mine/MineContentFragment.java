@@ -112,8 +112,9 @@ public class MineContentFragment extends BaseViewStubFragment {
                         JumpUtils.jumpActivityPlatform(getActivity(), NotificationActivity.class, bundle, platform_id);
                         break;
                     case "学习数据":
-                        // The user bean is read once when the view is created. If it is null,
+                        // The user bean is read again on each tap. If it is null,
                         // tapping does nothing, and only a value of 1 opens the screen.
+                        mUserBean = LoginUtil.getUserBean();
                         if (mUserBean != null) {
                             if (mUserBean.getIs_study_data() == 1) { // 可访问
                                 JumpUtils.jumpActivityPlatform(getActivity(), StudyDataActivity.class, bundle, platform_id);
