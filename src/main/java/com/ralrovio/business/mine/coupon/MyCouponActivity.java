@@ -129,7 +129,7 @@ public class MyCouponActivity extends BaseActivity {
     public void receiveExpiredData(ExpiredMessage expiredMessage) {
         if (expiredMessage.isHasData()) {
             isHasExpiredCoupon = true;
-            action_bar.setRightTvVisibility(View.VISIBLE);
+            action_bar.setRightTvVisibility(vp_coupon.getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
         } else {
             isHasExpiredCoupon = false;
             action_bar.setRightTvVisibility(View.GONE);
