@@ -114,9 +114,9 @@ public class ExpiredCouponFragment extends BaseViewStubFragment implements MyCou
         srl.finishRefresh();
         // Keeps the list the adapter shows, so selection changes made here and in the adapter
         // affect the same objects.
-        couponList=expiredCoupon;
-        expiredCouponAdapter.refresh(expiredCoupon);
-        if (expiredCoupon.size()==0){
+        couponList=expiredCoupon!=null?expiredCoupon:new ArrayList<>();
+        expiredCouponAdapter.refresh(couponList);
+        if (couponList.size()==0){
             showEmpty();
         }else {
             dismissEmpty();
@@ -142,6 +142,7 @@ public class ExpiredCouponFragment extends BaseViewStubFragment implements MyCou
         for (Coupon coupon : couponList) {
             coupon.setChecked(isEdit);
         }
+        onSelectedClicked();
         // The flag is set before refresh so the redraw shows or hides the select icons.
         expiredCouponAdapter.setEdit(isEdit);
         expiredCouponAdapter.refresh(couponList);
