@@ -157,6 +157,8 @@ public class FrgDistributionRecords extends BaseViewStubFragment {
                         if (page == 1) {
                             mAdapter.setNewData(null);
                             showEmpty();
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
