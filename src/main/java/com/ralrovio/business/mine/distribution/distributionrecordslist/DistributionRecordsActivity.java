@@ -98,6 +98,8 @@ public class DistributionRecordsActivity extends BaseActivity {
                         ToastUtils.showToast(mContext, e.getMessage());
                         if (page == 1) {
                             showEmpty();
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
