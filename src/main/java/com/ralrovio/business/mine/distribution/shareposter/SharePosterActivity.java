@@ -114,6 +114,7 @@ public class SharePosterActivity extends BaseActivity {
         strFen = getIntent().getStringExtra(FEN);
         if (bean == null || loginInfoBean == null) {
             finish();
+            return;
         }
         if (flag.equals("1")) {
             tvTitle.setText("分销海报");
@@ -149,6 +150,9 @@ public class SharePosterActivity extends BaseActivity {
     }
 
     private void initData() {
+        if (bean == null) {
+            return;
+        }
         showProgressHud();
         Glide.with(mContext)
                 .asBitmap()
