@@ -135,6 +135,8 @@ public class FrgWithdrawalsRecord extends BaseViewStubFragment {
                         if (page == 1) {
                             mAdapter.setNewData(null);
                             showEmpty();
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
