@@ -64,9 +64,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     protected void onCreateViewAfterViewStubInflated(View inflatedRoot, Bundle savedInstanceState) {
-        // On a restored instance mPresenter stays null, so every null-guarded presenter call below
-        // does nothing.
-        if (savedInstanceState == null) {
+        // The presenter is created and attached on every creation, including a restored instance;
+        // presenter calls below stay null-guarded.
+        if (mPresenter == null) {
             mPresenter = new FeedbackPresenterImpl<>(Injection.provideSchedulerProvider(), Injection.provideFeedbackRepository());
             mPresenter.onAttach(this);
         }
