@@ -90,6 +90,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(feedbackId)) {
             ToastUtils.showToast(mContext, "数据异常");
             finish();
+            return;
         }
 
         Disposable disposable = AppClient.getInstance().getHttpService()
