@@ -79,7 +79,7 @@ public class HelpDetailsActivity extends BaseActivity {
                         } else {
                             // HTML parsing runs on the io scheduler; only setting the result goes
                             // back to the main thread.
-                            Observable.just("" + helpCommonBeanMsgBean.getData().getContent())
+                            compositeDisposable.add(Observable.just("" + helpCommonBeanMsgBean.getData().getContent())
                                     .map(s -> {
                                         final HtmlSpanner htmlSpanner = new HtmlSpanner(mContext);
                                         Spannable sp = htmlSpanner.topicRichText(s);
@@ -93,7 +93,7 @@ public class HelpDetailsActivity extends BaseActivity {
                                         tvDry.setText(spannable == null ? "加载失败" : spannable);
                                     }, e -> {
                                         tvDry.setText("加载失败");
-                                    });
+                                    }));
                             // Set right away, before the parsed text arrives, so links are
                             // tappable as soon as it is shown.
                             tvDry.setMovementMethod(new ClickableMovementMethod());
