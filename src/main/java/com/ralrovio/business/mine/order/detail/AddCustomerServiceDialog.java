@@ -1,5 +1,6 @@
 package com.ralrovio.business.mine.order.detail;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -69,6 +70,10 @@ public class AddCustomerServiceDialog {
                     public void onNext(MsgBean<String> bean) {
                         // The response data is the QR image URL. It is used both for display and
                         // for saving.
+                        if (mContext instanceof Activity && (((Activity) mContext).isFinishing()
+                                || ((Activity) mContext).isDestroyed())){
+                            return;
+                        }
                         showDialog(bean.getData());
                     }
 
@@ -101,13 +106,15 @@ public class AddCustomerServiceDialog {
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
-                        // A failed save shows no message, and errors from the loader or file write
-                        // are dropped.
+                        // A failed save, or an error from the loader or file write, shows a
+                        // failure message.
                         if (aBoolean){
                             ToastUtils.showToast(mContext, "保存成功");
+                        } else {
+                            ToastUtils.showToast(mContext, "保存失败");
                         }
                     }, throwable -> {
-
+                        ToastUtils.showToast(mContext, "保存失败");
                     });
 
         });
