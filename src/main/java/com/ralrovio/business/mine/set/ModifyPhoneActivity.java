@@ -134,7 +134,7 @@ public class ModifyPhoneActivity extends BaseActivity{
             } else {
                 // Step "2" leaves the old code empty. ll2, where this button sits, is shown only
                 // after step "1" has returned true.
-                user_change_phone(tvSjh.getText().toString(), etSjhXin.getText().toString(), "", etYzmXin.getText().toString().trim(), "2");
+                user_change_phone(tvSjh.getText().toString(), etSjhXin.getText().toString().trim(), "", etYzmXin.getText().toString().trim(), "2");
             }
         }
     }
