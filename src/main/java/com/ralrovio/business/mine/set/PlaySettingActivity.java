@@ -61,7 +61,7 @@ public class PlaySettingActivity extends BaseActivity {
     private void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
-            finish();
+            onBackPressed();
         } else if (id == R.id.cb_hou_tai) {
             // Each toggle flips the global flag, saves it under its key, then sets the box from
             // the flag. This keeps the box equal to the flag after the CheckBox's own click
