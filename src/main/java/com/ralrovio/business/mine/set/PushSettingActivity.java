@@ -108,7 +108,7 @@ public class PushSettingActivity extends BaseActivity {
                 rv.setVisibility(is_open_push ? View.VISIBLE : View.GONE);
 
                 // The adapter is created only here, so initData runs only after the status check
-                // succeeds. After onFailed no adapter exists and the list stays empty.
+                // succeeds. After onFailed no adapter exists and the screen closes.
                 rv.setLayoutManager(new LinearLayoutManager(mContext));
                 mAdapter = new PushSettingAdapter(null);
                 rv.setAdapter(mAdapter);
@@ -127,7 +127,8 @@ public class PushSettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(String s, String s1) {
-
+                ToastUtils.showToast(mContext, "数据请求异常");
+                finish();
             }
         });
 
@@ -210,8 +211,8 @@ public class PushSettingActivity extends BaseActivity {
 
     /**
      * Flips the row's state in memory before the request is sent: 0 becomes 1, and any other value
-     * becomes 0. The request carries only project and type, not the new state, and its result is
-     * ignored.
+     * becomes 0. The request carries only project and type, not the new state; if it fails the
+     * old state is restored.
      */
     private void setMessageSettings(int position) {
         int state = mAdapter.getData().get(position).getBean().getState();
@@ -229,7 +230,9 @@ public class PushSettingActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(NetErrorException e) {
-
+                        mAdapter.getData().get(position).getBean().setState(state);
+                        mAdapter.notifyDataSetChanged();
+                        ToastUtils.showToast(mContext, "数据请求异常");
                     }
                 });
         compositeDisposable.add(disposable);
@@ -250,7 +253,7 @@ public class PushSettingActivity extends BaseActivity {
                 break;
             case R.id.checkBox:
                 // The field, the check box and the list visibility change at once, before the SDK
-                // call below reports back.
+                // call below reports back, and are restored if that call fails.
                 is_open_push = !is_open_push;
                 checkBox.setChecked(is_open_push);
                 rv.setVisibility(is_open_push ? View.VISIBLE : View.GONE);
@@ -263,7 +266,10 @@ public class PushSettingActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(String s, String s1) {
-
+                            is_open_push = false;
+                            checkBox.setChecked(false);
+                            rv.setVisibility(View.GONE);
+                            ToastUtils.showToast(mContext, "数据请求异常");
                         }
                     });
                 } else {
@@ -275,7 +281,10 @@ public class PushSettingActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(String s, String s1) {
-
+                            is_open_push = true;
+                            checkBox.setChecked(true);
+                            rv.setVisibility(View.VISIBLE);
+                            ToastUtils.showToast(mContext, "数据请求异常");
                         }
                     });
                 }
