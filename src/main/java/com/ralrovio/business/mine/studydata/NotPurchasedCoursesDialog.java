@@ -58,6 +58,9 @@ public class NotPurchasedCoursesDialog extends Dialog {
             dismiss();
         });
         findViewById(R.id.iv_wx).setOnClickListener(view -> {
+            if (mUserBean == null) {
+                return;
+            }
             String url = "pages/develop/pages/service/service?user_id="+mUserBean.getId();
             WXShareUtil.jumpWexMiniProgram(getContext(), url, "YOUR_MINI_PROGRAM_ORIGINAL_ID");
             dismiss();
