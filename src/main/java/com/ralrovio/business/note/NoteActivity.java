@@ -72,9 +72,8 @@ public class NoteActivity extends BaseActivity implements NoteView {
 
     @Override
     protected void onCreateViewAfterViewStubInflated(View viewStubInflated, Bundle savedInstanceState) {
-        // The presenter is only created on a fresh start. After a restore it stays null, and the
-        // guarded calls in submitNote send nothing.
-        if(savedInstanceState == null) {
+        // The presenter is created whenever it is missing, including after a restore.
+        if(mPresenter == null) {
             mPresenter = new NotePresenterImpl<>(Injection.provideSchedulerProvider());
             mPresenter.onAttach(this);
         }
