@@ -405,7 +405,10 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                     break;
                 }
             }
-            tvAddress.setText(province.getName() + city.getName() + region.getName() + address.getContent());
+            tvAddress.setText((province == null ? "" : province.getName())
+                    + (city == null ? "" : city.getName())
+                    + (region == null ? "" : region.getName())
+                    + address.getContent());
         }
     }
 
