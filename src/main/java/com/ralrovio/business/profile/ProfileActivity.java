@@ -73,8 +73,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
         bindView(getWindow().getDecorView());
 
-        // The presenter is created only on a fresh start, not when restoring from saved state.
-        if (savedInstanceState == null) {
+        // The presenter is created on every start, including when restoring from saved state.
+        if (mPresenter == null) {
             mPresenter = new ProfilePresenterImpl<>(Injection.provideProfileRepository(), Injection.provideSchedulerProvider());
             mPresenter.onAttach(this);
         }
@@ -231,6 +231,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
             @Override
             public void onError(Throwable e) {
                 dismissProgressBar();
+                ToastUtils.showToast(ProfileActivity.this, "失败");
             }
         }).launch();
 
@@ -247,7 +248,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
             if (resultUri != null) {
                 // The HUD is dismissed in showPortrait when the upload result arrives.
                 showProgressHud();
-                // Skipped when the presenter was not created because saved state was present.
+                // Skipped when the presenter has not been created.
                 if (mPresenter != null) {
                     // Uploads the local file path of the cropped image.
                     mPresenter.portrait(resultUri.getPath());
