@@ -105,9 +105,8 @@ public class AllQuestionsActivity extends BaseActivity implements IAllQuestionsV
     protected void onCreateViewAfterViewStubInflated(View parentView, Bundle savedInstanceState) {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        // On recreation from saved state the presenter stays null, so sendComment returns without
-        // sending and onDestroy skips unsubscribe.
-        if (null == savedInstanceState) {
+        // The presenter is created whenever none exists, including on recreation from saved state.
+        if (null == allQuestionsPresenter) {
             allQuestionsPresenter = new AllQuestionsPresenterImpl<>(new AllQuestionData(), Injection.provideSchedulerProvider());
             allQuestionsPresenter.onAttach(this);
         }
@@ -395,6 +394,8 @@ public class AllQuestionsActivity extends BaseActivity implements IAllQuestionsV
                         if (page == 1) {
                             adapter.setNewData(null);
                             adapter.getEmptyView().setVisibility(View.VISIBLE);
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -476,10 +477,10 @@ public class AllQuestionsActivity extends BaseActivity implements IAllQuestionsV
         //-1表示点踩
         int isLiked = commentaryCommentaryEvent.getState();
         adapter.getData().get(onePosition).setIs_liked(isLiked);
-        // Any state other than 1 subtracts one, with no lower bound in this handler.
+        // Any state other than 1 subtracts one, but never below 0.
         if (isLiked == 1) {
             adapter.getData().get(onePosition).setSupport((adapter.getData().get(onePosition).getSupport() + 1));
-        } else {
+        } else if (adapter.getData().get(onePosition).getSupport() > 0) {
             adapter.getData().get(onePosition).setSupport((adapter.getData().get(onePosition).getSupport() - 1));
         }
         adapter.notifyItemChanged(onePosition);
