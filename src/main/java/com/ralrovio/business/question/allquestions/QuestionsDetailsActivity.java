@@ -71,12 +71,9 @@ public class QuestionsDetailsActivity extends BaseActivity implements ReplyView 
     protected void onCreateViewAfterViewStubInflated(View inflated, Bundle savedInstanceState) {
         // Views must be bound before initView uses rv or the bottom bar.
         ButterKnife.bind(this);
-        // On recreation from saved state no presenter is made, so every presenter call below is
-        // guarded by a null check.
-        if (savedInstanceState == null) {
-            mPresenter = new ReplyPresenterImpl<>(Injection.provideSchedulerProvider(), Injection.provideAskListRepository());
-            mPresenter.onAttach(this);
-        }
+        // A presenter is made on every creation, including recreation from saved state.
+        mPresenter = new ReplyPresenterImpl<>(Injection.provideSchedulerProvider(), Injection.provideAskListRepository());
+        mPresenter.onAttach(this);
         questions_id = getIntent().getStringExtra("questions_id");
         mBean = getIntent().getParcelableExtra("bean");
         onePosition = getIntent().getIntExtra("onePosition", 0);
@@ -352,9 +349,10 @@ public class QuestionsDetailsActivity extends BaseActivity implements ReplyView 
     @Override
     public void showAnswers(MsgBean<Integer> msgBean) {
         dismissProgressHud();
-        // Reloads from the first page; the count shown is one more than the loaded total.
+        // Reloads from the first page; the stored total counts each reply sent here.
         initData();//刷新回复
-        ((TextView) viewHeader.findViewById(R.id.tv_reply_num)).setText((mBean.getTotle() +1)+ "");
+        mBean.setTotle(mBean.getTotle() + 1);
+        ((TextView) viewHeader.findViewById(R.id.tv_reply_num)).setText(mBean.getTotle() + "");
         EventBus.getDefault().post(new QuestionsDetailsEvent(onePosition));
     }
 
