@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ralrovio.R;
 import com.ralrovio.data.bean.CommentBean;
@@ -50,10 +51,10 @@ public class AllQuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseV
     @Override
     protected void convert(BaseViewHolder viewHolder, CommentBean listBean) {
 
-        // Any exception, such as a null getComment() or malformed img JSON, stops binding for this
-        // row only. Views after the failing step keep whatever the previous bind left.
+        // Any other exception stops binding for this row only. Views after the failing step keep
+        // whatever the previous bind left.
         try {
-            viewHolder.setText(R.id.tv_nickname, "" + listBean.getComment().getNickname())
+            viewHolder.setText(R.id.tv_nickname, listBean.getComment() == null ? "" : "" + listBean.getComment().getNickname())
                     .setText(R.id.tv_time, "" + listBean.getCreated_at())//时间
                     .setText(R.id.tv_detail, "" + listBean.getContent())//内容
                     .setText(R.id.tv_reply_num, "" + listBean.getTotle())//回复
@@ -66,7 +67,7 @@ public class AllQuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseV
             // consumes the press.
             viewHolder.getView(R.id.tv_detail).setOnLongClickListener(v -> {
                 ClipUtil.copy(mContext, "" + listBean.getContent());
-                ToastUtils.showToast(mContext, "已复制" + listBean.getComment().getNickname() + "的评论");
+                ToastUtils.showToast(mContext, "已复制" + (listBean.getComment() == null ? "" : listBean.getComment().getNickname()) + "的评论");
                 return true;
             });
             if (listBean.getTop() == 1) {
@@ -115,7 +116,7 @@ public class AllQuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseV
             } else {
                 viewHolder.getView(R.id.iv_official).setVisibility(View.GONE);
             }
-            Glide.with(mContext).load(listBean.getComment().getAvatar())
+            Glide.with(mContext).load(listBean.getComment() == null ? null : listBean.getComment().getAvatar())
                     .apply(new RequestOptions()
                             .circleCrop()
                             .placeholder(R.mipmap.default_avatar))
@@ -129,10 +130,14 @@ public class AllQuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseV
             }
             String img = listBean.getImg();
             Gson gson = new Gson();
-            // Gson returns null for a null or empty string and throws on malformed JSON, which the
-            // catch above absorbs.
-            List<PhotoBean> imageBeanList = gson.fromJson(img, new TypeToken<List<PhotoBean>>() {
-            }.getType());
+            // Gson returns null for a null or empty string; malformed JSON is treated as no images.
+            List<PhotoBean> imageBeanList = null;
+            try {
+                imageBeanList = gson.fromJson(img, new TypeToken<List<PhotoBean>>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (!TextUtils.isEmpty(img) && imageBeanList != null && imageBeanList.size() > 0) {
                 // Holds every URL, including those past the third, so the gallery can page through
                 // all images even though only three thumbnails show.
