@@ -57,11 +57,11 @@ public class QuestionsDetailsListAdapter extends BaseQuickAdapter<CommentBean, B
     protected void convert(BaseViewHolder viewHolder, CommentBean listBean) {
 
         try {
-            // getComment() and getReply() must both be non-null; otherwise the catch below skips
+            // getComment() must be non-null; otherwise the catch below skips
             // everything after this point for the row.
             viewHolder.setText(R.id.tv_nickname, "" + listBean.getComment().getNickname())
                     .setText(R.id.tv_time, "" + listBean.getCreated_at())//时间
-                    .setText(R.id.tv_detail, "回复 " + listBean.getReply().getNickname() + ": " + listBean.getContent())//内容
+                    .setText(R.id.tv_detail, (listBean.getReply() == null ? "" : "回复 " + listBean.getReply().getNickname() + ": ") + listBean.getContent())//内容
                     .setText(R.id.tv_zan, "" + listBean.getSupport())//赞
                     .addOnClickListener(R.id.ll_bg)
                     .addOnClickListener(R.id.tv_detail)
