@@ -36,10 +36,10 @@ public class QuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseView
     @Override
     protected void convert(BaseViewHolder viewHolder, CommentBean listBean) {
 
-        // An exception, such as a null getComment() or malformed img JSON, skips the rest of this
+        // An exception, such as malformed img JSON, skips the rest of this
         // row's binding. Those views stay as the previous bind left them.
         try {
-            viewHolder.setText(R.id.tv_nickname, "" + listBean.getComment().getNickname())
+            viewHolder.setText(R.id.tv_nickname, listBean.getComment() == null ? "" : "" + listBean.getComment().getNickname())
                     .setText(R.id.tv_time, "" + listBean.getCreated_at())//时间
                     .setText(R.id.tv_reply_num, "" + listBean.getTotle())//回复
                     .setText(R.id.tv_detail, "" + listBean.getContent())//内容
@@ -50,7 +50,7 @@ public class QuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseView
             // Returning true consumes the long press. Only the content is copied.
             viewHolder.getView(R.id.tv_detail).setOnLongClickListener(v -> {
                 ClipUtil.copy(mContext, "" + listBean.getContent());
-                ToastUtils.showToast(mContext, "已复制" + listBean.getComment().getNickname() + "的评论");
+                ToastUtils.showToast(mContext, "已复制" + (listBean.getComment() == null ? "" : listBean.getComment().getNickname()) + "的评论");
                 return true;
             });
             if (listBean.getTop() == 1) {
@@ -72,7 +72,7 @@ public class QuestionsListAdapter extends BaseQuickAdapter<CommentBean, BaseView
             } else {
                 viewHolder.getView(R.id.iv_official).setVisibility(View.GONE);
             }
-            Glide.with(mContext).load(listBean.getComment().getAvatar())
+            Glide.with(mContext).load(listBean.getComment() == null ? null : listBean.getComment().getAvatar())
                     .apply(new RequestOptions()
                             .circleCrop()
                             .placeholder(R.mipmap.default_avatar))
