@@ -86,8 +86,8 @@ public class MyBankQuestionAdapter extends BaseQuickAdapter<MyBankQuestionBean, 
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_zan.setCompoundDrawables(drawable, null, null, null);
         }
-        helper.getView(R.id.tv_zhiding).setVisibility(item.getOfficial() == 1 ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.iv_official).setVisibility(item.getTop() == 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_zhiding).setVisibility(item.getTop() == 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_official).setVisibility(item.getOfficial() == 1 ? View.VISIBLE : View.GONE);
         // The avatar is cropped to a circle, and default_avatar shows while it loads.
         RequestOptions requestOptions = new RequestOptions().circleCrop().placeholder(R.mipmap.default_avatar);
         Glide.with(mContext).load(mUserBean.getAvatar()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_avatar));
