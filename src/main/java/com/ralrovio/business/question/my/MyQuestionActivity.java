@@ -84,8 +84,8 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
         // register, and showMessageCount writes to tv_xiaoxi_tixing.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        // The presenter is built only on a fresh start. Every caller checks mPresenter for null.
-        if (savedInstanceState == null) {
+        // The presenter is built when none exists yet. Every caller checks mPresenter for null.
+        if (mPresenter == null) {
             mPresenter = new MyQuestionPresenterImpl<>(
                     Injection.provideMyQuestionRepository(),
                     Injection.provideSchedulerProvider());
