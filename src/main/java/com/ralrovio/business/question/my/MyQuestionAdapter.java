@@ -124,9 +124,11 @@ public class MyQuestionAdapter extends BaseRecyclerAdapter<MyQuestionBean> {
         holder.text(R.id.tv_detail, model.getContent());
 
         SubjectSimpleBean question = model.getQuestion();
-        // The title is only written when the question has a chapter.
+        // The title is cleared when the question has no chapter.
         if (null != question.getChapter()) {
             holder.text(R.id.tv_title, "" + question.getChapter().getTitle());
+        } else {
+            holder.text(R.id.tv_title, "");
         }
         String stem = question.getStem();
         // Types 1 to 3 get a coloured type label in front of the stem. Any other type shows the
