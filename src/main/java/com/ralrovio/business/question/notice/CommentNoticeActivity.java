@@ -57,9 +57,9 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        // The presenter is created and attached only on a fresh start, not when restoring saved
-        // state. Every later use checks it for null.
-        if (savedInstanceState == null) {
+        // The presenter is created and attached once for each activity instance. Every later use
+        // checks it for null.
+        if (mPresenter == null) {
             mPresenter = new CommentNoticePresenterImpl(Injection.provideSchedulerProvider(), Injection.provideCommentNoticeRepository());
             mPresenter.onAttach(this);
         }
@@ -158,6 +158,11 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
                         ToastUtils.showToast(mContext,"数据请求异常");
                         dismissProgressBar();
                         dismissProgressHud();
+                        if (srl.isRefreshing()) {
+                            srl.finishRefresh();
+                        } else {
+                            srl.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -179,6 +184,11 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
                         ToastUtils.showToast(mContext,"数据请求异常");
                         dismissProgressBar();
                         dismissProgressHud();
+                        if (srl.isRefreshing()) {
+                            srl.finishRefresh();
+                        } else {
+                            srl.finishLoadmore();
+                        }
                     }
 
                     @Override
