@@ -1494,9 +1494,13 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
     }
 
     override fun onDelAsk(askId: Int, isChild: Boolean) {
-        mViewModel.delAsk(this, askId, 0)
         // 观察数据变化
+        mViewModel.delAskLiveData.removeObservers(this)
+        var isWaiting = false
         mViewModel.delAskLiveData.observe(this) {
+            if (!isWaiting) {
+                return@observe
+            }
             it?.apply {
                 // The deletion is applied to the current page's bean. A top-level ask is removed
                 // from the list; a child ask is searched in lists2 and reply_lists of every ask.
@@ -1519,8 +1523,11 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
 
                 // 通知适配器更新
                 mAdapter.notifyItemChanged(currentPostion, "askLists")
+                isWaiting = false
             }
         }
+        isWaiting = true
+        mViewModel.delAsk(this, askId, 0)
     }
 
     override fun backReportDialogClick() {
