@@ -31,14 +31,16 @@ class AnswerOptionAdapter :
         viewBind.tvOption.text = it.serial_no
         // Rich text is built on the io thread and applied on the main thread. Both an error and a
         // null result show 加载失败.
+        val option = it
+        viewBind.tvOptionContent.tag = option
         Observable.just(it.content)
             .map { HtmlSpanner(mContext, 1).topicRichText(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewBind.tvOptionContent.text = it ?: "加载失败"
+                if (viewBind.tvOptionContent.tag === option) viewBind.tvOptionContent.text = it ?: "加载失败"
             }, {
-                viewBind.tvOptionContent.text = "加载失败"
+                if (viewBind.tvOptionContent.tag === option) viewBind.tvOptionContent.text = "加载失败"
             })
         viewBind.tvOption.setTextColor(color(mContext, R.color.c_999999))
         viewBind.tvOption.setBackgroundResource(R.drawable.shape_e5e5e5_50)
