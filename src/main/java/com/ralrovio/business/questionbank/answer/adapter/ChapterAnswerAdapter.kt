@@ -40,6 +40,7 @@ import com.ralrovio.widgets.htmlspanner.HtmlSpanner
 import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -306,8 +307,9 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
             binding.tvMyAnswer.text = if (item.answer_content == null) "" else item.answer_content?.result_content.toString()//显示个人答案
             binding.tvScore.text = "总分" + item.score + "分"
             binding.etMyScore.isEnabled = !isRecite && report_status != 2 && report_status != 2
+            (binding.etMyScore.tag as? TextWatcher)?.let { binding.etMyScore.removeTextChangedListener(it) }
             binding.etMyScore.setText(if (item.answer_content == null) "" else item.answer_content?.custom_score.toString())
-            binding.etMyScore.addTextChangedListener(object : TextWatcher {
+            val scoreWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -327,7 +329,9 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     }
                     item.answer_content?.custom_score = score.toString()
                 }
-            })
+            }
+            binding.etMyScore.tag = scoreWatcher
+            binding.etMyScore.addTextChangedListener(scoreWatcher)
         }
         // The recycle bin is hidden for these bank types and inside the recycle record list
         // itself.
@@ -366,7 +370,8 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         }
         // Analysis HTML is parsed on the io scheduler and shown on the main thread. A null result
         // or an error shows "加载失败".
-        Observable.just(item.anal)
+        (binding.tvParse.tag as? Disposable)?.dispose()
+        binding.tvParse.tag = Observable.just(item.anal)
             .map {
                 val spanner = HtmlSpanner(mContext, 2)
                 spanner.topicRichText(it)
@@ -505,8 +510,9 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         // The coloured "(材料)" label is prepended to the material text. Text with images is parsed
         // off the main thread, and plain text is parsed inline.
         val dry = "<font color='#01B2AD'>(材料)</font>" + item.content
+        (binding.tvDry.tag as? Disposable)?.dispose()
         if (dry.contains("<img")) {
-            Observable.just(dry)
+            binding.tvDry.tag = Observable.just(dry)
                 .map {
                     val spanner = HtmlSpanner(mContext)
                     spanner.topicRichText(it)
