@@ -22,7 +22,7 @@ class DirSubmitAction (
             item.isChangeAnswer= binding.etShortAnswer.text.toString().isNotEmpty()
         }
         item.is_answer=1
-        item.isChangeAnswer = true
+        if (item.type!=4) item.isChangeAnswer = true
         adapter.notifyItemChanged(position)
         adapter.onClickListener?.onTvSubmitClick(item,item.answerContent.result_content==item.answer,adapter.isChild)
     }
