@@ -329,8 +329,13 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
     fun onDelAsk(id: Int, isChild: Boolean) {
         // Posted before the delete request is sent, so listeners are told whatever the result.
         EventBus.getDefault().post(RefreshAskListEvent())
-        mViewModel.delAsk(this, id, 0)
+        mViewModel.delAskLiveData.removeObservers(this)
+        var skipStale = mViewModel.delAskLiveData.value != null
         mViewModel.delAskLiveData.observe(this) {
+            if (skipStale) {
+                skipStale = false
+                return@observe
+            }
             it?.let {
                 //修改适配器数据
                 if (!isChild) {
@@ -350,5 +355,6 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                 mAdapter.notifyDataSetChanged()
             }
         }
+        mViewModel.delAsk(this, id, 0)
     }
 }
