@@ -253,7 +253,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                     .postSticky(
                         PdfPrintEvent(
                             answer,
-                            "哇题库-" + bean.paper_info?.tag_name
+                            "哇题库-" + (bean.paper_info?.tag_name ?: "")
                         )
                     )
             }
