@@ -189,9 +189,9 @@ class MyNoteListActivity : BaseDataBindActivity<ActivityMyNoteBinding, BankListV
             if (null != it) {
                 mAdapter.addData(it.lists)
                 mBinding.tvTitle.text = "题库笔记" + "(${mAdapter.data.size})"
-                // All ids loaded ends load-more; otherwise load-more stays ready for the next
-                // page.
-                if (mAdapter.data.size == questionIds.size) {
+                // The last page loaded ends load-more; otherwise load-more stays ready for the
+                // next page.
+                if (questionMap[page + 1] == null) {
                     mAdapter.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreComplete()
