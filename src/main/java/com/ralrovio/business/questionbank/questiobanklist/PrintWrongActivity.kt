@@ -279,7 +279,9 @@ class PrintWrongActivity : BaseDataBindActivity<ActivityPrintWrongBinding, BankL
         mViewModel.errDetailPrintLiveData.removeObservers(this)
         mViewModel.errDetailPrintLiveData.value = null
         mViewModel.studentErrDetailPrint(this, str)
+        var observerAttached = false
         mViewModel.errDetailPrintLiveData.observe(this) {
+            if (!observerAttached) return@observe
             it?.let { resultBean ->
                 if (resultBean.lists.isNotEmpty()) {
                     val answerSb = StringBuilder()
@@ -386,5 +388,6 @@ class PrintWrongActivity : BaseDataBindActivity<ActivityPrintWrongBinding, BankL
                 return@observe
             }
         }
+        observerAttached = true
     }
 }
