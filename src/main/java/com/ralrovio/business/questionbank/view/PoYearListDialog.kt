@@ -59,10 +59,11 @@ class PoYearListDialog(context: Context,val onItemClick:(Int,String)->Unit) : Di
 
     /**
      * Returns the index of the last item with is_last == 1, or 0 if there is none. lv1_pos is
-     * changed only when some item is marked.
+     * set to the same index.
      */
     fun setData(poYearLists:List<PoYearListsBean.Lists>?):Int{
         var pos = 0
+        adapter.lv1_pos = 0
         if (poYearLists.isNullOrEmpty()){
             // Clearing the data makes showDialog show a toast instead of opening.
             adapter.setNewData(null)
