@@ -236,8 +236,11 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
                 }
             }
             if (errors.size() > 0) {
-                bean.setChild(errors);
-                errorBeans.add(bean);
+                QuestionsCaseBean errorBean = new QuestionsCaseBean();
+                errorBean.setId(bean.getId());
+                errorBean.setStem(bean.getStem());
+                errorBean.setChild(errors);
+                errorBeans.add(errorBean);
             }
         }
         // With nothing to show, a toast is shown instead of opening an empty answer screen.
@@ -273,8 +276,11 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
                 }
             }
             if (fuzzy.size() > 0) {
-                bean.setChild(fuzzy);
-                fuzzyBeans.add(bean);
+                QuestionsCaseBean fuzzyBean = new QuestionsCaseBean();
+                fuzzyBean.setId(bean.getId());
+                fuzzyBean.setStem(bean.getStem());
+                fuzzyBean.setChild(fuzzy);
+                fuzzyBeans.add(fuzzyBean);
             }
         }
         if (fuzzyBeans.size() == 0) {
