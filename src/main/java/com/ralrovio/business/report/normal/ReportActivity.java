@@ -102,9 +102,9 @@ public class ReportActivity extends BaseActivity implements ReportCardAdapter.It
 
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
-        // The presenter is only created on a fresh start. After the activity is recreated it stays
-        // null, so every presenter call below is guarded.
-        if (savedInstanceState == null) {
+        // The presenter is created for each new activity instance, including after recreation.
+        // Every presenter call below is still guarded.
+        if (mPresenter == null) {
             //依赖注入
             mPresenter = new ReportPresenterImpl<ReportView>(Injection.provideSchedulerProvider(), Injection.provideReportRepository());
             mPresenter.onAttach(this);
@@ -223,6 +223,9 @@ public class ReportActivity extends BaseActivity implements ReportCardAdapter.It
 
 
     private void setAnswerExamReport() {
+        wrongs = new ArrayList<>();
+        doubts = new ArrayList<>();
+        singleSize = 0;
         // With no questions, for example when the record has no questions, no adapter is set and
         // the grid stays empty.
         if (mBeans == null || mBeans.size() == 0) {
