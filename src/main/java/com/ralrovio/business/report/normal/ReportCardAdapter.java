@@ -177,7 +177,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter {
                 cardType = "单选";
                 // The second exam card header sits at singleSize+2, which is at least singleSize,
                 // so it gets the multiple-choice label. Chapter mode keeps the empty label.
-                if (position>0&&singleSize!=-1&&position>=singleSize){
+                if (position>1&&singleSize!=-1&&position>=singleSize){
                     cardType = "多选";
                 }
             }else if (fromType.equals(ChapterAnswerActivity.from_type_random)){
@@ -191,13 +191,13 @@ public class ReportCardAdapter extends RecyclerView.Adapter {
             // position 2 gives 1, position 4 gives 3, and position 6 gives 4, the first
             // multiple-choice question.
             if (fromType.equals(ChapterAnswerActivity.from_type_exam)){
-                if (position<singleSize+2){
+                if (singleSize==-1||position<singleSize+2){
                     position = position-1;
                 }
-                if (position>singleSize+1){
+                if (singleSize!=-1&&position>singleSize+1){
                     position = position-2;
                 }
-            }else if (fromType.equals(ChapterAnswerActivity.from_type_random)){
+            }else if (fromType.equals(ChapterAnswerActivity.from_type_random)||fromType.equals(ChapterAnswerActivity.from_type_chapter)){
                 position = position -1;
             }
             // The question number is 1-based, so the bean index is position-1. Numbers past the
