@@ -92,7 +92,7 @@ public class ReportCouponDialog {
         });
 
         // Fires on every dismiss, including the close button, so a false result also means the
-        // user closed the dialog without claiming.
+        // user closed the dialog before a claim succeeded; a claim that succeeds later reports true.
         dialog.setOnDismissListener(dialogInterface -> {
             onReceiveStatus.onReceiveStatus(isSuccess);
         });
@@ -112,7 +112,13 @@ public class ReportCouponDialog {
                         // this flag.
                         isSuccess=true;
                         ToastUtils.showToast(mContext,bean.getMessage()+"");
-                        dialog.dismiss();
+                        // Closed before the answer came: the dismiss listener already reported
+                        // false, so the success is reported here.
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        } else {
+                            onReceiveStatus.onReceiveStatus(true);
+                        }
                     }
                     @Override
                     protected void onFail(NetErrorException e) {
