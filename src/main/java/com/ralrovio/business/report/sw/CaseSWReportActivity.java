@@ -1,6 +1,7 @@
 package com.ralrovio.business.report.sw;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -293,10 +294,22 @@ public class CaseSWReportActivity extends BaseActivity implements CaseSWReportAd
     List<ALFXQuestionsBean> wrongs = new ArrayList<>();
     List<ALFXQuestionsBean> doubts = new ArrayList<>();
 
+    private ALFXQuestionsBean copyOf(ALFXQuestionsBean bean) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(bean, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(ALFXQuestionsBean.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @OnClick(R.id.tv_wrongs)
     public void tv_wrongsOnclick(View view) {
         // wrongs is a field reused across taps, so it is cleared before rebuilding.
         wrongs.clear();
+        if (mBeans == null) return;
         for (int i = 0; i < mBeans.size(); i++) {
             ArrayList<ChildBean> childBeans = new ArrayList<>();
             if (mBeans.get(i).getQuestionsCaseBean() != null) {
@@ -320,8 +333,9 @@ public class CaseSWReportActivity extends BaseActivity implements CaseSWReportAd
                 // A case is listed only if at least one of its children qualified, and then it
                 // carries just those children.
                 if (childBeans.size() > 0) {
-                    mBeans.get(i).getQuestionsCaseBean().setChild(childBeans);
-                    wrongs.add(mBeans.get(i));
+                    ALFXQuestionsBean wrongBean = copyOf(mBeans.get(i));
+                    wrongBean.getQuestionsCaseBean().setChild(childBeans);
+                    wrongs.add(wrongBean);
                 }
             } else {
                 // A plain question counts as wrong when its correct answer is non-empty and
@@ -355,6 +369,7 @@ public class CaseSWReportActivity extends BaseActivity implements CaseSWReportAd
     public void tv_blurryOnclick(View view) {
         // doubts is a field reused across taps, so it is cleared before rebuilding.
         doubts.clear();
+        if (mBeans == null) return;
         for (int i = 0; i < mBeans.size(); i++) {
             ArrayList<ChildBean> childBeans = new ArrayList<>();
             if (mBeans.get(i).getQuestionsCaseBean() != null) {
@@ -373,8 +388,9 @@ public class CaseSWReportActivity extends BaseActivity implements CaseSWReportAd
 
                 }
                 if (childBeans.size() > 0) {
-                    mBeans.get(i).getQuestionsCaseBean().setChild(childBeans);
-                    doubts.add(mBeans.get(i));
+                    ALFXQuestionsBean doubtBean = copyOf(mBeans.get(i));
+                    doubtBean.getQuestionsCaseBean().setChild(childBeans);
+                    doubts.add(doubtBean);
                 }
             } else {
                 // Plain questions of any type are listed when marked vague "1".
