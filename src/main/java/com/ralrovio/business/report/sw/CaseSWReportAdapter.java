@@ -52,6 +52,7 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
     List<ALFXQuestionsBean> caseBeans;
     private boolean showTrue;
     private RedbagBean redbagBean;
+    private boolean couponDialogShown;
     private OnItemClickListener mOnItemClickListener;
     private String rank;
     private String total;
@@ -140,10 +141,16 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
     public void init() {
         // The offsets assume caseBeans lists single-choice questions first, then other standalone
         // questions, then materials. Slot 0 is the report header, and one slot each is reserved
-        // for the single and multi headers. Example with two singles, one multi, and materials of
+        // for the single and multi headers when that type is present. Example with two singles, one multi, and materials of
         // 2 and 1 children: 0 report, 1 "单选", 2-3 singles, 4 "多选", 5 multi, 6 "材料1", 7-8 its
         // children, 9 "材料2", 10 its child.
-        int casePositionMulti = 0;
+        boolean hasSingle = false;
+        for (ALFXQuestionsBean bean : caseBeans) {
+            if (bean.getQuestionsBean() != null && bean.getQuestionsBean().getQuestion_type_id().equals("1")) {
+                hasSingle = true;
+            }
+        }
+        int casePositionMulti = hasSingle ? 0 : -1;
         int materialCount = 0;
         boolean isHandledMulti = false;
         for (int i = 0; i < caseBeans.size(); i++) {
@@ -171,6 +178,10 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
             } else {
                 // The material bean's own index i becomes its header slot. Each child after it
                 // then shifts later positions by one.
+                if (!isHandledMulti) {
+                    casePositionMulti--;
+                    isHandledMulti = true;
+                }
                 headerPositionsStr.put(i + casePositionMulti + 3, "材料" + (++materialCount));
                 for (int j = 0; j < caseBeans.get(i).getQuestionsCaseBean().getChild().size(); j++) {
                     itemPositionsStr.put(i + j + casePositionMulti + 4, "" + (j + 1));
@@ -342,8 +353,9 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
                 }
                 Glide.with(mContext).load(redbagBean.getCategory_image()).into(((ReportHeaderHolder) holder).iv_kec_bg);
                 Glide.with(mContext).load(R.drawable.ima_kec_66).into(((ReportHeaderHolder) holder).iv_gif);
-                if (redbagBean.getDrawed() == 0) {
-                    // This dialog is built on every bind while drawed is 0. Its callback sets the
+                if (redbagBean.getDrawed() == 0 && !couponDialogShown) {
+                    couponDialogShown = true;
+                    // This dialog is built on the first bind while drawed is 0. Its callback sets the
                     // claim icon to match the result.
                     new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnReceiveStatus() {
                         @Override
@@ -419,10 +431,10 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The 3 covers the report header, single header and multi header. Each bean then adds one
+        // The base covers the report header and the single and multi headers init() placed. Each bean then adds one
         // slot (its circle, or a material's header) and each material adds its children. The
         // example in init() gives 3 + 3 + 5 = 11.
-        int count = 3;
+        int count = 1 + (headerPositionsStr.containsValue("单选") ? 1 : 0) + (headerPositionsStr.containsValue("多选") ? 1 : 0);
         for (int i = 0; i < caseBeans.size(); i++) {
             if (caseBeans.get(i).getQuestionsCaseBean() != null) {
                 count = count + caseBeans.get(i).getQuestionsCaseBean().getChild().size();
