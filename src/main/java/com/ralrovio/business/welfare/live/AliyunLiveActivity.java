@@ -496,9 +496,10 @@ public class AliyunLiveActivity extends BaseActivity {
                                 estimateStartTime.setVisibility(View.VISIBLE);
                                 countdownView.setVisibility(View.GONE);
                                 ll_kaibo_bg.setVisibility(View.VISIBLE);
-                                // Stopping disposes the watch timer and stops the player, but
-                                // leaves isWatching as it is.
+                                // Stopping disposes the watch timer, clears isWatching so a later
+                                // start creates a new timer, and stops the player.
                                 if (disposable != null) disposable.dispose();
+                                isWatching = false;
                                 if (mAliyunLivePlayerView != null) mAliyunLivePlayerView.onStop();
                             }
                             break;
