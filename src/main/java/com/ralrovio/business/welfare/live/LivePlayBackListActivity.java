@@ -155,6 +155,8 @@ public class LivePlayBackListActivity extends BaseActivity {
                             //重置列表
                             adapter.setNewData(null);
                             showEmpty();
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
