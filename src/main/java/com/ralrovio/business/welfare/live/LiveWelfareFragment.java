@@ -92,6 +92,7 @@ public class LiveWelfareFragment extends BaseViewStubFragment {
         initProject();
         initView();
         initData();
+        banner.addBannerLifecycleObserver(this);//添加生命周期观察者
         initBanner();
     }
 
@@ -105,7 +106,7 @@ public class LiveWelfareFragment extends BaseViewStubFragment {
                     // carousel.
                     if (bannerBeans != null && bannerBeans.size() != 0) {
                         banner.setVisibility(View.VISIBLE);
-                        banner.isAutoLoop(true).addBannerLifecycleObserver(this)//添加生命周期观察者
+                        banner.isAutoLoop(true)
                                 .setIndicator(new CircleIndicator(getActivity()))
                                 .setAdapter(new BannerImageAdapter<RotationChartsBean>(bannerBeans) {
                                     @Override
