@@ -134,13 +134,16 @@ public class ChatLayoutView extends ChatLayout {
 
     private PopupWindow popupWindow;
 
+    private boolean dotVisible;
+
     private void showDialog() {
         // The popup is built once, on first open, and reused afterwards. Until then view_sl_dot is
-        // null, so showDot and hideDot do nothing.
+        // null, so showDot and hideDot only record the state, which is applied here.
         if (popupWindow == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_live_more, null);
             //私聊红点
             view_sl_dot = view.findViewById(R.id.view_sl_dot);
+            if (dotVisible) view_sl_dot.setVisibility(VISIBLE);
             //私聊
             view.findViewById(R.id.view_sl).setOnClickListener(v -> {
                 // Each item closes the menu before notifying its listener. A missing listener only
@@ -169,21 +172,19 @@ public class ChatLayoutView extends ChatLayout {
     }
 
     /**
-     * Marks the private-chat entry and the "more" button together. Does nothing before the menu
-     * has been opened once.
+     * Marks the private-chat entry and the "more" button together. Before the menu has been
+     * opened once, the entry is marked when the menu is built.
      */
     public void showDot() {
-        if (view_sl_dot != null && inputLayout != null) {
-            view_sl_dot.setVisibility(VISIBLE);
-            inputLayout.disableChatMoreDot(false);
-        }
+        dotVisible = true;
+        if (view_sl_dot != null) view_sl_dot.setVisibility(VISIBLE);
+        if (inputLayout != null) inputLayout.disableChatMoreDot(false);
     }
 
     public void hideDot() {
-        if (view_sl_dot != null && inputLayout != null) {
-            view_sl_dot.setVisibility(GONE);
-            inputLayout.disableChatMoreDot(true);
-        }
+        dotVisible = false;
+        if (view_sl_dot != null) view_sl_dot.setVisibility(GONE);
+        if (inputLayout != null) inputLayout.disableChatMoreDot(true);
     }
 
 
