@@ -129,6 +129,9 @@ public class LiveCourseIntroductionDialog extends Dialog {
             // Reads the logged-in user from the JSON saved in shared preferences. The user id is
             // appended to the service page path.
             UserBean userBean = new Gson().fromJson(SharedPrefsUtils.getStringPreference(mContext, Constant.loginUser), UserBean.class);
+            if (userBean == null) {
+                return;
+            }
             String path = "pages/develop/pages/service/service?type=service&user_id=" + userBean.getId();
             WXShareUtil.jumpWexMiniProgram(getContext(), path, "YOUR_MINI_PROGRAM_ORIGINAL_ID");
         });
