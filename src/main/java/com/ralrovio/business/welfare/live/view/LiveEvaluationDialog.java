@@ -101,7 +101,8 @@ public class LiveEvaluationDialog extends Dialog implements View.OnClickListener
 
                     @Override
                     protected void onFail(NetErrorException e) {
-
+                        ToastUtils.showToast(getContext(), e.getMessage());
+                        LiveEvaluationDialog.this.dismiss();
                     }
                 });
     }
