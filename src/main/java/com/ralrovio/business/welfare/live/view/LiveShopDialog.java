@@ -111,6 +111,7 @@ public class LiveShopDialog extends Dialog {
                                 // Hidden as soon as the server returns any item, before the ones
                                 // marked deleted are filtered out.
                                 madapter.getEmptyView().setVisibility(View.GONE);
+                                things.clear();
                                 for (ShoppingBagBean.ThingsBean bean : shoppingBagBeanMsgBean.getData().getThings()) {
                                     if (bean.getDeleted() != 1) {
                                         things.add(bean);
