@@ -60,7 +60,7 @@ public class LiveTipoffDialog extends Dialog {
      */
     public LiveTipoffDialog setExtra(String user_name, String extra) {
         if (!TextUtils.isEmpty(user_name) && !TextUtils.isEmpty(extra)) {
-            textView.setText(Html.fromHtml("<font color=\"#28be96\">" + user_name + "：</font>" + extra));
+            textView.setText(Html.fromHtml("<font color=\"#28be96\">" + TextUtils.htmlEncode(user_name) + "：</font>" + TextUtils.htmlEncode(extra)));
         } else {
             textView.setText("");
         }
