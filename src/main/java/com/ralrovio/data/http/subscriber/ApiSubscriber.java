@@ -36,6 +36,7 @@ public abstract class ApiSubscriber<T> extends ResourceSubscriber<T> {
         NetErrorException ex = new NetErrorException("", 404);
         if (e != null) {
             if ((e instanceof NetErrorException)) {
+                ex = (NetErrorException) e;
             } else if (e instanceof UnknownHostException){
                 ex = new NetErrorException(e, 1);
             } else if((e instanceof JSONException)|| (e instanceof JsonParseException)){
