@@ -48,7 +48,8 @@ class HttpManager {
             // The resolver's own client is built before dns() is set. It therefore resolves the
             // DNS-over-HTTPS host with system DNS and carries the header and logger interceptors
             // but not the connectivity check.
-            val dnsOverHttps = DnsOverHttps.Builder().client(builder.build())
+            val dnsOverHttps = DnsOverHttps.Builder().client(builder.build().newBuilder()
+                    .apply { interceptors().removeAll { it is BaseUrlInterceptor } }.build())
                     .url(dnsUrl.toHttpUrl())
                     .build()
             builder.dns(dnsOverHttps!!)
