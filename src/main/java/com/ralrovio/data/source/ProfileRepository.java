@@ -67,10 +67,11 @@ public class ProfileRepository implements ProfileDataSource {
                         mRemoteDataSource.portrait(file.getAbsolutePath(),callback);
                     }
 
-                    // If compression fails, the callback is never called, so the caller gets
-                    // neither showToastError nor portrait.
+                    // If compression fails, the original image is handed to the remote source,
+                    // which reports either a result or an error to the callback.
                     @Override
                     public void onError(Throwable e) {
+                        mRemoteDataSource.portrait(imgUrl, callback);
                     }
                 }).launch();
     }
