@@ -38,7 +38,8 @@ public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenterImp<V>
         mRepository.upload_img(mImgPath, new AskListDataSource.UploadImgCallback() {
             @Override
             public void imgCallBack(MsgBean<ImageBean> bean) {
-                getView().showUploadImg(bean.getData());
+                // bean is null when the upload fails or the reply is not 2xx.
+                getView().showUploadImg(bean == null ? null : bean.getData());
             }
         });
     }

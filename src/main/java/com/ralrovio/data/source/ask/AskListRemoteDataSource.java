@@ -59,7 +59,7 @@ public class AskListRemoteDataSource implements AskListDataSource {
 
             @Override
             public void onFailure(Call<MsgBean<ImageBean>> call, Throwable throwable) {
-
+                callback.imgCallBack(null);
             }
         });
 
