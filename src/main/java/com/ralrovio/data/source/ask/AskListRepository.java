@@ -43,7 +43,8 @@ public class AskListRepository implements AskListDataSource {
 
     @Override
     public void upload_img(String path, UploadImgCallback callback) {
-        // Compresses before uploading; only the compressed copy written under getPath() is sent.
+        // Compresses before uploading; the compressed copy written under getPath() is sent, or the
+        // original path if compression fails.
         Luban.with(WTKApp.getAppContext())
                 .load(path)
                 .ignoreBy(200)                  // 忽略不压缩图片的大小
@@ -63,6 +64,7 @@ public class AskListRepository implements AskListDataSource {
 
                     @Override
                     public void onError(Throwable e) {
+                        remote.upload_img(path, callback);
                     }
                 }).launch();    //启动压缩
 
