@@ -72,6 +72,12 @@ public class FeedbackPresenterImpl<V extends FeedbackView> extends BasePresenter
         mRepository.upload_img(photos,new UploadImgDataSource.UploadImgCallback(){
             @Override
             public void imgCallBack(MsgBean<ImageBean> imgBean) {
+                // A failed upload arrives as null.
+                if (imgBean == null) {
+                    getView().showFailureToast("图片上传失败");
+                    getView().dismissProgressHud();
+                    return;
+                }
                 getView().showUploadImg(imgBean.getData());
             }
         });

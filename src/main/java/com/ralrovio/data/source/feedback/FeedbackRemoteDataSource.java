@@ -61,10 +61,10 @@ public class FeedbackRemoteDataSource implements FeedbackDataSource {
                 callback.imgCallBack(response.body());
             }
 
-            // Network failures do not reach the callback; it is only called from onResponse.
+            // Network failures also reach the callback, which receives null as for a non-2xx response.
             @Override
             public void onFailure(Call<MsgBean<ImageBean>> call, Throwable t) {
-
+                callback.imgCallBack(null);
             }
         });
     }
