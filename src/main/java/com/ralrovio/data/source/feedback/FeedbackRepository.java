@@ -40,8 +40,8 @@ public class FeedbackRepository implements FeedbackDataSource {
     }
 
     /**
-     * Compresses first, then uploads the compressed copy; the callback fires only after
-     * compression succeeds.
+     * Compresses first, then uploads the compressed copy; if compression fails, the original
+     * file is uploaded instead.
      */
     @Override
     public void upload_img(String filePath, UploadImgCallback callback) {
@@ -66,7 +66,7 @@ public class FeedbackRepository implements FeedbackDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        remote.upload_img(filePath, callback);
                     }
                 }).launch();
     }
