@@ -26,7 +26,9 @@ public class WatchHistoryRepository implements WatchHistoryDataSource {
     public static WatchHistoryRepository getInstance(WatchHistoryDataSource dataSource) {
         if (instance == null) {
             synchronized (WatchHistoryRepository.class) {
-                instance = new WatchHistoryRepository(dataSource);
+                if (instance == null) {
+                    instance = new WatchHistoryRepository(dataSource);
+                }
             }
         }
         return instance;
