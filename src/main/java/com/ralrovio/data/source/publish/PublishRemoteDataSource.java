@@ -60,7 +60,8 @@ public class PublishRemoteDataSource implements PublishDataSource {
 
             @Override
             public void onFailure(Call<MsgBean<ImageBean>> call, Throwable t) {
-
+                // The callback receives null on failure, the same as for a non-2xx response.
+                callback.imgCallBack(null);
             }
         });
     }
