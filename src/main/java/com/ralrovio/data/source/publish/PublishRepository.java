@@ -14,7 +14,7 @@ import top.zibin.luban.OnCompressListener;
 
 public class PublishRepository implements PublishDataSource {
 
-    private static PublishRepository instance = null;
+    private static volatile PublishRepository instance = null;
     PublishDataSource remote;
 
     public PublishRepository(PublishDataSource remote) {
@@ -37,9 +37,9 @@ public class PublishRepository implements PublishDataSource {
     }
 
     @Override
-    public void upload_img(String path, final UploadImgDataSource.UploadImgCallback callback) {
+    public void upload_img(final String path, final UploadImgDataSource.UploadImgCallback callback) {
         // Compresses the image before uploading. Luban skips compression for images of 200 KB or
-        // less. The callback is reached only after compression succeeds.
+        // less. If compression fails, the file at the original path is uploaded instead.
         Luban.with(WTKApp.getAppContext())
                 .load(path)
                 .ignoreBy(200)
@@ -59,6 +59,7 @@ public class PublishRepository implements PublishDataSource {
 
                     @Override
                     public void onError(Throwable e) {
+                        remote.upload_img(path, callback);
                     }
                 })
                 .launch();
