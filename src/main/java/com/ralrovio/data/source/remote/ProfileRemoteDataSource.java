@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class ProfileRemoteDataSource implements ProfileDataSource {
 
 
-    private static ProfileRemoteDataSource instance = null;
+    private static volatile ProfileRemoteDataSource instance = null;
 
     private final HttpService httpService;
 
