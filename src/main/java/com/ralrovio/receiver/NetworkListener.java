@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,9 +23,9 @@ public class NetworkListener extends BroadcastReceiver {
 
         String action = intent.getAction();
         // Only intents whose action equals exactly this string are handled.
-        if (action.equals("Android.net.conn.CONNECTIVITY_CHANGE")) {
+        if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             // The prompt appears whenever mobile data is connected, even if wifi is also up.
-            if (network.isConnected()) {
+            if (network != null && network.isConnected()) {
                 switchNetwork(context);
             }
 
@@ -32,7 +33,7 @@ public class NetworkListener extends BroadcastReceiver {
             }
             // Non-short-circuit OR evaluates both calls; the condition holds only when neither
             // network is connected.
-            if (!(network.isConnected() | wifi.isConnected())) {
+            if (!((network != null && network.isConnected()) | wifi.isConnected())) {
 
             }
 
@@ -54,9 +55,15 @@ public class NetworkListener extends BroadcastReceiver {
             }
         });
         AlertDialog dialog = builder.create();
-        // A system alert window type lets the dialog appear from a receiver context that has no
+        // An overlay window type lets the dialog appear from a receiver context that has no
         // activity window.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        dialog.show();
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        try {
+            dialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            // The overlay permission is not granted; the dialog cannot be shown.
+        }
     }
 }
