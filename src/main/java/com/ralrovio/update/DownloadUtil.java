@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +38,10 @@ public class DownloadUtil {
                     int len;
                     byte[] buf = new byte[2048];
                     FileOutputStream fos = null;
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     InputStream is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File dir = new File(dirPath);
@@ -44,23 +49,28 @@ public class DownloadUtil {
                         dir.mkdirs();
                     }
                     File file = new File(dir, fileName);
-                    fos = new FileOutputStream(file);
-                    long sum = 0;
-                    while ((len = is.read(buf)) != -1) {
-                        sum += len;
-                        fos.write(buf, 0, len);
-                        long finalSum = sum;
-                        int progress = (int) (finalSum * 100 / total);
-                        // 下载中更新进度条
-                        onDownloadListener.onDownloading(progress);
-                    }
-                    fos.flush();
-                    // 下载完成
-                    if (is != null) {
-                        is.close();
-                    }
-                    if (fos != null) {
-                        fos.close();
+                    try {
+                        fos = new FileOutputStream(file);
+                        long sum = 0;
+                        while ((len = is.read(buf)) != -1) {
+                            sum += len;
+                            fos.write(buf, 0, len);
+                            long finalSum = sum;
+                            if (total > 0) {
+                                int progress = (int) (finalSum * 100 / total);
+                                // 下载中更新进度条
+                                onDownloadListener.onDownloading(progress);
+                            }
+                        }
+                        fos.flush();
+                    } finally {
+                        // 下载完成
+                        if (is != null) {
+                            is.close();
+                        }
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
                     return file;
                 })
