@@ -175,6 +175,8 @@ public class UpdataFragment extends BaseDialogFragment implements View.OnClickLi
                 flag = 2;
                 apkFile = file;
                 mTvOk.setText("\u5b89\u88c5");
+                if (getActivity() == null)
+                    return;
                 ToolUtil.installApk(getActivity(), file);
             }
 
@@ -187,6 +189,8 @@ public class UpdataFragment extends BaseDialogFragment implements View.OnClickLi
             @Override
             public void onDownloadFailed(Throwable e) {
                 flag = 0;
+                if (getActivity() == null)
+                    return;
                 ToastUtils.showToast(getActivity(), "\u66f4\u65b0\u51fa\u73b0\u95ee\u9898......" + e.getMessage());
                 mTvOk.setText("\u91cd\u65b0\u4e0b\u8f7d");
             }
