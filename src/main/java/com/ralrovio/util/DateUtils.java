@@ -81,9 +81,8 @@ public class DateUtils {
      * @throws ParseException
      */
     public static String getDateTimeByMillisecond(String time, String inFormat, String outFormat) throws ParseException {
-        // Because dataToString catches parse errors, unparsable input comes out as the current
-        // time formatted with outFormat.
-        long dateToString = dataToString(time, inFormat);
+        // Unparsable input throws ParseException instead of being formatted as the current time.
+        long dateToString = new SimpleDateFormat(inFormat).parse(time).getTime();
         String dateToStr = getDateToString(dateToString, outFormat);
         return dateToStr;
     }
