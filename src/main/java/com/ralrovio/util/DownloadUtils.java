@@ -32,6 +32,7 @@ public class DownloadUtils {
 
     public static void UnZipFolder(File zipFile,String outPutDir) throws  Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         ZipEntry zipEntry;
         String szname = "";
         while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -47,16 +48,21 @@ public class DownloadUtils {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                while ((len = (inZip.read(buffer))) != -1) {
-                    out.write(buffer, 0, len);
-                    out.flush();
+                try {
+                    int len;
+                    byte[] buffer = new byte[1024];
+                    while ((len = (inZip.read(buffer))) != -1) {
+                        out.write(buffer, 0, len);
+                        out.flush();
+                    }
+                } finally {
+                    out.close();
                 }
-                out.close();
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     private static File resolveEntry(String outPutDir, String name) throws IOException {
@@ -126,16 +132,18 @@ public class DownloadUtils {
                             break;
                         }
                         fileSizeDownload += read;
-                        int percent = (int) (100 * fileSizeDownload / fileSize);
+                        int percent = fileSize > 0 ? (int) (100 * fileSizeDownload / fileSize) : 0;
 
                         /*只有达到跟新进度阈值时才去发送广播更新*/
-                        if (lastPercent + UPDATE_PERCENT_THRESHOLD <= percent) {
+                        if (lastPercent + UPDATE_PERCENT_THRESHOLD <= percent && percent < 100) {
                             sendUpdateUiIntent(percent, fileSize,downloadedFile.getAbsolutePath());
                             lastPercent = percent;
                         }
                         outputStream.write(fileReader, 0, read);
                     }
                     outputStream.flush();
+                    outputStream.close();
+                    sendUpdateUiIntent(100, fileSize, downloadedFile.getAbsolutePath());
                 } catch (IOException e) {
                     sendUpdateUiIntent(0, 0,downloadedFile.getAbsolutePath());
                 } finally {
