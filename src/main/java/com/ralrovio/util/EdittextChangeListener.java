@@ -43,7 +43,7 @@ public class EdittextChangeListener implements TextWatcher {
         // are non-empty; the first empty field stops the loop with false.
         for (EditText editText : editTexts
         ) {
-            if (editText.length() > 0) {
+            if (editText == null || editText.length() > 0) {
                 allFilled = true;
             } else {
                 allFilled = false;
