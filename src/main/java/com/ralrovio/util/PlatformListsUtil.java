@@ -40,7 +40,7 @@ public class PlatformListsUtil {
                 @Override
                 protected void onSuccess(BaseEntry<PlatformListsBean> data) {
                     // An empty list leaves the cache and platformLists unchanged, shows a toast,
-                    // and calls neither listener method.
+                    // and reports through onError.
                     if (!data.getData().getLists().isEmpty()) {
                         // Only non-empty responses overwrite the cache, so the offline path keeps
                         // the last non-empty list.
@@ -49,6 +49,7 @@ public class PlatformListsUtil {
                         listener.onSuccess();
                     } else {
                         ToastUtils.showToast(context, "项目列表为空异常");
+                        listener.onError();
                     }
                 }
 
