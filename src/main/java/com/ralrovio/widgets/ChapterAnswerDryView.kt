@@ -17,6 +17,7 @@ import com.ralrovio.widgets.htmlspanner.HtmlSpanner
 import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,6 +27,8 @@ class ChapterAnswerDryView @JvmOverloads constructor(context: Context, attrs: At
     : FrameLayout(context, attrs, defStyle) {
 
     private lateinit var mBinding: ItemChapterAnswerDryBinding
+
+    private var mDryDisposable: Disposable? = null
 
     init {
         initView()
@@ -123,10 +126,12 @@ class ChapterAnswerDryView @JvmOverloads constructor(context: Context, attrs: At
             }
         }
         appearAddSpace()
+        mDryDisposable?.dispose()
+        mDryDisposable = null
         // Content with images is parsed on the io scheduler and the span is applied on the main
         // thread. Plain HTML is parsed synchronously.
         if (dryContent.contains("<img")) {
-            Observable.just(dryContent)
+            mDryDisposable = Observable.just(dryContent)
                     .map { t ->
                         val handler = HtmlSpanner(context)
                         handler.topicRichText(t)
@@ -144,7 +149,9 @@ class ChapterAnswerDryView @JvmOverloads constructor(context: Context, attrs: At
         } else {
             val handler = HtmlSpanner(context)
             val resultSpan = handler.topicRichText(dryContent)
-            resultSpan.setSpan(LeadingMarginSpan.Standard(indent, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (resultSpan.isNotEmpty()) {
+                resultSpan.setSpan(LeadingMarginSpan.Standard(indent, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             mBinding.tvDry.text = resultSpan ?: "加载失败"
         }
         // The movement method is set only here and never cleared, so passing false does not undo
