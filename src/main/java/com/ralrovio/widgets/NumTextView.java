@@ -65,10 +65,13 @@ public class NumTextView extends SkinCompatTextView {
         pivotY = getHeight() / 2 - drawableSize / 2 - drawablePadding * 5;
         // The small dot takes precedence; the number badge is drawn only when the dot is off.
         if (isShowDot) {
+            mPaint.setColor(PAINT_COLOR_DEFAULT);
             canvas.drawCircle(pivotX, pivotY, circleDotRadius, mPaint);
         } else if (isShowNumberDot && !TextUtils.isEmpty(numberText)) {
             if (numberText.length() == 1) {
                 rectFRadius = dp2px(6);
+            } else {
+                rectFRadius = dp2px(8);
             }
             // The color must be restored here because the text step below leaves the paint white;
             // otherwise the next rectangle would be drawn white.
@@ -78,7 +81,7 @@ public class NumTextView extends SkinCompatTextView {
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // This value is the distance between the font's top and bottom metrics and is used as
             // the text height.
-            float textHeight = Math.abs(fontMetrics.top + fontMetrics.bottom);
+            float textHeight = Math.abs(fontMetrics.top - fontMetrics.bottom);
             RectF rect = new RectF(pivotX - dp2px(4), pivotY - textHeight / 2 - rectFPaddingY, pivotX + textWidth + 2 * rectFPaddingX, pivotY + textHeight / 2 + rectFPaddingY);
             canvas.drawRoundRect(rect, rectFRadius, rectFRadius, mPaint);
             mPaint.setColor(Color.parseColor("#ffffff"));
