@@ -55,11 +55,12 @@ public class DialogCard implements CaseCardAdapter.OnItemClickListener, CardAdap
         init(mContext);
     }
     /**
-     * Only changes the field; the case adapter got the value during construction, when it was
-     * still false.
+     * Changes the field and passes the value on to the case adapter, then refreshes its grid.
      */
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
+        mCardAdapter.setNightMode(nightMode);
+        mCardAdapter.notifyDataSetChanged();
     }
     public void setHandInListener(HandInListener mHandInListener) {
         this.mHandInListener = mHandInListener;
