@@ -28,7 +28,7 @@ public class DialogCardCase implements CaseCardAdapter.OnItemClickListener {
 
     /**
      * init copies this value into the adapter during construction, when it is still false. Calling
-     * setNightMode later changes only this field.
+     * setNightMode later passes the new value on to the adapter.
      */
     public boolean nightMode = false;
     private Context mContext;
@@ -43,6 +43,8 @@ public class DialogCardCase implements CaseCardAdapter.OnItemClickListener {
 
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
+        mCardAdapter.setNightMode(nightMode);
+        mCardAdapter.notifyDataSetChanged();
     }
 
 
