@@ -176,12 +176,12 @@ public class DialogReply {
         });
 
 
-        // Slot 2 shows the second remaining image. If slot 1 was already closed, only one image is
-        // left, at index 0. Example: [a,b], close slot 1 gives [b], then close slot 2 removes b.
+        // Slot 2 shows the second remaining image. If slot 1 was already closed, slot 2's image is
+        // now at index 0. Example: [a,b], close slot 1 gives [b], then close slot 2 removes b.
         iv_img_close2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mImageInfos.size() == 1) {
+                if (mImageInfos.size() == 1 || rl_img1.getVisibility() == View.GONE) {
                     mImageInfos.remove(0);
                 } else {
                     mImageInfos.remove(1);
