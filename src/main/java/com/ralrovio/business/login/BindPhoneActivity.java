@@ -187,9 +187,9 @@ public class BindPhoneActivity extends BaseActivity {
             ToastUtils.showToast(this, "电话号码不能为空");
             return;
         }
-        isSendingCode =true;
         boolean mobile = PhoneUtil.isPhone(strPhone, this);
         if(mobile){
+            isSendingCode =true;
             showProgressHud();
             Disposable disposable = AppClient.getInstance().getHttpService()
             .getCode(RSAUtils.encryptByPubKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCT3MoXV2u7OVOWxbXz+bwhDXdXvrM8HrnXWUg58D489R+HBQ5ezmE3yZL4EzM0uCWJuqGBUPlkm0JsZKhlLwPeg5j0cLdf9HixxqW7uMCr3b5yLreqwJw2SE+afuebDC6oMjo6N/dZP3SlUPWutkR/sNR6r7iWMZ1A+bhwXxBKCQIDAQAB",strPhone),
@@ -214,6 +214,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                         @Override
                         protected void onFail(NetErrorException e) {
+                            isSendingCode = false;
                             dismissProgressHud();
                             ToastUtils.showToast(mContext,e.getMessage() );
                         }
