@@ -23,7 +23,7 @@ public class ProfileRemoteDataSource implements ProfileDataSource {
         mHttpService = AppClient.getInstance().getHttpService();
     }
 
-    private static ProfileRemoteDataSource instance = null;
+    private static volatile ProfileRemoteDataSource instance = null;
 
     public static ProfileRemoteDataSource getInstance() {
         if (instance == null) {
