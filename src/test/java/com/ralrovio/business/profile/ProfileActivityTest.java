@@ -1,9 +1,11 @@
 package com.ralrovio.business.profile;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,6 +159,25 @@ public class ProfileActivityTest {
             assertTrue(storedUser().contains(user.get("avatar").getAsString()));
         }
         assertArrayEquals(image, SERVER.area(AccountArea.class).avatar(id));
+    }
+
+    /** A screen restored from saved state (e.g. after a rotation) still uploads the cropped avatar. */
+    @Test
+    public void avatarCroppedAfterTheScreenIsRecreatedIsUploaded() throws Exception {
+        // another user, so the avatar stored here does not show in the other avatar case
+        user = SERVER.store.userByToken(AppTest.login(SERVER, "13800000002"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().recreate().get();
+        File avatar = new File(app.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(avatar)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        profile.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(avatar)));
+        AppTest.idleUntil(() -> storedUser().contains("img.quizbank.example/avatar/"));
+        int id;
+        synchronized (SERVER.store) {
+            id = user.get("id").getAsInt();
+        }
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), SERVER.area(AccountArea.class).avatar(id));
     }
 
     @Test
