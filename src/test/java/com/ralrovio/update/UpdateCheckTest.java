@@ -16,10 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,6 +64,42 @@ public class UpdateCheckTest {
         try (InputStream apk = update.requireContext().getContentResolver().openInputStream(install[0].getData())) {
             assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("APK 4.2.0 420"));
         }
+    }
+
+    /** Closing the dialog while the release downloads installs nothing and does not crash the app. */
+    @Test
+    public void closingTheDialogDuringTheDownloadInstallsNothing() {
+        SERVER.area(MainArea.class).publishVersion(422, "4.2.2", "优化体验");
+        DialogFragment update = openMain();
+        AppTest.idleUntil(() -> update.getDialog() != null && update.getDialog().isShowing());
+        TextView ok = update.getDialog().findViewById(R.id.tv_ok);
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>(); // what ends the app on a phone
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ok.performClick();
+            update.getDialog().findViewById(R.id.tv_cancel).performClick();
+            AppTest.idleUntil(() -> "安装".contentEquals(ok.getText()));
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertNull(AppTest.nextStarted());
+    }
+
+    /** A release file the server no longer has (404) is reported and offered again, not installed. */
+    @Test
+    public void aMissingReleaseFileIsReportedNotInstalled() {
+        SERVER.area(MainArea.class).publishVersion(423, "4.2.3", "修复已知问题");
+        DialogFragment update = openMain();
+        AppTest.idleUntil(() -> update.getDialog() != null && update.getDialog().isShowing());
+        SERVER.area(MainArea.class).publishVersion(424, "4.2.4", "修复已知问题"); // 4.2.3's file is gone now
+        TextView ok = update.getDialog().findViewById(R.id.tv_ok);
+        ok.performClick();
+        AppTest.idleUntil(() -> "重新下载".contentEquals(ok.getText()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        assertNull(AppTest.nextStarted());
     }
 
     @Test
