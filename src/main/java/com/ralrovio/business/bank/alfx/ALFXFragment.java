@@ -48,6 +48,7 @@ public class ALFXFragment extends BaseViewStubFragment {
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
