@@ -642,7 +642,7 @@ public class ChapterAnswerActivity extends BaseActivity implements
 					finish();
 				}
 			}, 300);
-		} else if (from_type.equals(from_type_exam)) {
+		} else if (from_type.equals(from_type_exam) && mContinuesExamBean != null) {
 			// 如果正在考试则直接交卷
 			showProgressHud();
 			List<AnswerExamBean> datas = getAnswerExamBeans();
