@@ -57,9 +57,9 @@ public class QuestionsDetailsListAdapter extends BaseQuickAdapter<CommentBean, B
     protected void convert(BaseViewHolder viewHolder, CommentBean listBean) {
 
         try {
-            // getComment() must be non-null; otherwise the catch below skips
-            // everything after this point for the row.
-            viewHolder.setText(R.id.tv_nickname, "" + listBean.getComment().getNickname())
+            // An exception here makes the catch below skip everything after this point for the
+            // row.
+            viewHolder.setText(R.id.tv_nickname, listBean.getComment() == null ? "" : "" + listBean.getComment().getNickname())
                     .setText(R.id.tv_time, "" + listBean.getCreated_at())//时间
                     .setText(R.id.tv_detail, (listBean.getReply() == null ? "" : "回复 " + listBean.getReply().getNickname() + ": ") + listBean.getContent())//内容
                     .setText(R.id.tv_zan, "" + listBean.getSupport())//赞
@@ -69,7 +69,7 @@ public class QuestionsDetailsListAdapter extends BaseQuickAdapter<CommentBean, B
             // Copies only the content, without the "回复 nickname: " prefix shown in tv_detail.
             viewHolder.getView(R.id.tv_detail).setOnLongClickListener(v -> {
                 ClipUtil.copy(mContext, "" + listBean.getContent());
-                ToastUtils.showToast(mContext, "已复制" + listBean.getComment().getNickname() + "的评论");
+                ToastUtils.showToast(mContext, "已复制" + (listBean.getComment() == null ? "" : listBean.getComment().getNickname()) + "的评论");
                 return true;
             });
             TextView tv_zan = viewHolder.getView(R.id.tv_zan);
@@ -88,7 +88,7 @@ public class QuestionsDetailsListAdapter extends BaseQuickAdapter<CommentBean, B
             } else {
                 viewHolder.setTextColor(R.id.tv_nickname, color_666666);
             }
-            Glide.with(mContext).load(listBean.getComment().getAvatar())
+            Glide.with(mContext).load(listBean.getComment() == null ? null : listBean.getComment().getAvatar())
                     .apply(new RequestOptions()
                             .circleCrop()
                             .placeholder(R.mipmap.default_avatar))
