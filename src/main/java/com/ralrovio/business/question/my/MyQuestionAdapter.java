@@ -59,12 +59,12 @@ public class MyQuestionAdapter extends BaseRecyclerAdapter<MyQuestionBean> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, final MyQuestionBean model, final int position) {
         final CommentUserBean comment = model.getComment();
-        int zhiding = model.getOfficial();
+        int zhiding = model.getTop();
         // Both badges are set to GONE unless the flag is 1, so a recycled row never keeps a badge
         // from its previous item.
         holder.itemView.findViewById(R.id.tv_zhiding).setVisibility(zhiding == 1 ? View.VISIBLE : View.GONE);
-        int top = model.getTop();
-        holder.itemView.findViewById(R.id.iv_official).setVisibility(top == 1 ? View.VISIBLE : View.GONE);
+        int official = model.getOfficial();
+        holder.itemView.findViewById(R.id.iv_official).setVisibility(official == 1 ? View.VISIBLE : View.GONE);
 
         TextView tvZan = (TextView) holder.itemView.findViewById(R.id.tv_zan);
         // Concatenating with "" makes this a CharSequence; a bare int would call the setText(int)
