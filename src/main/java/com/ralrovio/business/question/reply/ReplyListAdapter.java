@@ -156,7 +156,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
             // without a check.
             final CommentUserBean comment = mCommentBean.getComment();
 
-            if (mCommentBean.getOfficial() == 1) {
+            if (mCommentBean.getTop() == 1) {
                 replyHeaderHolder.tv_zhiding.setVisibility(View.VISIBLE);
             } else {
                 replyHeaderHolder.tv_zhiding.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
             // id.
             replyHeaderHolder.tv_reply_num.setText(mCommentBean.getTotle() + "");
 
-            if (mCommentBean.getTop() == 1) {
+            if (mCommentBean.getOfficial() == 1) {
                 replyHeaderHolder.iv_official.setVisibility(View.VISIBLE);
             } else {
                 replyHeaderHolder.iv_official.setVisibility(View.GONE);
