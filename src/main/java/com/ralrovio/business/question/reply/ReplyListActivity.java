@@ -104,8 +104,9 @@ public class ReplyListActivity extends BaseActivity implements ReplyView, Dialog
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        // The presenter is built only on a fresh launch, so every later call checks it for null.
-        if (savedInstanceState == null) {
+        // The presenter is built when none exists, including on recreation from saved state.
+        // Every later call still checks it for null.
+        if (mPresenter == null) {
             mPresenter = new ReplyPresenterImpl(Injection.provideSchedulerProvider(), Injection.provideAskListRepository());
             mPresenter.onAttach(this);//绑定
         }
