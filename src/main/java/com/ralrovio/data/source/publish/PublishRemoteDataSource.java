@@ -30,7 +30,7 @@ public class PublishRemoteDataSource implements PublishDataSource {
         httpService = AppClient.getInstance().getHttpService();
     }
 
-    private static PublishRemoteDataSource instance = null;
+    private static volatile PublishRemoteDataSource instance = null;
 
     public static PublishRemoteDataSource getInstance() {
         if (instance == null) {
