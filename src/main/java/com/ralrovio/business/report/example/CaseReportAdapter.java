@@ -98,6 +98,7 @@ public class CaseReportAdapter extends RecyclerView.Adapter {
     }
 
     private RedbagBean redbagBean;
+    private boolean couponDialogShown;
 
     /**
      * Field initializers, including the position maps, run before this body, so init() can fill
@@ -317,9 +318,9 @@ public class CaseReportAdapter extends RecyclerView.Adapter {
                     }
                     Glide.with(mContext).load(redbagBean.getCategory_image()).into(reportHeaderHolder.iv_kec_bg);
                     Glide.with(mContext).load(R.drawable.ima_kec_66).into(reportHeaderHolder.iv_gif);
-                    // A dialog is created on every header bind while getDrawed() is 0. Success
-                    // sets it to 1, so later binds stop creating it.
-                    if (redbagBean.getDrawed() == 0) {
+                    // A dialog is created on the first header bind while getDrawed() is 0.
+                    if (redbagBean.getDrawed() == 0 && !couponDialogShown) {
+                        couponDialogShown = true;
                         new ReportCouponDialog(mContext, redbagBean, j_dataType, j_examType, isSuccess -> {
                             if (isSuccess) {
                                 reportHeaderHolder.iv_ling.setVisibility(View.GONE);
