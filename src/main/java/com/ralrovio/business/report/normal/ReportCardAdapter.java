@@ -70,6 +70,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter {
     ItemClickListener mItemClickListener;
     String fromType;
     private RedbagBean redbagBean;
+    private boolean couponDialogShown;
     private String j_dataType;
     private String j_examType;
     private int examType;
@@ -313,7 +314,8 @@ public class ReportCardAdapter extends RecyclerView.Adapter {
                 Glide.with(mContext).load(redbagBean.getCategory_image()).into(holder.iv_kec_bg);
                 Glide.with(mContext).load(R.drawable.ima_kec_66).into(holder.iv_gif);
 
-                if (redbagBean.getDrawed()==0){
+                if (redbagBean.getDrawed()==0&&!couponDialogShown){
+                    couponDialogShown = true;
                     ReportCouponDialog dialog = new ReportCouponDialog(mContext, redbagBean, j_dataType, j_examType,(resultList)->{
                         // Setting drawed to 1 keeps the icon hidden on later binds, since
                         // visibility is recomputed from getDrawed() on every bind.
