@@ -356,7 +356,7 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
         if (event.getState() == 1) {
             //点赞
             mAdapter.getList().get(clickPosition).setSupport(mAdapter.getList().get(clickPosition).getSupport() + 1);
-        } else {
+        } else if (mAdapter.getList().get(clickPosition).getSupport() > 0) {
             //取消点赞
             mAdapter.getList().get(clickPosition).setSupport(mAdapter.getList().get(clickPosition).getSupport() - 1);
         }
