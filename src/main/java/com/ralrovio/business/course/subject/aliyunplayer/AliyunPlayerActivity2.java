@@ -1108,11 +1108,11 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         // This is called again on every player state change, so the first action and its request
         // code follow the current playing state.
         if (mAliyunVodPlayerView.isPlaying()) {
-            updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_play,
-                    "", CONTROL_TYPE_PLAY, REQUEST_TYPE_PLAY);
-        } else {
             updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_pause,
                     "", CONTROL_TYPE_PAUSE, REQUEST_TYPE_PAUSE);
+        } else {
+            updatePictureInPictureActions(com.ralrovio.alivcplayer.R.drawable.alivc_playstate_play,
+                    "", CONTROL_TYPE_PLAY, REQUEST_TYPE_PLAY);
         }
     }
 
