@@ -150,7 +150,7 @@ public class PurchaseClassDialog extends Dialog {
                 .into(iv);
         tv_mc.setText(sgDetailBean.getDetail().getName());
 
-        String price = "¥" + Integer2Decimal.subZeroAndDot(sgDetailBean.getDetail().getPrice_info().getDiscount_price() + "起");
+        String price = "¥" + Integer2Decimal.subZeroAndDot(sgDetailBean.getDetail().getPrice_info().getDiscount_price() + "") + "起";
         SpannableString spannableString = new SpannableString(price);
         // The span runs from just after "¥" up to "起", so only the digits are enlarged and bold.
         // For "¥199起" it covers indices 1 to 4.
@@ -268,7 +268,7 @@ public class PurchaseClassDialog extends Dialog {
                     for (String subject_lists : specsListsBean.getSubject_lists()) {
                         // A subject shared by several specs is listed once. Each name ends with a
                         // full-width semicolon.
-                        if (!ke_mu_str.toString().contains(subject_lists)) ke_mu_str.append(subject_lists).append("；");
+                        if (!("；" + ke_mu_str).contains("；" + subject_lists + "；")) ke_mu_str.append(subject_lists).append("；");
                     }
                 }
 
