@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
@@ -18,7 +19,9 @@ import com.ralrovio.business.cache.list.CachedHandoutListActivity;
 import com.ralrovio.business.cache.list.MyCacheActivity2;
 import com.ralrovio.business.course.subject.aliyunplayer.CourseDetailsActivity;
 import com.ralrovio.data.bean.course.LectureNote;
+import com.ralrovio.data.http.AppClient;
 import com.ralrovio.greendao.dao.LectureDaoOpe;
+import com.ralrovio.greendao.dao.SGDetailBeanDBDaoOpe;
 import com.ralrovio.polyvsdk.PolyvUserClient;
 import com.ralrovio.stubserver.CourseArea;
 import com.ralrovio.stubserver.StubServer;
@@ -96,5 +99,19 @@ public class CachedHandoutListActivityTest {
         inRow(shown, HANDOUT, R.id.iv_zhuang_tai).performClick();
         shown.findViewById(R.id.tv_shan_chu).performClick();
         AppTest.idleUntil(() -> !file.exists());
+    }
+
+    @Test
+    public void handoutsOfACourseNoLongerBoughtShowTheEmptyPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppTest.loginId(SERVER, "13800000003"); // has not bought the course
+        CacheTestSupport.newProcess();
+        AppTest.started();
+        SGDetailBeanDBDaoOpe.insertData(app, 1, 801, AppClient.getInstance().getHttpService().sgDetail(801).blockingFirst().getData());
+        Intent list = new Intent(app, CachedHandoutListActivity.class).putExtra("key_extra_1", 801)
+                .putExtra("key_extra_2", COURSE).putExtra("key_platform_id", 1);
+        Activity cached = Robolectric.buildActivity(CachedHandoutListActivity.class, list).setup().get();
+        RecyclerView handouts = cached.findViewById(R.id.rv_mu_lu);
+        AppTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) handouts.getAdapter()).getEmptyView().getVisibility() == View.VISIBLE);
     }
 }
