@@ -3,6 +3,9 @@ package com.ralrovio.business.cache;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ralrovio.AppTest;
@@ -108,6 +111,26 @@ public class MyCacheActivity2Test {
         assertNull(DatabaseManager.getInstance().selectByVid("vid-8011"));
         assertFalse(video.exists());
         assertNotNull(text(root, "暂无下载信息"));
+    }
+
+    @Test
+    public void cancellingEditingEndsItOnBothTabs() {
+        loggedIn(true);
+        Activity my = myCache();
+        View root = my.getWindow().getDecorView();
+        TextView edit = my.findViewById(R.id.tv_right);
+        ViewPager vp = my.findViewById(R.id.vp);
+        edit.performClick();
+        edit.performClick(); // cancelled before the handout tab was ever shown
+        assertEquals("编辑", edit.getText().toString());
+        edit.performClick();
+        AppTest.idleUntil(() -> inRow(root, COURSE, R.id.iv_xuan_ze).isShown());
+        vp.setCurrentItem(1, false);
+        AppTest.idleUntil(() -> true);
+        edit.performClick(); // cancelled on the handout tab
+        vp.setCurrentItem(0, false);
+        AppTest.idleUntil(() -> text(root, COURSE) != null);
+        assertFalse(inRow(root, COURSE, R.id.iv_xuan_ze).isShown());
     }
 
     private static AliyunVodPlayerView find(View v) {
