@@ -415,8 +415,8 @@ public class QAReleaseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On compression failure the picked image is dropped with no message.
                         dismissProgressBar();
+                        ToastUtils.showToast(mContext, "图片处理失败");
                     }
                 }).launch();
 
@@ -645,8 +645,8 @@ public class QAReleaseActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
-                // currentFile is not saved in onSaveInstanceState. If it is null here, the crop
-                // result is ignored.
+                // currentFile survives recreation through onSaveInstanceState. If it is null
+                // here, the crop result is ignored.
                 if (currentFile != null) {
                     selectImageAdapter.addImageData(new ImgsBean(true, currentFile, null));
                     // Cleared so a repeated result cannot add the same file twice.
@@ -663,9 +663,11 @@ public class QAReleaseActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the chosen ids are saved here; they overwrite the intent values when restored.
+        // The chosen ids overwrite the intent values when restored; the crop target is kept for
+        // onActivityResult.
         outState.putInt("platform_id", platform_id);
         outState.putInt("subject_id", subject_id);
+        outState.putString("currentFile", currentFile != null ? currentFile.getAbsolutePath() : null);
     }
 
     @Override
@@ -675,5 +677,9 @@ public class QAReleaseActivity extends BaseActivity {
         // here.
         platform_id = savedInstanceState.getInt("platform_id");
         subject_id = savedInstanceState.getInt("subject_id");
+        String currentFilePath = savedInstanceState.getString("currentFile");
+        if (currentFilePath != null) {
+            currentFile = new File(currentFilePath);
+        }
     }
 }
