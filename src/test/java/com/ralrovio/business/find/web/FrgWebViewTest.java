@@ -16,8 +16,11 @@ import com.ralrovio.business.login.LoginActivity;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.business.welfare.WeChatStandIn;
 import com.ralrovio.business.welfare.WelfareTests;
+import com.ralrovio.data.common.Constant;
 import com.ralrovio.data.event.LoginMessage;
+import com.ralrovio.data.event.LoginOutMessage;
 import com.ralrovio.stubserver.StubServer;
+import com.ralrovio.util.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +108,21 @@ public class FrgWebViewTest {
         });
         tab.findViewById(R.id.tv_kf_wx).performClick();
         assertTrue(WeChatStandIn.last("launchWXMiniprogram").contains("pages/develop/pages/service/service?type=service&user_id=" + uid));
+    }
+
+    @Test
+    public void customerServiceChatLeftOpenOverALogoutOpensNothing() {
+        WelfareTests.login(SERVER);
+        WeChatStandIn.install();
+        View tab = openQaTab();
+        tab.findViewById(R.id.view_kf).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.view_kf_list).getVisibility());
+
+        // logged out as SettingActivity does it
+        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.token, "");
+        SharedPrefsUtils.setStringPreference(RuntimeEnvironment.getApplication(), Constant.loginUser, "");
+        EventBus.getDefault().post(new LoginOutMessage());
+        tab.findViewById(R.id.tv_kf_wx).performClick();
+        assertNull(WeChatStandIn.last("launchWXMiniprogram"));
     }
 }
