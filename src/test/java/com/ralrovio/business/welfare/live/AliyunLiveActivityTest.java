@@ -305,6 +305,19 @@ public class AliyunLiveActivityTest {
     }
 
     @Test
+    public void privateMessageBeforeTheMoreMenuWasOpenedMarksTheMenuAndItsPrivateChatEntry() {
+        String uid = WelfareTests.login(SERVER, "13800000002").get("id").getAsString();
+        AliyunLiveActivity room = enter(901, 1, 0, 0);
+        otherSends("3002", "李老师", uid, null, "课后来找我", uid);
+        ChatLayoutView chat = room.findViewById(R.id.chat_layout);
+        ViewGroup more = (ViewGroup) chat.getInputLayout().getChildAt(0);
+        assertEquals(View.VISIBLE, more.getChildAt(1).getVisibility());
+        more.performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.view_sl_dot).getVisibility());
+    }
+
+    @Test
     public void trialEndsTheStreamWhenUsedUpAndTheWatchTimeIsRecorded() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -331,6 +344,30 @@ public class AliyunLiveActivityTest {
             JsonObject r = live.records().get(live.records().size() - 1);
             assertEquals(902, r.get("live_id").getAsInt());
             assertTrue(r.get("watching").getAsInt() >= 59);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void watchTimerRunsAgainWhenTheTeacherStopsAndRestartsTheStream() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            WelfareTests.login(SERVER);
+            SERVER.area(LiveArea.class).setOnAir(901, true);
+            AliyunLiveActivity room = enter(901, 1, 0, 0);
+            AppTest.idleUntil(() -> playerState(room) == IPlayer.started);
+            console(room, "live_group_901", 1, "2");
+            assertEquals(View.VISIBLE, room.findViewById(R.id.ll_kaibo_bg).getVisibility());
+
+            // the restarted watch timer checks the token at once, then every 180 s
+            long checks = SERVER.calls().stream().filter("POST /f/t/check"::equals).count();
+            console(room, "live_group_901", 1, "1");
+            AppTest.idleUntil(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return SERVER.calls().stream().filter("POST /f/t/check"::equals).count() > checks;
+            });
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
