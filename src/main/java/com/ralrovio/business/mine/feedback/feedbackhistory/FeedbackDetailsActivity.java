@@ -106,11 +106,13 @@ public class FeedbackDetailsActivity extends BaseActivity {
                         // feedback response.
                         String userBean = SharedPrefsUtils.getStringPreference(mContext, Constant.loginUser);
                         UserBean loginUser = new Gson().fromJson(userBean, UserBean.class);
-                        Glide.with(mContext)
-                                .load(loginUser.getAvatar())
-                                .apply(new RequestOptions().circleCrop())
-                                .into(ivAvatar);
-                        tvNickname.setText("" + loginUser.getNickname());
+                        if (loginUser != null) {
+                            Glide.with(mContext)
+                                    .load(loginUser.getAvatar())
+                                    .apply(new RequestOptions().circleCrop())
+                                    .into(ivAvatar);
+                            tvNickname.setText("" + loginUser.getNickname());
+                        }
                         tvTime.setText("" + bean.getData().getCreated_at());
                         tvDetail.setText("" + bean.getData().getContent());
 
