@@ -191,6 +191,14 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void studyDataOpensOnAPageBuiltBeforeLoggingIn() {
+        MineContentFragment page = openMine();
+        AppTest.loginId(SERVER, "13800000917");
+        EventBus.getDefault().post(new LoginMessage(0));
+        assertEquals("StudyDataActivity:1:FIRE_ENGINEER", started(() -> tapItem(page, R.id.rv_study, "学习数据")));
+    }
+
+    @Test
     public void closedProjectAndStudyDataAccessAreRefused() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_name_last_platform_id", Context.MODE_PRIVATE)
                 .edit().putInt("key_mine", 13).commit();
