@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,31 @@ public class FeedbackActivityTest {
         AppTest.idleUntil(() -> mine().size() == 1);
         String image = mine().get(0).get("image").getAsString();
         assertTrue(image, image.contains("a.jpg") && image.contains("b.jpg") && image.contains("c.jpg"));
+    }
+
+    @Test
+    public void aFailedPictureUploadIsReported() throws Exception {
+        pickPhoto("shot2.jpg");
+        ((EditText) screen.findViewById(R.id.publish_input)).setText("视频卡顿");
+        String server = System.getProperty("app.base.url");
+        System.setProperty("app.base.url", "http://127.0.0.1:1"); // nothing listens there: the upload cannot connect
+        try {
+            screen.findViewById(R.id.tv_right).performClick();
+            AppTest.idleUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("app.base.url", server);
+        }
+        assertFalse(screen.hud.isShowing());
+        assertEquals(0, mine().size());
+    }
+
+    @Test
+    public void feedbackIsSentFromARecreatedScreen() {
+        screen = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("key_project", "FIRE_ENGINEER"))
+                .setup().recreate().get();
+        ((EditText) screen.findViewById(R.id.publish_input)).setText("视频卡顿");
+        screen.findViewById(R.id.tv_right).performClick();
+        AppTest.idleUntil(() -> mine().size() == 1);
+        assertEquals("视频卡顿", mine().get(0).get("content").getAsString());
     }
 }
