@@ -95,7 +95,7 @@ public class UnusedCouponFragment extends BaseViewStubFragment implements MyCoup
         srl.finishRefresh();
         unusedCouponAdapter.refresh(unusedCoupons);
         // An empty result shows the empty view, and a non-empty one removes it.
-        if (unusedCoupons.size()==0){
+        if (unusedCoupons==null||unusedCoupons.size()==0){
             showEmpty();
         }else {
             dismissEmpty();
