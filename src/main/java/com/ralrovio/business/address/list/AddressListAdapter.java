@@ -74,6 +74,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter<AddressItemBean> {
         Region priovince = regionMap.get(model.getProvince_id());
         Region city = regionMap.get(model.getCity_id());
         Region region = regionMap.get(model.getRegion_id());
-        return priovince.getName()+city.getName()+region.getName()+model.getContent();
+        return (priovince==null?"":priovince.getName())+(city==null?"":city.getName())
+                +(region==null?"":region.getName())+model.getContent();
     }
 }
