@@ -152,8 +152,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     }
 
     /**
-     * Fills the form from the edited address. The province, city and region ids must all exist in
-     * all.json.
+     * Fills the form from the edited address. The region text is filled only when the province,
+     * city and region ids all exist in all.json; otherwise a region has to be picked again.
      */
     private void modifyData() {
         et_receiver.setText(model.getName());
@@ -161,7 +161,9 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         province = regionMap.get(model.getProvince_id());
         city = regionMap.get(model.getCity_id());
         area = regionMap.get(model.getRegion_id());
-        tv_addressWheel.setText(province.getName() + city.getName() + area.getName());
+        if (province != null && city != null && area != null) {
+            tv_addressWheel.setText(province.getName() + city.getName() + area.getName());
+        }
         et_detailAddress.setText(model.getContent());
         // The default flag uses 1 for the default address. Any other value counts as not default.
         boolean isDefault = model.getDefaultt() == 1 ? true : false;
@@ -350,7 +352,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         // In edit mode the picker opens on the saved region. Any index that finds no match stays
         // 0, the first entry.
-        if (model != null) {
+        if (model != null && province != null && city != null && area != null) {
             int id = 0;
             for (int i = 0; i < options1Items.size(); i++) {
                 if (options1Items.get(i).getId() == province.getId()) {
