@@ -6,11 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
+import com.ralrovio.business.address.add.AddAddressActivity;
 import com.ralrovio.business.address.list.AddressListActivity;
 import com.ralrovio.business.pay.list.PayActivity2;
 import com.ralrovio.data.http.AppClient;
+import com.ralrovio.stubserver.OrderArea;
 import com.ralrovio.stubserver.StubServer;
 
 import org.junit.Test;
@@ -19,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -114,6 +120,33 @@ public class ConfirmOrderActivity2Test {
         Intent pay = AppTest.nextStarted();
         assertEquals("1980.00", pay.getStringExtra("key_extra_6"));
         assertEquals("0", pay.getStringExtra("key_extra_8"));
+    }
+
+    /** A stored address whose district id is not in the app's region files (a zero id) shows without the
+     *  district on the order and in the address list, and opens in the edit form for a new pick. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAddressWithAnUnknownDistrictStillShows() throws Exception {
+        AppTest.login(SERVER, "13800000015");
+        addAddress("赵六", "13800000015", 11, 1101, 110105, 1);
+        Field stored = OrderArea.class.getDeclaredField("addresses");
+        stored.setAccessible(true);
+        for (JsonObject ad : (List<JsonObject>) stored.get(SERVER.area(OrderArea.class))) {
+            if (ad.get("phone").getAsString().equals("13800000015")) ad.addProperty("region_id", 0);
+        }
+        ConfirmOrderActivity2 a = open(1, "8101,", 801, 1);
+        AppTest.idleUntil(() -> text(a, R.id.tv_userName).length() > 0);
+        assertEquals("北京市北京市人民路1号", text(a, R.id.tv_address));
+
+        a.findViewById(R.id.ll_has_address).performClick();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, AppTest.nextStarted()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        AppTest.idleUntil(() -> rv.getChildCount() == 1);
+        assertEquals("北京市北京市人民路1号", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+        rv.getChildAt(0).findViewById(R.id.iv_modify_address).performClick();
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, AppTest.nextStarted()).setup().get();
+        assertEquals("赵六", ((TextView) edit.findViewById(R.id.et_receiver)).getText().toString());
+        assertEquals("", ((TextView) edit.findViewById(R.id.tv_addressWheel)).getText().toString());
     }
 
     @Test
