@@ -72,4 +72,17 @@ public class AddressListActivityTest {
         AppTest.idleUntil(() -> rv.getChildCount() == 3);
         assertEquals("上海市上海市徐汇区人民路1号", text(rv.getChildAt(2), R.id.tv_address));
     }
+
+    /** A screen recreated with saved state (rotation, process restore) fetches the list again. */
+    @Test
+    public void aRecreatedScreenListsTheAddressesAgain() {
+        AppTest.login(SERVER, "13800000052");
+        addAddress("张三", 11, 1101, 110105, 1);
+        AppTest.started();
+        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
+        c.recreate();
+        RecyclerView rv = c.get().findViewById(R.id.rv);
+        AppTest.idleUntil(() -> rv.getChildCount() == 1);
+        assertEquals("北京市北京市朝阳区人民路1号", text(rv.getChildAt(0), R.id.tv_address));
+    }
 }
