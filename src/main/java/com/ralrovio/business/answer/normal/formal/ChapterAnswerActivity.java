@@ -754,8 +754,8 @@ public class ChapterAnswerActivity extends BaseActivity implements ChapterAnswer
         }
         if (mPresenter != null && currentSubject != null) {
             // The first argument is whether the question is currently a favourite, meaning
-            // getFavorites() is non-null. showFavorites then stores "1" or null to match.
-            mPresenter.favorites(currentSubject.getFavorites() != null, currentSubject.getId(), "", j_dataType, j_examType);
+            // getFavorites() is non-empty. showFavorites then stores "1" or null to match.
+            mPresenter.favorites(!TextUtils.isEmpty(currentSubject.getFavorites()), currentSubject.getId(), "", j_dataType, j_examType);
         }
     }
 
