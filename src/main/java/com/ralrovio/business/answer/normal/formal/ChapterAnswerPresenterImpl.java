@@ -163,7 +163,8 @@ public class ChapterAnswerPresenterImpl<V extends ChapterAnswerView> extends Bas
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean>() {
-                    // The response is not used, and neither success nor failure reaches the view.
+                    // The response is not used. A failure shows its message, so the user learns the
+                    // removal did not go through.
                     @Override
                     public void onNext(@NonNull MsgBean bean) {
 
@@ -171,7 +172,7 @@ public class ChapterAnswerPresenterImpl<V extends ChapterAnswerView> extends Bas
 
                     @Override
                     protected void onFail(NetErrorException e) {
-
+                        getView().showFailureToast(e.getMessage());
                     }
                 });
         getCompositeDisposable().add(disposable);
