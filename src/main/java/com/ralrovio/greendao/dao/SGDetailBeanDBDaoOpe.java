@@ -35,8 +35,9 @@ public class SGDetailBeanDBDaoOpe {
             return;
         }
         SGDetailBeanDB db = new SGDetailBeanDB();
-        // Row key is stage_goods_id * 1000 + user id, e.g. goods 12 and user 7 give 12007. Saving
-        // the same goods for the same user therefore replaces the earlier row.
+        // Row key is stage_goods_id * 1000 followed by the user id's digits (int + String is string
+        // concatenation), e.g. goods 12 and user 7 give 120007. Saving the same goods for the same
+        // user therefore replaces the earlier row.
         db.setUuid(Long.valueOf(stage_goods_id * 1000 + user.getId()));
         db.setUserId(user.getId());
         db.setPlatform_id(platform_id);
