@@ -1495,12 +1495,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
 
     override fun onDelAsk(askId: Int, isChild: Boolean) {
         // 观察数据变化
+        // The last result is cleared, so the null replayed on observe is skipped like a failure.
         mViewModel.delAskLiveData.removeObservers(this)
-        var isWaiting = false
+        mViewModel.delAskLiveData.value = null
         mViewModel.delAskLiveData.observe(this) {
-            if (!isWaiting) {
-                return@observe
-            }
             it?.apply {
                 // The deletion is applied to the current page's bean. A top-level ask is removed
                 // from the list; a child ask is searched in lists2 and reply_lists of every ask.
@@ -1523,10 +1521,8 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
 
                 // 通知适配器更新
                 mAdapter.notifyItemChanged(currentPostion, "askLists")
-                isWaiting = false
             }
         }
-        isWaiting = true
         mViewModel.delAsk(this, askId, 0)
     }
 

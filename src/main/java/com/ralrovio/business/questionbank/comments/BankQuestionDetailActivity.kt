@@ -329,13 +329,10 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
     fun onDelAsk(id: Int, isChild: Boolean) {
         // Posted before the delete request is sent, so listeners are told whatever the result.
         EventBus.getDefault().post(RefreshAskListEvent())
+        // The last result is cleared, so the null replayed on observe is skipped like a failure.
         mViewModel.delAskLiveData.removeObservers(this)
-        var skipStale = mViewModel.delAskLiveData.value != null
+        mViewModel.delAskLiveData.value = null
         mViewModel.delAskLiveData.observe(this) {
-            if (skipStale) {
-                skipStale = false
-                return@observe
-            }
             it?.let {
                 //修改适配器数据
                 if (!isChild) {
