@@ -99,35 +99,29 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // Select mode toggles selection whatever the network state. Otherwise state -1 blocks
-            // any action with a toast. A download proceeds only if NetworkDownload
-            // is set or the state is 1. Otherwise DialogNetwork is shown.
+            // In select mode a tap only toggles selection, whatever the network state. The
+            // "select" payload rebinds just that row.
             if (adapter.isShowSelect()) {
                 ((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).setSelected(!((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).isSelected());
                 adapter.notifyItemChanged(position, "select");
                 return;
             }
+            // Otherwise state -1 blocks any action with a toast. A download proceeds only if
+            // NetworkDownload is set or the state is 1. Otherwise DialogNetwork is shown.
             if (ConstantConfig.NetworkState==-1) {
                 ToastUtils.showToast(mContext, "当前无网络请检查");
                 return;
             }
             if (ConstantConfig.NetworkDownload || ConstantConfig.NetworkState==1) {
-                // In select mode a tap only toggles selection. The "select" payload rebinds just
-                // that row.
-                if (adapter.isShowSelect()) {
-                    ((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).setSelected(!((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).isSelected());
-                    adapter.notifyItemChanged(position, "select");
+                AliyunDownloadMediaInfo aliyunDownloadMediaInfo = (AliyunDownloadMediaInfo)adapter.getDatas().get(position);
+                // Stop, Prepare, Error and Wait start the download, and any other status
+                // pauses it. Afterwards the all-button is refreshed.
+                if (aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Stop || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Prepare || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Error || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Wait) {
+                    mAliyunDownloadManager.startDownload(aliyunDownloadMediaInfo);
                 } else {
-                    AliyunDownloadMediaInfo aliyunDownloadMediaInfo = (AliyunDownloadMediaInfo)adapter.getDatas().get(position);
-                    // Stop, Prepare, Error and Wait start the download, and any other status
-                    // pauses it. Afterwards the all-button is refreshed.
-                    if (aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Stop || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Prepare || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Error || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Wait) {
-                        mAliyunDownloadManager.startDownload(aliyunDownloadMediaInfo);
-                    } else {
-                        mAliyunDownloadManager.pauseDownload(aliyunDownloadMediaInfo, false);
-                    }
-                    setTvOptionState();
+                    mAliyunDownloadManager.pauseDownload(aliyunDownloadMediaInfo, false);
                 }
+                setTvOptionState();
             }else {
                 DialogNetwork dialogNetwork=new DialogNetwork(this);
                 dialogNetwork.show();
