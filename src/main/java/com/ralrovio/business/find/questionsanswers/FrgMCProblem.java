@@ -214,8 +214,8 @@ public class FrgMCProblem extends BaseViewStubFragment {
 
     private void delete(int position){
         // The question id is read from the row at this position when the request is built.
-        final Object item = mAdapter.getData().get(position);
-        Disposable disposable = AppClient.getInstance().getHttpService().qa_question_delete(mAdapter.getData().get(position).getId())
+        final QAMyQuestionBean.QuestionsBean item = mAdapter.getData().get(position);
+        Disposable disposable = AppClient.getInstance().getHttpService().qa_question_delete(item.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean>() {

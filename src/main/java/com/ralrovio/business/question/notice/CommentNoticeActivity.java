@@ -158,11 +158,7 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
                         ToastUtils.showToast(mContext,"数据请求异常");
                         dismissProgressBar();
                         dismissProgressHud();
-                        if (srl.isRefreshing()) {
-                            srl.finishRefresh();
-                        } else {
-                            srl.finishLoadmore();
-                        }
+                        finishLoading();
                     }
 
                     @Override
@@ -184,11 +180,7 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
                         ToastUtils.showToast(mContext,"数据请求异常");
                         dismissProgressBar();
                         dismissProgressHud();
-                        if (srl.isRefreshing()) {
-                            srl.finishRefresh();
-                        } else {
-                            srl.finishLoadmore();
-                        }
+                        finishLoading();
                     }
 
                     @Override
@@ -232,7 +224,13 @@ public class CommentNoticeActivity extends BaseActivity implements CommentNotice
         if (bean.getCurrent_page() >= bean.getLast_page()) {
             srl.setEnableLoadmore(false);
         }
-        // Ends whichever gesture started this request.
+        finishLoading();
+    }
+
+    /**
+     * Ends whichever gesture started this request.
+     */
+    private void finishLoading() {
         if (srl.isRefreshing()) {
             srl.finishRefresh();
         } else {

@@ -216,6 +216,18 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
         JumpUtils.jumpActivityProject(this, CaseAnswerActivity.class, bundle, j_dataType, j_examType);
     }
 
+    /**
+     * A new section with the material's id and stem and only the given children, so mBeans keeps
+     * all of its children.
+     */
+    private QuestionsCaseBean sectionWith(QuestionsCaseBean bean, ArrayList<ChildBean> children) {
+        QuestionsCaseBean section = new QuestionsCaseBean();
+        section.setId(bean.getId());
+        section.setStem(bean.getStem());
+        section.setChild(children);
+        return section;
+    }
+
     @OnClick(R.id.tv_wrongs)
     public void tv_wrongsOnclick(View view) {
         // report not loaded yet
@@ -236,11 +248,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
                 }
             }
             if (errors.size() > 0) {
-                QuestionsCaseBean errorBean = new QuestionsCaseBean();
-                errorBean.setId(bean.getId());
-                errorBean.setStem(bean.getStem());
-                errorBean.setChild(errors);
-                errorBeans.add(errorBean);
+                errorBeans.add(sectionWith(bean, errors));
             }
         }
         // With nothing to show, a toast is shown instead of opening an empty answer screen.
@@ -276,11 +284,7 @@ public class CaseReportActivity extends BaseActivity implements CaseReportAdapte
                 }
             }
             if (fuzzy.size() > 0) {
-                QuestionsCaseBean fuzzyBean = new QuestionsCaseBean();
-                fuzzyBean.setId(bean.getId());
-                fuzzyBean.setStem(bean.getStem());
-                fuzzyBean.setChild(fuzzy);
-                fuzzyBeans.add(fuzzyBean);
+                fuzzyBeans.add(sectionWith(bean, fuzzy));
             }
         }
         if (fuzzyBeans.size() == 0) {

@@ -75,7 +75,8 @@ public class SystemClassListAdapter extends BaseQuickAdapter<GGListsBean.ListsBe
             SpannableString sb1 = StringUtils.getSpannableStringPrice("¥"+item.getPrice_info().getNormal_price()+"起",20,true);
             helper.setText(R.id.tv_yuan_jia,sb1);
             // 加中划线
-            ((TextView)helper.getView(R.id.tv_yuan_jia)).getPaint().setFlags(((TextView)helper.getView(R.id.tv_yuan_jia)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            TextView tvYuanJia = helper.getView(R.id.tv_yuan_jia);
+            tvYuanJia.setPaintFlags(tvYuanJia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
