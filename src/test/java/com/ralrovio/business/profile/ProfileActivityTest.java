@@ -141,9 +141,9 @@ public class ProfileActivityTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        AppTest.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        // The picker's own start stays listed (code -1) until Luban's thread hands the photo on.
+        AppTest.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult().requestCode == UCrop.REQUEST_CROP);
         ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, started.requestCode);
         Intent crop = started.intent;
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         assertTrue(clickText(cropScreen.getWindow().getDecorView(), "完成"));
