@@ -27,6 +27,8 @@ public class SketchDialog {
 
     private DrawingView dv;
 
+    private final Handler mHandler = new Handler();
+
     private String questionid;
 
     /**
@@ -93,9 +95,8 @@ public class SketchDialog {
             public void onDismiss(DialogInterface dialogInterface) {
                 EventBus.getDefault().post(new SketchMessage());
                 // By the time this runs the dialog is already dismissed, so the delayed call
-                // normally does nothing. If show() is called again within 100 ms, though, it
-                // closes the new showing.
-                new Handler().postDelayed(new Runnable() {
+                // normally does nothing. show() cancels it, so it cannot close a new showing.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
@@ -113,6 +114,7 @@ public class SketchDialog {
     }
 
     public void show() {
+        mHandler.removeCallbacksAndMessages(null);
         dv.setQuestionid(questionid);
         dialog.show();
     }
