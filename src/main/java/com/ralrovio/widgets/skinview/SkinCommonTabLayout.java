@@ -87,7 +87,7 @@ public class SkinCommonTabLayout extends CommonTabLayout implements SkinCompatSu
     @Override
     public void setIndicatorColor(int color) {
         super.setIndicatorColor(color);
-        tl_indicator_color = color;
+        tl_indicator_color = 0;
         applyIndicatorColor();
     }
 
@@ -139,7 +139,7 @@ public class SkinCommonTabLayout extends CommonTabLayout implements SkinCompatSu
         try {
             tl_indicator_color = checkResourceId(tl_indicator_color);
             if (tl_indicator_color != 0) {
-                setIndicatorColor(SkinCompatResources.getColor(getContext(), tl_indicator_color));
+                super.setIndicatorColor(SkinCompatResources.getColor(getContext(), tl_indicator_color));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public class SkinCommonTabLayout extends CommonTabLayout implements SkinCompatSu
         try {
             tl_textSelectColor = checkResourceId(tl_textSelectColor);
             if (tl_textSelectColor != 0) {
-                setTextSelectColor(SkinCompatResources.getColor(getContext(), tl_textSelectColor));
+                super.setTextSelectColor(SkinCompatResources.getColor(getContext(), tl_textSelectColor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class SkinCommonTabLayout extends CommonTabLayout implements SkinCompatSu
         try {
             tl_textUnselectColor = checkResourceId(tl_textUnselectColor);
             if (tl_textUnselectColor != 0) {
-                setTextUnselectColor(SkinCompatResources.getColor(getContext(), tl_textUnselectColor));
+                super.setTextUnselectColor(SkinCompatResources.getColor(getContext(), tl_textUnselectColor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class SkinCommonTabLayout extends CommonTabLayout implements SkinCompatSu
         try {
             tl_underline_color = checkResourceId(tl_underline_color);
             if (tl_underline_color != 0) {
-                setUnderlineColor(SkinCompatResources.getColor(getContext(), tl_underline_color));
+                super.setUnderlineColor(SkinCompatResources.getColor(getContext(), tl_underline_color));
             }
         } catch (Exception e) {
             e.printStackTrace();
