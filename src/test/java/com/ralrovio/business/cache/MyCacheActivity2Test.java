@@ -12,6 +12,7 @@ import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.alivcplayer.util.database.DatabaseManager;
 import com.ralrovio.alivcplayer.widget.AliyunVodPlayerView;
+import com.ralrovio.base.BaseActivity;
 import com.ralrovio.business.cache.list.CachedListActivity;
 import com.ralrovio.business.cache.list.MyCacheActivity2;
 import com.ralrovio.business.course.subject.aliyunplayer.AliyunPlayerActivity2;
@@ -131,6 +132,21 @@ public class MyCacheActivity2Test {
         vp.setCurrentItem(0, false);
         AppTest.idleUntil(() -> text(root, COURSE) != null);
         assertFalse(inRow(root, COURSE, R.id.iv_xuan_ze).isShown());
+    }
+
+    @Test
+    public void tabTitlesFollowASkinSwitchWhileTheScreenIsOpen() {
+        loggedIn(false);
+        BaseActivity my = (BaseActivity) myCache();
+        SlidingTabLayout tabs = my.findViewById(R.id.tl);
+        my.setNightSkin();
+        try {
+            assertEquals(0xffcccccc, tabs.getTitleView(0).getCurrentTextColor()); // c_333333_night
+            assertEquals(0xff999999, tabs.getTitleView(1).getCurrentTextColor()); // c_666666_night
+        } finally {
+            my.setNightSkin(); // the skin is process-wide
+        }
+        assertEquals(0xff333333, tabs.getTitleView(0).getCurrentTextColor());
     }
 
     private static AliyunVodPlayerView find(View v) {
