@@ -138,7 +138,7 @@ public class SkinSlidingTabLayout2 extends SlidingTabLayout2 implements SkinComp
         try {
             tl_indicator_color = checkResourceId(tl_indicator_color);
             if (tl_indicator_color != 0) {
-                setIndicatorColor(SkinCompatResources.getColor(getContext(), tl_indicator_color));
+                super.setIndicatorColor(SkinCompatResources.getColor(getContext(), tl_indicator_color));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +149,7 @@ public class SkinSlidingTabLayout2 extends SlidingTabLayout2 implements SkinComp
         try {
             tl_textSelectColor = checkResourceId(tl_textSelectColor);
             if (tl_textSelectColor != 0) {
-                setTextSelectColor(SkinCompatResources.getColor(getContext(), tl_textSelectColor));
+                super.setTextSelectColor(SkinCompatResources.getColor(getContext(), tl_textSelectColor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class SkinSlidingTabLayout2 extends SlidingTabLayout2 implements SkinComp
         try {
             tl_textUnselectColor = checkResourceId(tl_textUnselectColor);
             if (tl_textUnselectColor != 0) {
-                setTextUnselectColor(SkinCompatResources.getColor(getContext(), tl_textUnselectColor));
+                super.setTextUnselectColor(SkinCompatResources.getColor(getContext(), tl_textUnselectColor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class SkinSlidingTabLayout2 extends SlidingTabLayout2 implements SkinComp
         try {
             tl_underline_color = checkResourceId(tl_underline_color);
             if (tl_underline_color != 0) {
-                setUnderlineColor(SkinCompatResources.getColor(getContext(), tl_underline_color));
+                super.setUnderlineColor(SkinCompatResources.getColor(getContext(), tl_underline_color));
             }
         } catch (Exception e) {
             e.printStackTrace();
