@@ -52,6 +52,7 @@ public class ShowTimeTextView extends TextView implements Runnable
 	public void beginRun()
 	{
 		this.run = true;
+		this.removeCallbacks(this);
 		// The first tick runs at once, so time minus one appears without a one-second wait.
 		this.run();
 	}
@@ -63,7 +64,10 @@ public class ShowTimeTextView extends TextView implements Runnable
 	{
 		this.run = false;
 		// 回调监听器
-		listener.timeStop();
+		if (listener != null)
+		{
+			listener.timeStop();
+		}
 	}
 
 	/**
@@ -99,8 +103,7 @@ public class ShowTimeTextView extends TextView implements Runnable
 	private void ComputeTime()
 	{
 		time--;
-		// Only exactly zero stops the count, so time must be at least 1 when started, and a
-		// listener must already be set.
+		// Only exactly zero stops the count, so time must be at least 1 when started.
 		if (time == 0)
 		{
 			stopRun();
