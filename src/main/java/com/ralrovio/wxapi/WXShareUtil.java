@@ -94,7 +94,8 @@ public class WXShareUtil {
         msg.description = description;
         Bitmap icon = thumb != null ? thumb : BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
         if (icon != null) {
-            msg.thumbData = WXEntryActivity.bmpToByteArray(Bitmap.createScaledBitmap(icon, THUMB_SIZE, THUMB_SIZE, true), true);
+            Bitmap scaled = Bitmap.createScaledBitmap(icon, THUMB_SIZE, THUMB_SIZE, true);
+            msg.thumbData = WXEntryActivity.bmpToByteArray(scaled, scaled != thumb);
         }
         send(api, msg, "webpage", isSession);
     }
@@ -106,7 +107,8 @@ public class WXShareUtil {
             return;
         }
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
-        msg.thumbData = WXEntryActivity.bmpToByteArray(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true), true);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+        msg.thumbData = WXEntryActivity.bmpToByteArray(scaled, scaled != bitmap);
         send(api, msg, "img", isSession);
     }
 
