@@ -19,9 +19,9 @@ public class MyActivityLifecycle implements Application.ActivityLifecycleCallbac
 
     private boolean isForground;
     /**
-     * Starts at -1, the same value as STATUS_FORCE_KILLED, until setAppStatus is called.
+     * Starts at STATUS_FORCE_KILLED until setAppStatus is called.
      */
-    public int mAppStatus = -1;
+    public int mAppStatus = AppStatusConstant.STATUS_FORCE_KILLED;
 
     /**
      * Double-checked locking. The volatile instance stops other threads from seeing a half-built

@@ -34,6 +34,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.elvishew.xlog.XLog;
+import com.ralrovio.AppStatusConstant;
 import com.ralrovio.MyActivityLifecycle;
 import com.ralrovio.R;
 import com.ralrovio.WTKApp;
@@ -108,10 +109,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private void validateAppStatus(Bundle savedInstanceState) {
         // X5WebViewActivity is exempt from the restart to the welcome screen.
-        if (MyActivityLifecycle.getInstance().getAppStatus() == -1
+        if (MyActivityLifecycle.getInstance().getAppStatus() == AppStatusConstant.STATUS_FORCE_KILLED
                 && !("X5WebViewActivity".equals(getClass().getSimpleName()))) {
             //应用状态异常时回到欢迎页重新启动
-            MyActivityLifecycle.getInstance().setAppStatus(1);
+            MyActivityLifecycle.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
             Intent intentMain = new Intent(this, WelcomeActivity.class);
             // CLEAR_TASK removes every activity in the task, so the welcome screen becomes the
             // only one.

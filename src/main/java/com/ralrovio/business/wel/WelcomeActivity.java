@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrovio.AppStatusConstant;
 import com.ralrovio.MyActivityLifecycle;
 import com.ralrovio.R;
 import com.ralrovio.business.main.MainActivity;
@@ -55,7 +56,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 "isFirstOpenAppKey",
                 ConstantConfig.isFirstOpenApp);
 
-        MyActivityLifecycle.getInstance().setAppStatus(1);
+        MyActivityLifecycle.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         JumpUtils.jumpActivity(mContext, MainActivity.class);
         finish();
     }
