@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +40,7 @@ public class PolicyDialog extends Dialog {
         setContentView(view);
         setCancelable(false);
 
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

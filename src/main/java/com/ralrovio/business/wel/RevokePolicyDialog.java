@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public class RevokePolicyDialog extends Dialog {
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_revoke_policy, null);
         setContentView(view);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
