@@ -195,7 +195,7 @@ public class ModifyTextActivity extends BaseActivity {
 				ToastUtils.showToast(ModifyTextActivity.this, "超过最大字数限制");
 			} else {
 				// Shows remaining chars, e.g. 3 typed gives "5/8".
-				tvLastW.setText(MAX_NUM - len + "/8");
+				tvLastW.setText(MAX_NUM - len + "/" + MAX_NUM);
 			}
 		}
 	};
