@@ -133,11 +133,7 @@ public class GlobalPlayerConfig {
         public static int mNetworkTimeout = DEFAULT_NETWORK_TIMEOUT;
         // 设置网络超时重试次数
         public static final int DEFAULT_NETWORK_RETRY_COUNT = 2;
-        /**
-         * Set by a literal rather than from DEFAULT_NETWORK_RETRY_COUNT, so the two must be kept
-         * equal by hand.
-         */
-        public static int mNetworkRetryCount = 2;
+        public static int mNetworkRetryCount = DEFAULT_NETWORK_RETRY_COUNT;
         // referrer
         public static String mReferrer;
         // http代理

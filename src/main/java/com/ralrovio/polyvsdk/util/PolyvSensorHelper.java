@@ -25,7 +25,7 @@ public class PolyvSensorHelper {
                 boolean isOrientationPortrait = PolyvScreenUtils.isPortrait(activity);
                 // Near-upright bands are within 10 degrees of 0, 360 or 180; landscape bands are
                 // 80–100 and 260–280. -1 is excluded, and angles between the bands change nothing.
-                if ((orientation > -1 && orientation <= 10) || orientation >= 350 || (orientation <= 190 && orientation >= 170)) {
+                if ((orientation > OrientationEventListener.ORIENTATION_UNKNOWN && orientation <= 10) || orientation >= 350 || (orientation <= 190 && orientation >= 170)) {
                     if (!isOrientationPortrait && switchFlag && !isLandscape) {
                         PolyvScreenUtils.setPortrait(activity);
                     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.aliyun.player.IPlayer;
 import com.ralrovio.alivcplayer.R;
 import com.ralrovio.alivcplayer.view.function.AliyunScreenMode;
 
@@ -33,7 +34,7 @@ public class LiveControlView extends RelativeLayout {
     private OnControlViewHideListener mOnControlViewHideListener;
     private OnShareListener onShareListener;
     private OnScanCodeListener onScanCodeListener;
-    private int mPlayState = 3;
+    private int mPlayState = IPlayer.started;
 
     private AliyunScreenMode mAliyunScreenMode = AliyunScreenMode.Small;
 
