@@ -93,7 +93,7 @@ object ExceptionHandler {
             else -> if (e.message != null && e.message!!.isNotEmpty()) {
                 // An unclassified error with a non-empty message keeps that text under code 1000;
                 // otherwise ERROR.UNKNOWN is used.
-                ex = ApiException(1000, e.message!!, e)
+                ex = ApiException(ERROR.UNKNOWN.code, e.message!!, e)
             } else {
                 ex = ApiException(ERROR.UNKNOWN, e)
             }
