@@ -102,7 +102,7 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
             // In select mode a tap only toggles selection, whatever the network state. The
             // "select" payload rebinds just that row.
             if (adapter.isShowSelect()) {
-                ((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).setSelected(!((AliyunDownloadMediaInfo)adapter.getDatas().get(position)).isSelected());
+                adapter.getDatas().get(position).setSelected(!adapter.getDatas().get(position).isSelected());
                 adapter.notifyItemChanged(position, "select");
                 return;
             }
@@ -113,7 +113,7 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
                 return;
             }
             if (ConstantConfig.NetworkDownload || ConstantConfig.NetworkState==1) {
-                AliyunDownloadMediaInfo aliyunDownloadMediaInfo = (AliyunDownloadMediaInfo)adapter.getDatas().get(position);
+                AliyunDownloadMediaInfo aliyunDownloadMediaInfo = adapter.getDatas().get(position);
                 // Stop, Prepare, Error and Wait start the download, and any other status
                 // pauses it. Afterwards the all-button is refreshed.
                 if (aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Stop || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Prepare || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Error || aliyunDownloadMediaInfo.getStatus() == AliyunDownloadMediaInfo.Status.Wait) {
@@ -280,7 +280,7 @@ public class CacheingActivity extends BaseActivity implements INetBroadcastRecei
             }
             // only the first three items are started directly, the rest stay waiting
             for (int i = 0; i < adapter.getDatas().size(); i++) {
-                mAliyunDownloadManager.startDownload((AliyunDownloadMediaInfo) adapter.getDatas().get(i));
+                mAliyunDownloadManager.startDownload(adapter.getDatas().get(i));
                 // For example, with 5 items startDownload is called for i = 0, 1 and 2, then the
                 // loop breaks. With 2 items both are called.
                 if (i >= 2) {

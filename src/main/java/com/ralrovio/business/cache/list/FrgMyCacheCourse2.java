@@ -77,7 +77,7 @@ public class FrgMyCacheCourse2 extends BaseViewStubFragment {
 
         // platform_id comes from the host and scopes both the DB query and the jump to the cached
         // list.
-        platform_id = ((MyCacheActivity2) mActivity).platform_id;
+        platform_id = mActivity.platform_id;
 
 
         mAliyunDownloadManager = AliyunDownloadManager.getInstance(getActivity());

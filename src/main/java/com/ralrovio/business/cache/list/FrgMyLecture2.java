@@ -62,7 +62,7 @@ public class FrgMyLecture2 extends BaseViewStubFragment {
     private void initView() {
 
         // platform_id scopes the handout query and the jump to CachedHandoutListActivity.
-        platform_id = ((MyCacheActivity2) mActivity).platform_id;
+        platform_id = mActivity.platform_id;
         Drawable drawableNoData = getResources().getDrawable(R.drawable.icon_empty_download);
         //调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
         drawableNoData.setBounds(0, 0, drawableNoData.getMinimumWidth(), drawableNoData.getMinimumHeight());
