@@ -55,9 +55,8 @@ public class DownloadUtil {
                         while ((len = is.read(buf)) != -1) {
                             sum += len;
                             fos.write(buf, 0, len);
-                            long finalSum = sum;
                             if (total > 0) {
-                                int progress = (int) (finalSum * 100 / total);
+                                int progress = (int) (sum * 100 / total);
                                 // 下载中更新进度条
                                 onDownloadListener.onDownloading(progress);
                             }

@@ -82,9 +82,8 @@ public class DateUtils {
      */
     public static String getDateTimeByMillisecond(String time, String inFormat, String outFormat) throws ParseException {
         // Unparsable input throws ParseException instead of being formatted as the current time.
-        long dateToString = new SimpleDateFormat(inFormat).parse(time).getTime();
-        String dateToStr = getDateToString(dateToString, outFormat);
-        return dateToStr;
+        long timeMillis = new SimpleDateFormat(inFormat).parse(time).getTime();
+        return getDateToString(timeMillis, outFormat);
     }
 
     public static String getTime() {

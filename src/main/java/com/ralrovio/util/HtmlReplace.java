@@ -17,8 +17,7 @@ public class HtmlReplace {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        str = "<p>" + htmlRemoveTag(str) + "</p>";
-        return str;
+        return "<p>" + htmlRemoveTag(str) + "</p>";
     }
 
 

@@ -40,7 +40,6 @@ public class HeaderInterceptor implements Interceptor {
             requestBuilder.addHeader("Data-type", "BASE");
         }
 
-        Response response = chain.proceed(requestBuilder.build());
-        return response;
+        return chain.proceed(requestBuilder.build());
     }
 }
