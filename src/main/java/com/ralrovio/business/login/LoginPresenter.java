@@ -8,5 +8,5 @@ public interface LoginPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
      * LoginActivity passes the RSA-encrypted phone/verify JSON as the first argument.
      */
-    void userLogin(String deviceId, String platform, String deviceId1, String push_sdk);
+    void userLogin(String loginData, String platform, String deviceId, String pushToken);
 }

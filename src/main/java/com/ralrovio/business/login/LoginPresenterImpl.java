@@ -72,8 +72,8 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImp<V>
     }
 
     @Override
-    public void userLogin(String mobile, String code, String invite_code, String type) {
-        Disposable disposable = mRepository.userLogin(mobile, code, invite_code, type)
+    public void userLogin(String loginData, String platform, String deviceId, String pushToken) {
+        Disposable disposable = mRepository.userLogin(loginData, platform, deviceId, pushToken)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<TokenBean>>() {

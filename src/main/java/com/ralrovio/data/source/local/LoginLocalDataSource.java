@@ -38,7 +38,7 @@ public class LoginLocalDataSource implements LoginDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<TokenBean>> userLogin(String m_mobile, String m_orialNum, String m_orialNo, String m_chCode) {
+    public Flowable<MsgBean<TokenBean>> userLogin(String loginData, String platform, String deviceId, String pushToken) {
         return null;
     }
 }

@@ -12,6 +12,6 @@ public interface LoginDataSource {
 
     Flowable<MsgBean> getCode(String m_mobile, String m_type);
 
-    Flowable<MsgBean<TokenBean>> userLogin(String m_mobile, String m_orialNum, String m_orialNo, String m_chCode);
+    Flowable<MsgBean<TokenBean>> userLogin(String loginData, String platform, String deviceId, String pushToken);
 
 }

@@ -44,7 +44,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<TokenBean>> userLogin(String m_mobile, String m_orialNum, String m_orialNo, String m_chCode) {
-        return mHttpService.userLogin(m_mobile, m_orialNum, m_orialNo, m_chCode);
+    public Flowable<MsgBean<TokenBean>> userLogin(String loginData, String platform, String deviceId, String pushToken) {
+        return mHttpService.userLogin(loginData, platform, deviceId, pushToken);
     }
 }

@@ -40,7 +40,7 @@ public class LoginRepository implements LoginDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<TokenBean>> userLogin(String m_mobile, String m_orialNum, String m_orialNo, String m_chCode) {
-        return remote.userLogin(m_mobile, m_orialNum, m_orialNo, m_chCode);
+    public Flowable<MsgBean<TokenBean>> userLogin(String loginData, String platform, String deviceId, String pushToken) {
+        return remote.userLogin(loginData, platform, deviceId, pushToken);
     }
 }
