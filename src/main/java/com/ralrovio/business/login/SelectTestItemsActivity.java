@@ -62,12 +62,12 @@ public class SelectTestItemsActivity extends BaseActivity {
         rv.setAdapter(mAdapter);
         // Single selection: clear every item's flag, mark the tapped one and keep its id, then
         // redraw the whole list so the old highlight goes away.
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             for (PlatformListsBean.ListsBean bean : mAdapter.getData()) {
                 bean.setSelect(false);
             }
-            mAdapter.getItem(i).setSelect(true);
-            platform_id = mAdapter.getItem(i).getId();
+            mAdapter.getItem(position).setSelect(true);
+            platform_id = mAdapter.getItem(position).getId();
             mAdapter.notifyDataSetChanged();
         });
     }

@@ -96,9 +96,9 @@ public class ModifyTextActivity extends BaseActivity {
 						// Only code 200 returns a result and closes; other codes just show the
 						// server message.
 						if (data.getCode() == 200) {
-							Intent data1 = new Intent();
-							data1.putExtra("key_extra_1", name);
-							setResult(RESULT_OK, data1);
+							Intent resultIntent = new Intent();
+							resultIntent.putExtra("key_extra_1", name);
+							setResult(RESULT_OK, resultIntent);
 							finish();
 						}
 					}
