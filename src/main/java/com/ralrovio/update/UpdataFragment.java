@@ -138,8 +138,8 @@ public class UpdataFragment extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_ok) {
+        int id = view.getId();
+        if (id == R.id.tv_ok) {
             if (flag == 0) {   // checkPermissionAndDownApk
                 checkPermissionAndDownApk();
             } else if (flag == 1) {
@@ -149,10 +149,10 @@ public class UpdataFragment extends BaseDialogFragment implements View.OnClickLi
                     ToolUtil.installApk(getActivity(), apkFile);
                 }
             }
-        } else if (i == R.id.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             dismissDialog();
 
-        } else if (i == R.id.tv_no_prompt) {
+        } else if (id == R.id.tv_no_prompt) {
             SharedPrefsUtils.setIntegerPreference(getActivity(), ConstantConfig.UpdataAPKDialogFlag, versionCode);
             dismissDialog();
 

@@ -181,9 +181,9 @@ public class DownloadUtils {
 
         Log.d("DownloadUtils","下载进度:"+percent);
         if (percent==100){
-            Intent intent1 = new Intent(WTKApp.getAppContext(), InstanceAppBroadCast.class);
-            intent1.putExtra("apkPath",apkPath);
-            WTKApp.getAppContext().sendBroadcast(intent1);
+            Intent installIntent = new Intent(WTKApp.getAppContext(), InstanceAppBroadCast.class);
+            installIntent.putExtra("apkPath",apkPath);
+            WTKApp.getAppContext().sendBroadcast(installIntent);
         }
     }
 }

@@ -86,15 +86,15 @@ public class LoggerInterceptor implements Interceptor {
         source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();
         String s = "";
-        Charset UTF8 = Charset.forName("UTF-8");
+        Charset charset = Charset.forName("UTF-8");
         //获取响应的contentType内容
         MediaType contentType = body.contentType();
         // Uses the charset from Content-Type and falls back to UTF-8 when there is none.
         if (contentType != null) {
             //从contentType中获取编码字符集
-            UTF8 = contentType.charset(UTF8);
+            charset = contentType.charset(charset);
         }
-        s = buffer.clone().readString(UTF8);
+        s = buffer.clone().readString(charset);
 
         //将content的字符串打印出来
         XLog.json(s);
