@@ -100,7 +100,7 @@ public class VideoAudioDownloadService extends Service {
     }
 
     // 创建notification
-    private Notification createNotification(String title, String s, int progress) {
+    private Notification createNotification(String title, String content, int progress) {
         Intent intent = new Intent(VideoAudioDownloadService.this, CacheingActivity.class);
         //FLAG_ACTIVITY_CLEAR_TOP   如果要启动的界面在当前任务栈中存在，则把该界面上面的界面都销毁掉，把该要启动的界面置于栈顶。
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -111,7 +111,7 @@ public class VideoAudioDownloadService extends Service {
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(title)
-                .setContentText(s)
+                .setContentText(content)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_DEFAULT);
@@ -163,13 +163,13 @@ public class VideoAudioDownloadService extends Service {
         }
 
         @Override
-        public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int i) {
+        public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int percent) {
             notificationManager.notify(aliyunDownloadMediaInfo.getStage_goods_id() * 100 + aliyunDownloadMediaInfo.getSubset_id(),
-                    createNotification(aliyunDownloadMediaInfo.getTitle(), "", i));
+                    createNotification(aliyunDownloadMediaInfo.getTitle(), "", percent));
         }
 
         @Override
-        public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String s, String s1) {
+        public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String msg, String s1) {
             // STS credential errors: refresh the credentials instead of retrying
             if (errorCode.getValue() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED.getValue()
                     || errorCode.getValue() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME.getValue()
@@ -197,7 +197,7 @@ public class VideoAudioDownloadService extends Service {
                 } else {
                     // Once the retries are used up, the error code and message are shown and the
                     // task is counted as finished.
-                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(mContext, errorCode.getValue() + " --- " + s));
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(mContext, errorCode.getValue() + " --- " + msg));
                     setCanael(aliyunDownloadMediaInfo.getStage_goods_id() * 100 + aliyunDownloadMediaInfo.getSubset_id());
                 }
             }

@@ -165,8 +165,8 @@ public class CachedHandoutListActivity extends BaseActivity {
         // The empty view starts hidden so it does not show before the first query ends. It is
         // shown only when the class has no cached handouts.
         mAdapter.getEmptyView().setVisibility(View.GONE);
-        mAdapter.setOnItemClickListener2((view2, adapter, lv1_pos, lv2_pos) -> {
-            int vId = view2.getId();
+        mAdapter.setOnItemClickListener2((v, adapter, lv1_pos, lv2_pos) -> {
+            int vId = v.getId();
             if (vId == R.id.iv_zhuang_tai) {
                 // Toggles the selection of one handout. The "select" payload lets the inner
                 // adapter rebind only that row, at its position lv2_pos.
