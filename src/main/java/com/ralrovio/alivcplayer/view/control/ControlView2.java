@@ -1011,11 +1011,11 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
             // order.
             Collections.sort(mDefinitionTrackInfoList, new Comparator<com.aliyun.player.nativeclass.TrackInfo>() {
                 @Override
-                public int compare(com.aliyun.player.nativeclass.TrackInfo a0,
-                                   com.aliyun.player.nativeclass.TrackInfo a1) {
-                    if (a0.getVodFileSize() > (a1.getVodFileSize())) {
+                public int compare(com.aliyun.player.nativeclass.TrackInfo track1,
+                                   com.aliyun.player.nativeclass.TrackInfo track2) {
+                    if (track1.getVodFileSize() > (track2.getVodFileSize())) {
                         return 1;
-                    } else if ((a0.getVodFileSize()) < (a1.getVodFileSize())) {
+                    } else if ((track1.getVodFileSize()) < (track2.getVodFileSize())) {
                         return -1;
                     } else {
                         return 0;
@@ -1268,8 +1268,8 @@ public class ControlView2 extends RelativeLayout implements ViewAction, ITheme {
         }
     }
 
-    public void setNextBtnVisibility(int s) {
-        iv_player_next.setVisibility(s);
+    public void setNextBtnVisibility(int visibility) {
+        iv_player_next.setVisibility(visibility);
     }
 
 
