@@ -394,17 +394,17 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
             }
         } else if (from_type.equals(from_type_chapter_user)) {
             //个人模块跳转
-            if (userSubjectsType == 0) {
+            if (userSubjectsType == user_wrong) {
                 //我的错题
                 if (mPresenter != null) {
                     mPresenter.subjectiveQuestions(mChapterBean.getId(), "0", j_dataType, j_examType);
                 }
-            } else if (userSubjectsType == 1) {
+            } else if (userSubjectsType == user_collection) {
                 //我的收藏
                 if (mPresenter != null) {
                     mPresenter.favoriteSubjective(mChapterBean.getId(), "0", j_dataType, j_examType);
                 }
-            } else if (userSubjectsType == 2) {
+            } else if (userSubjectsType == user_note) {
                 //我的笔记
                 if (mPresenter != null) {
                     mPresenter.notesubject(mChapterBean.getId(), "0", j_dataType, j_examType);
@@ -423,11 +423,11 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
                 }
             } else if (from_type.equals(from_type_chapter_user)) {
                 String title = "";
-                if (userSubjectsType == 0) {
+                if (userSubjectsType == user_wrong) {
                     title = "我的错题:" + mChapterBean.getTitle();
-                } else if (userSubjectsType == 1) {
+                } else if (userSubjectsType == user_collection) {
                     title = "我的收藏:" + mChapterBean.getTitle();
-                } else if (userSubjectsType == 2) {
+                } else if (userSubjectsType == user_note) {
                     title = "我的笔记:" + mChapterBean.getTitle() + "）";
                 }
                 tv_chapter_title.setText(title);
@@ -479,14 +479,14 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
             subjectPosition = getIntent().getIntExtra("key_extra_6", 0);
             // Defaults to 1 (collection) when the caller passes nothing. key_extra_9 defaults to
             // 0.
-            userSubjectsType = getIntent().getIntExtra("key_extra_8", 1);
+            userSubjectsType = getIntent().getIntExtra("key_extra_8", user_collection);
             examType = getIntent().getIntExtra("key_extra_9", 0);
             if (from_type.equals(from_type_chapter)) {
                 rlDelete.setVisibility(View.GONE);
                 rlCard.setVisibility(View.GONE);
                 iv_cards.setVisibility(View.GONE);
             } else if (from_type.equals(from_type_chapter_user)) {//个人模块跳转
-                if (userSubjectsType == 2) {//个人模块笔记跳转
+                if (userSubjectsType == user_note) {//个人模块笔记跳转
                     rlPaper.setVisibility(View.GONE);
                     rlDelete.setVisibility(View.VISIBLE);
                     rlCard.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
         // Entries other than wrong questions notify the list screen and finish 300 ms later. The
         // chapter entry point does the same with ChapterMessage.
         if (from_type.equals(from_type_chapter_user)) {
-            if (userSubjectsType != 0) {
+            if (userSubjectsType != user_wrong) {
                 EventBus.getDefault().post(new ChapterUserMessage());
                 new Handler().postDelayed(this::finish, 300);
                 return;
@@ -750,7 +750,7 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
         if (from_type.equals(from_type_exam)) {
             mHandler.sendEmptyMessage(1);
         }
-        if (from_type.equals(from_type_chapter) || (from_type.equals(from_type_chapter_user) && userSubjectsType == 0)) {
+        if (from_type.equals(from_type_chapter) || (from_type.equals(from_type_chapter_user) && userSubjectsType == user_wrong)) {
             finish();
         } else {
             finish();
@@ -1229,14 +1229,14 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
         if (mPresenter != null) {
             if (from_type.equals(from_type_chapter_user)) {
                 //只有错题和收藏
-                if (userSubjectsType == 0) {
+                if (userSubjectsType == user_wrong) {
                     //个人模块错题答对删除错题
                     if (isRight) {
                         mPresenter.wrongRemove(bean.getId(), "yes", j_dataType, j_examType);
                     }
                 }
                 // Notes mode (2) records nothing.
-                if (userSubjectsType == 0 || userSubjectsType == 1) {
+                if (userSubjectsType == user_wrong || userSubjectsType == user_collection) {
                     mPresenter.recordAnswer(bean.getId(), isRight, 1, j_dataType, j_examType);
                 }
             } else {

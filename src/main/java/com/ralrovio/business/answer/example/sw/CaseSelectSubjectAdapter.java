@@ -131,7 +131,7 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
             holder.llView.setVisibility(View.GONE);
         } else if (from_type.equals(CaseAnswerActivity.from_type_chapter_user)) {
             // For this from_type, mContext must be a CaseAnswerActivity or the cast throws.
-            if (((CaseAnswerActivity) mContext).getUserSubjectsType() == 0) {
+            if (((CaseAnswerActivity) mContext).getUserSubjectsType() == CaseAnswerActivity.user_wrong) {
                 holder.llView.setVisibility(View.VISIBLE);
             } else {
                 holder.llView.setVisibility(View.GONE);

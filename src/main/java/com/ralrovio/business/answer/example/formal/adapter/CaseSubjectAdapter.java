@@ -152,7 +152,7 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
         } else if (from_type.equals(CaseAnswerActivity.from_type_chapter_user)) {
             // Here the context must be a CaseAnswerActivity. A subjects type of 0 shows llView,
             // and any other value hides it.
-            if (((CaseAnswerActivity) mContext).getUserSubjectsType() == 0) {
+            if (((CaseAnswerActivity) mContext).getUserSubjectsType() == CaseAnswerActivity.user_wrong) {
                 holder.llView.setVisibility(View.VISIBLE);
             } else {
                 holder.llView.setVisibility(View.GONE);
