@@ -3,6 +3,7 @@ package com.ralrovio.business.answer.example.sw;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -240,9 +241,9 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
                         @Override
                         public Spanned apply(String wrapContent) {
                             boolean wrapFlag = false;
-                            // Wrapping is only turned on when layoutOrientation is 2 and the
+                            // Wrapping is only turned on in landscape and when the
                             // resolution is showing.
-                            if (layoutOrientation == 2) {
+                            if (layoutOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 if(subject.getResolveExpand()==0){
                                     wrapFlag  = true;
                                 }
