@@ -272,11 +272,11 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             holder.tvDry.setBackgroundColor(Color.TRANSPARENT);
             // resolveExpand 0 means the answer has been revealed. This one flag drives the
             // resolution block and the correct-answer marks.
-            boolean s = subject.getResolveExpand() == 0;
-            // This runs after the analysis check above, so when s is true it shows ll_resolve
-            // again even if the analysis is empty.
-            setViewResolve(s, holder);
-            if (s) {
+            boolean revealed = subject.getResolveExpand() == 0;
+            // This runs after the analysis check above, so when revealed is true it shows
+            // ll_resolve again even if the analysis is empty.
+            setViewResolve(revealed, holder);
+            if (revealed) {
                 // Correct marks are drawn last so they sit on top of the user's choice painted
                 // earlier.
                 addTrueOptions(subject, holder);
@@ -302,7 +302,7 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             // and the earlier from_type check set: only type "2" shows it, and only while the
             // answer is hidden.
             if (subject.getQuestion_type_id().equals("2")) {
-                if (s) {
+                if (revealed) {
                     holder.ll_view.setVisibility(View.GONE);
                 } else {
                     holder.ll_view.setVisibility(View.VISIBLE);
@@ -786,8 +786,8 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
      * Shows or hides, as a group, the note, answer, resolution, comment, question and right-hand
      * panels.
      */
-    private void setViewResolve(boolean is, ChapterAnswerHolder holder) {
-        if (is) {
+    private void setViewResolve(boolean visible, ChapterAnswerHolder holder) {
+        if (visible) {
             holder.ll_note.setVisibility(View.VISIBLE);
             holder.ll_true.setVisibility(View.VISIBLE);
             holder.ll_resolve.setVisibility(View.VISIBLE);
@@ -812,8 +812,8 @@ public class CaseChapterQuestionAdapter extends RecyclerView.Adapter<CaseChapter
             return;
         }
         List<String> optionsChecked = new ArrayList<>();
-        boolean equals = "1".equals(questionsBean.getQuestionsBean().getQuestion_type_id());
-        if (equals) {
+        boolean isSingleChoice = "1".equals(questionsBean.getQuestionsBean().getQuestion_type_id());
+        if (isSingleChoice) {
             switch (v.getId()) {
                 case R.id.ll_s_a:
                 case R.id.tv_option_single_a:

@@ -676,8 +676,8 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
      * true shows the note, correct answer, analysis, comment and question rows; false hides all of
      * them.
      */
-    private void setViewResolve(boolean b, CaseSubjectHolder holder) {
-        if (b) {
+    private void setViewResolve(boolean visible, CaseSubjectHolder holder) {
+        if (visible) {
             holder.ll_note.setVisibility(View.VISIBLE);
             holder.ll_true.setVisibility(View.VISIBLE);
             holder.ll_resolve.setVisibility(View.VISIBLE);
