@@ -265,29 +265,29 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         rvp1.setHasFixedSize(true);
         rvp1.setLongClickable(true);
         rvp1.setAdapter(mStuffAdapter);
-        rvp1.addOnPageChangedListener((i, i1) -> {
+        rvp1.addOnPageChangedListener((oldPosition, newPosition) -> {
             // A callback with equal old and new pages means no page change, so nothing is
             // refreshed.
-            if (i == i1) return;
+            if (oldPosition == newPosition) return;
             ll_case.setVisibility(View.VISIBLE);
-            currentSubject = alfxQuestionsBeans.get(i1);
+            currentSubject = alfxQuestionsBeans.get(newPosition);
             if (from_type.equals(from_type_exam) || from_type.equals(from_type_report_exam)) {
-                currentPosition = i1;
+                currentPosition = newPosition;
                 // Moving to another outer item always restarts at its first child, so the child
                 // pager, counter and currentChildSubject are reset to index 0.
                 subjectPosition = 0;
-                if (alfxQuestionsBeans.get(i1).getQuestionsCaseBean() != null) {
+                if (alfxQuestionsBeans.get(newPosition).getQuestionsCaseBean() != null) {
                     // Case items show the split pane at 30% with a 48 dp minimum. Choice items
                     // (below) set it to 100% and hide it.
                     split_layout.setSplitterPositionPercent(0.3f);
                     split_layout.setVisible(true);
                     split_layout.setPaneSizeMin(DensityUtils.dip2px(this, 48));
                     iv_doubt.setVisibility(View.GONE);
-                    mSubjectAdapter.setData(alfxQuestionsBeans.get(i1).getQuestionsCaseBean().getChild());
+                    mSubjectAdapter.setData(alfxQuestionsBeans.get(newPosition).getQuestionsCaseBean().getChild());
 
-                    currentChildSubject = alfxQuestionsBeans.get(i1).getQuestionsCaseBean().getChild().get(subjectPosition);
+                    currentChildSubject = alfxQuestionsBeans.get(newPosition).getQuestionsCaseBean().getChild().get(subjectPosition);
                     tv_case_order.setText((1) + "/" + mSubjectAdapter.getBeans().size());
-                    tv_case_chapter_title.setText(alfxQuestionsBeans.get(i1).getSubjectName());
+                    tv_case_chapter_title.setText(alfxQuestionsBeans.get(newPosition).getSubjectName());
 
                     rvp2.scrollToPosition(subjectPosition);
                 } else {//选择题
@@ -297,7 +297,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                     split_layout.setVisible(false);
 
 
-                    if (!TextUtils.isEmpty(alfxQuestionsBeans.get(i1).getQuestionsBean().getFavorites())) {
+                    if (!TextUtils.isEmpty(alfxQuestionsBeans.get(newPosition).getQuestionsBean().getFavorites())) {
                         ivCollect.setImageResource(R.mipmap.nav_collect_s);
                     } else {
                         ivCollect.setImageResource(R.drawable.nav_collect_n);
@@ -326,11 +326,11 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         rvp2.setHasFixedSize(true);
         rvp2.setLongClickable(true);
         rvp2.setAdapter(mSubjectAdapter);
-        rvp2.addOnPageChangedListener((i, i1) -> {
+        rvp2.addOnPageChangedListener((oldPosition, newPosition) -> {
             //保存案例题子题
-            currentChildSubject = mSubjectAdapter.getBeans().get(i1);
+            currentChildSubject = mSubjectAdapter.getBeans().get(newPosition);
 
-            subjectPosition = i1;
+            subjectPosition = newPosition;
             if (currentSubject.getQuestionsCaseBean() != null) {
                 // The chapter id is copied from the parent case onto the child, so later calls
                 // made with the child carry its chapter.
@@ -344,7 +344,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
             }
 
             if (from_type.equals(from_type_exam) || from_type.equals(from_type_report_exam))
-                tv_case_order.setText((i1 + 1) + "/" + mSubjectAdapter.getBeans().size());
+                tv_case_order.setText((newPosition + 1) + "/" + mSubjectAdapter.getBeans().size());
             if (from_type.equals(from_type_exam)) {
                 String vague = currentChildSubject.getVague();
                 if (TextUtils.isEmpty(vague)) {
@@ -358,8 +358,9 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
                 }
             }
             // The answer card opens automatically only in exam mode, on the last child of the last
-            // item, and when the page did not change (i == i1), that is, swiping past the end.
-            if (i1 == mSubjectAdapter.getBeans().size() - 1 && i == i1 && from_type.equals(from_type_exam) && currentPosition == mStuffAdapter.getItemCount() - 1) {
+            // item, and when the page did not change (oldPosition == newPosition), that is,
+            // swiping past the end.
+            if (newPosition == mSubjectAdapter.getBeans().size() - 1 && oldPosition == newPosition && from_type.equals(from_type_exam) && currentPosition == mStuffAdapter.getItemCount() - 1) {
                 mDialogCardCase.show();
             }
         });
@@ -986,56 +987,56 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         for (int i = 0; i < alfxQuestionsBeans.size(); i++) {
             //选择题
             if (alfxQuestionsBeans.get(i).getQuestionsBean() != null) {
-                QuestionsBean mBeans = alfxQuestionsBeans.get(i).getQuestionsBean();
+                QuestionsBean choiceQuestion = alfxQuestionsBeans.get(i).getQuestionsBean();
 
                 // When handing in, every choice question is sent. When only saving progress, a
                 // question is sent only if it has a user answer or its vague value is anything
                 // other than "0", so an empty vague value also counts.
-                if (isHandIn || !TextUtils.isEmpty(mBeans.getUser_answer()) || !"0".equals(mBeans.getVague())) {
+                if (isHandIn || !TextUtils.isEmpty(choiceQuestion.getUser_answer()) || !"0".equals(choiceQuestion.getVague())) {
                     AnswerExamBean bean = new AnswerExamBean();
                     // Choice answers carry cap_question_id 0; case children below carry the id of
                     // their parent case instead.
                     bean.setCap_question_id(0);//选择题为0
-                    bean.setQuestion_id(mBeans.getId());
+                    bean.setQuestion_id(choiceQuestion.getId());
 
                     String answer = "";
-                    if (!TextUtils.isEmpty(mBeans.getUser_answer())) {
-                        answer = mBeans.getUser_answer();
+                    if (!TextUtils.isEmpty(choiceQuestion.getUser_answer())) {
+                        answer = choiceQuestion.getUser_answer();
                     }
                     bean.setAnswer(answer);
-                    bean.setVague(mBeans.getVague());
+                    bean.setVague(choiceQuestion.getVague());
 
                     boolean judment = false;
-                    if (!TextUtils.isEmpty(mBeans.getAnswer()) && !TextUtils.isEmpty(mBeans.getUser_answer())) {
-                        judment = mBeans.getUser_answer().equals(mBeans.getAnswer());
+                    if (!TextUtils.isEmpty(choiceQuestion.getAnswer()) && !TextUtils.isEmpty(choiceQuestion.getUser_answer())) {
+                        judment = choiceQuestion.getUser_answer().equals(choiceQuestion.getAnswer());
                     }
 
                     bean.setJudgment(judment + "");
                     mChapterBeans.add(bean);
 
                     //单选
-                    if ("1".equals(mBeans.getQuestion_type_id())) {
+                    if ("1".equals(choiceQuestion.getQuestion_type_id())) {
                         // Single choice (type "1") earns 1 point only on an exact string match
                         // with the answer; a wrong or empty answer earns 0.
                         if (judment) mOptionScore += 1;
 
-                    } else if ("2".equals(mBeans.getQuestion_type_id())) {//多选
+                    } else if ("2".equals(choiceQuestion.getQuestion_type_id())) {//多选
                         if (judment) {
                             // An exact match on a multiple-choice question (type "2") earns the
                             // full 2 points and skips the partial check.
                             mOptionScore += 2;
                         } else {
                             boolean judgment_partRight = false;
-                            if (!TextUtils.isEmpty(mBeans.getUser_answer())) {
-                                String[] split = mBeans.getUser_answer().split(",");
+                            if (!TextUtils.isEmpty(choiceQuestion.getUser_answer())) {
+                                String[] split = choiceQuestion.getUser_answer().split(",");
                                 judgment_partRight = true;
                                 // Multiple-choice partial credit: when the answer is not an exact
                                 // match, every comma-separated choice the user picked must appear
                                 // as a substring of the correct answer string. If so, each picked
                                 // choice earns 0.5. For example, answer "A,B,C" and user answer
                                 // "A,C" give 2 × 0.5 = 1.0, while "A,D" gives nothing.
-                                for (String anonymous : split) {
-                                    if (!mBeans.getAnswer().contains(anonymous)) judgment_partRight = false;
+                                for (String userChoice : split) {
+                                    if (!choiceQuestion.getAnswer().contains(userChoice)) judgment_partRight = false;
                                 }
                                 if (judgment_partRight) mOptionScore += (0.5 * split.length);
                             }
@@ -1082,8 +1083,8 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
 
                                     String[] split = childBean.getUseranswer().split(",");
                                     judgment_partRight = true;
-                                    for (String anonymous : split) {
-                                        if (!childBean.getAnswer().contains(anonymous)) judgment_partRight = false;
+                                    for (String userChoice : split) {
+                                        if (!childBean.getAnswer().contains(userChoice)) judgment_partRight = false;
                                     }
 
                                     // Partial credit for a case child uses the same rule as choice
@@ -1146,13 +1147,13 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         if (bean != null && bean.getChoice() != null) {//choice不为空才继续
             List<QuestionsBean> choice = bean.getChoice().getQuestions();
             List<QuestionsCaseBean> questionsCaseBeans = bean.getSubjective().getQuestions();
-            for (QuestionsBean childBeans : choice) {
+            for (QuestionsBean choiceQuestion : choice) {
                 ALFXQuestionsBean mAlfxQuestionsBean = new ALFXQuestionsBean();
                 // Choice questions that already have a saved answer get answerExpand 0.
-                if (!TextUtils.isEmpty(childBeans.getUser_answer())) {
-                    childBeans.setAnswerExpand(0);
+                if (!TextUtils.isEmpty(choiceQuestion.getUser_answer())) {
+                    choiceQuestion.setAnswerExpand(0);
                 }
-                mAlfxQuestionsBean.setQuestionsBean(childBeans);
+                mAlfxQuestionsBean.setQuestionsBean(choiceQuestion);
                 alfxQuestionsBeans.add(mAlfxQuestionsBean);
             }
             for (int i = 0; i < questionsCaseBeans.size(); i++) {
