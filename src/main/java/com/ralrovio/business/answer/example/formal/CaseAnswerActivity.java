@@ -308,12 +308,11 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
             // Keeps currentSubject and subjectPosition in sync with the visible subject page. The
             // click handlers and presenter callbacks act on these two fields.
             currentSubject = mSubjectAdapter.getBeans().get(newPosition);
-            ChildBean mCurrentSubject = currentSubject;
             subjectPosition = newPosition;
 
             // An empty favorites value means not collected. showFavorites stores "1" or null to
             // match.
-            if (TextUtils.isEmpty(mCurrentSubject.getFavorites())) {
+            if (TextUtils.isEmpty(currentSubject.getFavorites())) {
                 ivCollect.setImageResource(R.drawable.nav_collect_n);
             } else {
                 ivCollect.setImageResource(R.mipmap.nav_collect_s);

@@ -1447,10 +1447,10 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        this.currentSubject = (ALFXQuestionsBean) savedInstanceState.getParcelable("currentSubject");
+        this.currentSubject = savedInstanceState.getParcelable("currentSubject");
         this.currentPosition = savedInstanceState.getInt("currentPosition", 0);
-        this.mChapterBean = (ChapterBean) savedInstanceState.getParcelable("mChapterBean");
-        this.mExamBean = (Exam2Bean) savedInstanceState.getParcelable("mExamBean");
+        this.mChapterBean = savedInstanceState.getParcelable("mChapterBean");
+        this.mExamBean = savedInstanceState.getParcelable("mExamBean");
         this.beginExamTime = savedInstanceState.getLong("beginExamTime");
         this.currentExamTime = savedInstanceState.getLong("currentExamTime");
         this.isGetNewComments = savedInstanceState.getBoolean("isGetNewComments");
@@ -1460,7 +1460,7 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         // changed in the meantime.
         this.from_type = savedInstanceState.getString("from_type");
         this.subjectPosition = savedInstanceState.getInt("subjectPosition");
-        this.mContinueBean = (CaseContinueBean) savedInstanceState.getParcelable("mContinueBean");
+        this.mContinueBean = savedInstanceState.getParcelable("mContinueBean");
         this.exam_record_id = savedInstanceState.getString("exam_record_id");
         this.alfxQuestionsBeans = savedInstanceState.getParcelableArrayList("alfxQuestionsBeans");
         this.currentChildSubject = savedInstanceState.getParcelable("currentChildSubject");

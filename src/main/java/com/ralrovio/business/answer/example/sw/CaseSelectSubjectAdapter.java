@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,8 +141,7 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
 
         holder.tvDry.setTag(subject);
         Observable.just(stem).map(text -> {
-            Spannable spannable = new HtmlSpanner(mContext).topicRichText(text, subject.getQuestion_type_id());
-            return spannable;
+            return new HtmlSpanner(mContext).topicRichText(text, subject.getQuestion_type_id());
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((spannable) -> {
             if (holder.tvDry.getTag() != subject) {
                 return;

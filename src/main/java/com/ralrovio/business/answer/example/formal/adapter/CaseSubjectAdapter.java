@@ -112,8 +112,7 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
     @Override
     public CaseSubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.item_case_content_answer, null);
-        CaseSubjectHolder holder = new CaseSubjectHolder(view);
-        return holder;
+        return new CaseSubjectHolder(view);
     }
 
     /**
