@@ -1177,17 +1177,17 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerView, 
      * 关闭答题卡
      *
      * @param position
-     * @param cOrM     列表索引
+     * @param subjectPosition 列表索引
      */
     @Override
-    public void onItemClick(final int position, final int cOrM) {
+    public void onItemClick(final int position, final int subjectPosition) {
 
         //精准定位题目
         rvp1.scrollToPosition(position);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                rvp2.scrollToPosition(cOrM);
+                rvp2.scrollToPosition(subjectPosition);
                 mDialogCardCase.dismiss();
             }
         }, 100);
