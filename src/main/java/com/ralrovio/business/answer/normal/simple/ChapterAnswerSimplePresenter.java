@@ -11,6 +11,6 @@ public interface ChapterAnswerSimplePresenter<V extends BaseView> extends BasePr
     /**
      * Loads one question for the given user. The result is reported through the view.
      */
-    void getQuestionBean(String uid,String questionId,String ids);
+    void getQuestionBean(String questionId, String dataType, String examType);
 
 }

@@ -25,10 +25,10 @@ public class ChapterAnswerSimplePresenterImpl<V extends ChapterAnswerSimpleView>
     }
 
     @Override
-    public void getQuestionBean(String uid, String questionId,String ids) {
+    public void getQuestionBean(String questionId, String dataType, String examType) {
         // The request runs on the io scheduler and results arrive on the ui scheduler, so every
         // view call below happens on the UI thread.
-        Disposable disposable = mRepository.getQuestionBean(uid,questionId,ids)
+        Disposable disposable = mRepository.getQuestionBean(questionId, dataType, examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<QuestionsBean>>() {
