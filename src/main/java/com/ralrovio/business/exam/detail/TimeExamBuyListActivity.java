@@ -92,8 +92,8 @@ public class TimeExamBuyListActivity extends BaseActivity {
             Bundle b = new Bundle();
 
             if (view.getId() == R.id.tv_buy) {
-                if (((TimeExamAtBean) this.adapter.getData().get(position)).getType() != 2) {
-                    ((TimeExamAtBean) this.adapter.getData().get(position)).getType();
+                if (this.adapter.getData().get(position).getType() != 2) {
+                    this.adapter.getData().get(position).getType();
                 }
             }
         });
