@@ -122,11 +122,11 @@ public class TimeExamRankingListActivity extends BaseActivity {
                         // Avatar and nickname come from the locally stored login user JSON, not
                         // from the response. If nothing is stored, Gson yields null and the header
                         // keeps its layout defaults.
-                        String userAccount1 = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
-                        UserBean beanbank1 = new Gson().fromJson(userAccount1, UserBean.class);
-                        if (beanbank1 != null) {
-                            Glide.with(mContext).load(beanbank1.getAvatar()).apply(new RequestOptions().error(R.mipmap.default_avatar).circleCrop()).into(ivTouxiang);
-                            tvNicheng.setText("" + beanbank1.getNickname());
+                        String loginUserJson = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
+                        UserBean loginUser = new Gson().fromJson(loginUserJson, UserBean.class);
+                        if (loginUser != null) {
+                            Glide.with(mContext).load(loginUser.getAvatar()).apply(new RequestOptions().error(R.mipmap.default_avatar).circleCrop()).into(ivTouxiang);
+                            tvNicheng.setText("" + loginUser.getNickname());
                         }
 
                         // A null "my" entry means the user has no rank. The score text is then
