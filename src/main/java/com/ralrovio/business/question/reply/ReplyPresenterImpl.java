@@ -45,17 +45,17 @@ public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenterImp<V>
     }
 
     @Override
-    public void commentLists(String mUid, String currentPositionID, String mark, String refreshType, String pageSize, String pageCount) {
-        Disposable disposable = mRepository.commentLists(mUid, currentPositionID, mark, refreshType, pageSize, pageCount)
+    public void commentLists(String questions_id, String last_id, String mark, String comment_id, String dataType, String examType) {
+        Disposable disposable = mRepository.commentLists(questions_id, last_id, mark, comment_id, dataType, examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<List<CommentBean>>>() {
 
                     @Override
                     public void onNext(MsgBean<List<CommentBean>> bean) {
-                        // The mark and currentPositionID values are passed back unchanged next to
+                        // The mark and last_id values are passed back unchanged next to
                         // the data.
-                        getView().showCommentLists(bean.getData(), mark, currentPositionID);
+                        getView().showCommentLists(bean.getData(), mark, last_id);
                     }
 
                     @Override
@@ -83,10 +83,10 @@ public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenterImp<V>
     }
 
     @Override
-    public void answersQuestion(String uid, String questionId, String strContent, String strImg, String cid,
-                                String strInCids, String strInCname, String mSource) {
-        Disposable disposable = mRepository.answersQuestion(uid, questionId, strContent, strImg, cid,
-                strInCids, strInCname, mSource)
+    public void answersQuestion(String questions_id, String reply_id, String content, String img_url, String type,
+                                String parent_id, String dataType, String examType) {
+        Disposable disposable = mRepository.answersQuestion(questions_id, reply_id, content, img_url, type,
+                parent_id, dataType, examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<Integer>>() {

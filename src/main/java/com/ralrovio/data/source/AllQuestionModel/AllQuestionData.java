@@ -27,10 +27,10 @@ public class AllQuestionData implements IAllQuestion {
     }
 
     @Override
-    public Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images) {
-        // The fixed answers URL goes in the seventh slot, between sign and question_id; keep this
+    public Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType) {
+        // The fixed answers URL goes in the seventh slot, between parentId and dataType; keep this
         // order aligned with HttpService.
-        return httpService.answersQuestion(fields,sources,uids,devices,times,sign,"https://www.quizsite.example/answers",question_id,images);
+        return httpService.answersQuestion(questionId,replyId,content,images,type,parentId,"https://www.quizsite.example/answers",dataType,examType);
     }
 
 }

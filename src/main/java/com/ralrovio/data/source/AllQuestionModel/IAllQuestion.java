@@ -8,6 +8,6 @@ import io.reactivex.Flowable;
  * Posts an answer; the implementation supplies the endpoint URL itself.
  */
 public interface IAllQuestion {
-    Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images);
+    Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType);
 
 }

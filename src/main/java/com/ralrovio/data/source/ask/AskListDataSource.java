@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 public interface AskListDataSource {
-    Flowable<MsgBean<List<CommentBean>>> commentLists(String fields, String sources, String uids, String devices, String times, String sign);
+    Flowable<MsgBean<List<CommentBean>>> commentLists(String questionId, String lastId, String type, String parentId, String dataType, String examType);
 
-    Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images);
+    Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType);
 
     /**
      * The result arrives through the callback rather than a return value.

@@ -66,13 +66,13 @@ public class AskListRemoteDataSource implements AskListDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<List<CommentBean>>> commentLists(String fields, String sources, String uids, String devices, String times, String sign) {
-        return httpService.commentLists(fields,sources,uids,devices,times,sign);
+    public Flowable<MsgBean<List<CommentBean>>> commentLists(String questionId, String lastId, String type, String parentId, String dataType, String examType) {
+        return httpService.commentLists(questionId,lastId,type,parentId,dataType,examType);
     }
 
     @Override
-    public Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images) {
+    public Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType) {
         // Same fixed answers URL in the same argument slot as AllQuestionData.
-        return httpService.answersQuestion(fields,sources,uids,devices,times,sign,"https://www.quizsite.example/answers",question_id,images);
+        return httpService.answersQuestion(questionId,replyId,content,images,type,parentId,"https://www.quizsite.example/answers",dataType,examType);
     }
 }

@@ -72,13 +72,13 @@ public class AskListRepository implements AskListDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<List<CommentBean>>> commentLists(String fields, String sources, String uids, String devices, String times, String sign) {
-        return remote.commentLists(fields, sources, uids, devices, times, sign);
+    public Flowable<MsgBean<List<CommentBean>>> commentLists(String questionId, String lastId, String type, String parentId, String dataType, String examType) {
+        return remote.commentLists(questionId, lastId, type, parentId, dataType, examType);
     }
 
     @Override
-    public Flowable<MsgBean<Integer>> answersQuestion(String fields, String sources, String uids, String devices, String times, String sign, String question_id, String images) {
-        return remote.answersQuestion(fields, sources, uids, devices, times, sign, question_id, images);
+    public Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType) {
+        return remote.answersQuestion(questionId, replyId, content, images, type, parentId, dataType, examType);
     }
 
     /**

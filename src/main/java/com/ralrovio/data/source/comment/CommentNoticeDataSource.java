@@ -17,8 +17,8 @@ public interface CommentNoticeDataSource
     /**
      * Returns a plain MsgBean with no typed payload.
      */
-    Flowable<MsgBean> clean_message(String user_id,
-                                    String cid,
-                                    String uid);
+    Flowable<MsgBean> clean_message(String type,
+                                    String dataType,
+                                    String examType);
 
 }

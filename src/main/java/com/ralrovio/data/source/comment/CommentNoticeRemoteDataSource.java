@@ -45,9 +45,9 @@ public class CommentNoticeRemoteDataSource implements CommentNoticeDataSource
     }
 
     @Override
-    public Flowable<MsgBean> clean_message(String user_id,
-                                           String cid, String uid) {
+    public Flowable<MsgBean> clean_message(String type,
+                                           String dataType, String examType) {
         // Argument order must match HttpService.clean_message; all three are plain strings.
-        return httpService.clean_message(user_id, cid, uid);
+        return httpService.clean_message(type, dataType, examType);
     }
 }

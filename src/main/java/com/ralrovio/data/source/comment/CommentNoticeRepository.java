@@ -41,8 +41,8 @@ public class CommentNoticeRepository implements CommentNoticeDataSource
     }
 
     @Override
-    public Flowable<MsgBean> clean_message(String user_id,
-                                           String cid, String uid) {
-        return remote.clean_message(user_id, cid, uid);
+    public Flowable<MsgBean> clean_message(String type,
+                                           String dataType, String examType) {
+        return remote.clean_message(type, dataType, examType);
     }
 }

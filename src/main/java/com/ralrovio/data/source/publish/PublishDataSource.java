@@ -10,5 +10,5 @@ import io.reactivex.Flowable;
  */
 public interface PublishDataSource extends UploadImgDataSource {
 
-    Flowable<MsgBean<Integer>> answersQuestion(String m_question, String m_problemPics, String m_answer, String m_answerPics, String m_category, String m_type, String m_money_num, String m_isNmae);
+    Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType);
 }

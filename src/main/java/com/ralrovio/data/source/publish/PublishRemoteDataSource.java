@@ -67,11 +67,11 @@ public class PublishRemoteDataSource implements PublishDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<Integer>> answersQuestion(String userId, String userToken, String choice_id,
-                                                      String choice, String course_id, String test_no,
-                                                      String answer, String desc) {
+    public Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content,
+                                                      String images, String type, String parentId,
+                                                      String dataType, String examType) {
         // A fixed URL is sent with the answer fields. Every other argument goes through in the
         // order received.
-        return httpService.answersQuestion(userId, userToken, choice_id, choice, course_id, test_no, "http://www.exam-site.example/answers", answer, desc);
+        return httpService.answersQuestion(questionId, replyId, content, images, type, parentId, "http://www.exam-site.example/answers", dataType, examType);
     }
 }

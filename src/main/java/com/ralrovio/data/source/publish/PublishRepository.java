@@ -66,8 +66,8 @@ public class PublishRepository implements PublishDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<Integer>> answersQuestion(String userId, String userToken, String choice_id, String choice, String course_id, String test_no, String answer, String desc) {
-        return remote.answersQuestion(userId, userToken, choice_id, choice, course_id, test_no, answer, desc);
+    public Flowable<MsgBean<Integer>> answersQuestion(String questionId, String replyId, String content, String images, String type, String parentId, String dataType, String examType) {
+        return remote.answersQuestion(questionId, replyId, content, images, type, parentId, dataType, examType);
     }
 
     /**
