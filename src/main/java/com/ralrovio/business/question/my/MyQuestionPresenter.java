@@ -11,10 +11,10 @@ public interface MyQuestionPresenter<V extends BaseView> extends BasePresenter<V
     /***
      * 获取我的提问
      */
-    void getMyComments(String currentCommentId, String userAccessToken, String rows, String page);
+    void getMyComments(String currentCommentId, String page, String dataType, String examType);
 
     /***
      * 删除评论
      */
-    void delComments(String replyId, int position, String userAccessToken, String userId);
+    void delComments(String replyId, int position, String dataType, String examType);
 }

@@ -31,10 +31,10 @@ public class MyQuestionPresenterImpl<V extends MyQuestionView> extends BasePrese
     }
 
     @Override
-    public void getMyComments(final String currentCommentId, String userAccessToken, String rows, String page) {
+    public void getMyComments(final String currentCommentId, String page, String dataType, String examType) {
         // The work runs on the io scheduler, and the callbacks run on the ui scheduler because
         // they touch the view.
-        Disposable disposable = mRepository.getMyComments(currentCommentId, userAccessToken, rows, page)
+        Disposable disposable = mRepository.getMyComments(currentCommentId, page, dataType, examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<List<MyQuestionBean>>>() {
@@ -68,8 +68,8 @@ public class MyQuestionPresenterImpl<V extends MyQuestionView> extends BasePrese
     }
 
     @Override
-    public void delComments(final String replyId, final int position, String userAccessToken, String userId) {
-        Disposable disposable = mRepository.delComments(replyId, "1", userAccessToken, userId)
+    public void delComments(final String replyId, final int position, String dataType, String examType) {
+        Disposable disposable = mRepository.delComments(replyId, "1", dataType, examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean>() {

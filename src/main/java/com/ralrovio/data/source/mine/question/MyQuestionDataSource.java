@@ -8,11 +8,12 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * type and id choose which comments are listed or deleted; both travel as strings.
+ * type and page choose which comments are listed, and commentId and type which one is deleted;
+ * all travel as strings.
  */
 public interface MyQuestionDataSource {
 
-    Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String id, String token, String sign);//我的提问
+    Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String page, String dataType, String examType);//我的提问
 
-    Flowable<MsgBean> delComments(String type,String id, String token, String sign);
+    Flowable<MsgBean> delComments(String commentId, String type, String dataType, String examType);
 }

@@ -37,14 +37,15 @@ public class MyQuestionRemoteDataSource implements MyQuestionDataSource {
 
 
     @Override
-    public Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String id, String token, String sign) {
-        return httpService.getMyComments(type, id, token, sign);
+    public Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String page, String dataType, String examType) {
+        return httpService.getMyComments(type, page, dataType, examType);
     }
 
     @Override
-    public Flowable<MsgBean> delComments(String type, String id, String token, String sign) {
-        // type and id become path segments, e.g. type "1" and id "7" give .../comments/del/1/7.
-        String url = "https://www.studyapp.example/comments/del/" + type +"/"+id;
-        return httpService.delComments(url,token,sign);
+    public Flowable<MsgBean> delComments(String commentId, String type, String dataType, String examType) {
+        // commentId and type become path segments, e.g. commentId "7" and type "1" give
+        // .../comments/del/7/1.
+        String url = "https://www.studyapp.example/comments/del/" + commentId +"/"+type;
+        return httpService.delComments(url,dataType,examType);
     }
 }

@@ -38,12 +38,12 @@ public class MyQuestionRepository implements MyQuestionDataSource {
 
 
     @Override
-    public Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String id, String token, String sign) {
-        return remote.getMyComments(type, id, token, sign);
+    public Flowable<MsgBean<List<MyQuestionBean>>> getMyComments(String type, String page, String dataType, String examType) {
+        return remote.getMyComments(type, page, dataType, examType);
     }
 
     @Override
-    public Flowable<MsgBean> delComments(String type, String id, String token, String sign) {
-        return remote.delComments(type, id, token, sign);
+    public Flowable<MsgBean> delComments(String commentId, String type, String dataType, String examType) {
+        return remote.delComments(commentId, type, dataType, examType);
     }
 }
