@@ -5,7 +5,7 @@ import com.ralrovio.base.BaseView;
 
 public interface ReportPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
-     * Loads report data for the given data type, exam type and category.
+     * Loads report data for the given practice record, data type and exam type.
      */
-    void getPresentations(String data_type,String exam_type,String category_id);
+    void getPresentations(String practice_record_id,String dataType,String examType);
 }

@@ -25,8 +25,8 @@ public class ReportPresenterImpl<V extends ReportView> extends BasePresenterImp<
     }
 
     @Override
-    public void getPresentations(String data_type, String exam_type,String category_id) {
-        Disposable disposable = mRepository.getPresentations(data_type,exam_type,category_id)
+    public void getPresentations(String practice_record_id, String dataType,String examType) {
+        Disposable disposable = mRepository.getPresentations(practice_record_id,dataType,examType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean<ReportBean>>() {

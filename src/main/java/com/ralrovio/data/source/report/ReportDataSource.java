@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface ReportDataSource {
     /**
-     * Fetches one page of reports. The page number is passed as a string.
+     * Fetches the report of one practice record. Every argument is passed as a string.
      */
-    Flowable<MsgBean<ReportBean>> getPresentations(String userId, String token, String page);
+    Flowable<MsgBean<ReportBean>> getPresentations(String practiceRecordId, String dataType, String examType);
 }

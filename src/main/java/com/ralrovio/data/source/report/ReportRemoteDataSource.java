@@ -36,7 +36,7 @@ public class ReportRemoteDataSource implements ReportDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<ReportBean>> getPresentations(String userId, String token, String page) {
-        return httpService.getPresentations(userId, token, page);
+    public Flowable<MsgBean<ReportBean>> getPresentations(String practiceRecordId, String dataType, String examType) {
+        return httpService.getPresentations(practiceRecordId, dataType, examType);
     }
 }

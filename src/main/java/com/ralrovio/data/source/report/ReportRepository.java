@@ -31,8 +31,8 @@ public class ReportRepository implements ReportDataSource {
     }
 
     @Override
-    public Flowable<MsgBean<ReportBean>> getPresentations(String userId, String token, String page) {
+    public Flowable<MsgBean<ReportBean>> getPresentations(String practiceRecordId, String dataType, String examType) {
         // Delegates unchanged to the stored source.
-        return remote.getPresentations(userId, token, page);
+        return remote.getPresentations(practiceRecordId, dataType, examType);
     }
 }
