@@ -75,8 +75,8 @@ public class DialogReply {
         tv_title.setText(title);
     }
 
-    public void setFaQiWenTi(String mImapePath) {
-        tv_faqi_wenti.setText(mImapePath);
+    public void setFaQiWenTi(String text) {
+        tv_faqi_wenti.setText(text);
     }
 
     /**

@@ -280,11 +280,11 @@ public class QuestionsDetailsActivity extends BaseActivity implements ReplyView 
     /**
      * @Params nickname  回复的title
      * @Params reply_status  是否可以回复，1为已关闭
-     * @Params status 回复类型
+     * @Params commentType 回复类型
      * @Params reply_id  回复的ID
      * @Params parent_id  回复的父ID
      */
-    private void showDialog(String nickname, int reply_status, int status, String reply_id, String parent_id) {
+    private void showDialog(String nickname, int reply_status, int commentType, String reply_id, String parent_id) {
         if (mBean == null) {
             return;
         }
@@ -294,8 +294,8 @@ public class QuestionsDetailsActivity extends BaseActivity implements ReplyView 
         }
         // 二三级回复 ： 二级传2，三级传4
         final String type;
-        // Any status other than 0, 2 or 4 is sent as a third-level reply.
-        if (status == 0 || status == 2 || status == 4) {//二级回复
+        // Any commentType other than 0, 2 or 4 is sent as a third-level reply.
+        if (commentType == 0 || commentType == 2 || commentType == 4) {//二级回复
             type = "2";
         } else {//三级回复
             type = "4";

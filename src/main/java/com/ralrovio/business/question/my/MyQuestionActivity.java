@@ -236,15 +236,15 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
     @Override
     public void showDelComments(MsgBean msgBean, int currentPosition) {
         dismissProgressHud();
-        List<MyQuestionBean> myCollectAnswerBeans = mAdapter.getList();
+        List<MyQuestionBean> myQuestionBeans = mAdapter.getList();
         // The row is removed from the backing list before the adapter is notified. The range
         // update rebinds the rows after it so their stored positions shift. For example, removing
         // position 2 of 5 leaves 4 rows and rebinds 2 of them, positions 2 and 3.
-        myCollectAnswerBeans.remove(currentPosition);
+        myQuestionBeans.remove(currentPosition);
         mAdapter.notifyItemRemoved(currentPosition);
         //删除动画
-        mAdapter.notifyItemRangeChanged(currentPosition, myCollectAnswerBeans.size() - currentPosition);
-        if (myCollectAnswerBeans.size() == 0) {
+        mAdapter.notifyItemRangeChanged(currentPosition, myQuestionBeans.size() - currentPosition);
+        if (myQuestionBeans.size() == 0) {
             srl.setEnableLoadmore(false);
             showEmpty();
         }
@@ -373,12 +373,12 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showReplyListDel(ReplyListDelEvent event) {
         // The opened question was deleted from the reply screen, so its row is removed here.
-        List<MyQuestionBean> myCollectAnswerBeans = mAdapter.getList();
-        myCollectAnswerBeans.remove(clickPosition);
+        List<MyQuestionBean> myQuestionBeans = mAdapter.getList();
+        myQuestionBeans.remove(clickPosition);
         mAdapter.notifyItemRemoved(clickPosition);
         //删除动画
-        mAdapter.notifyItemRangeChanged(clickPosition, myCollectAnswerBeans.size() - clickPosition);
-        if (myCollectAnswerBeans.size() == 0) {
+        mAdapter.notifyItemRangeChanged(clickPosition, myQuestionBeans.size() - clickPosition);
+        if (myQuestionBeans.size() == 0) {
             srl.setEnableLoadmore(false);
             showEmpty();
         }

@@ -190,12 +190,12 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                 replyHeaderHolder.tv_zan.setCompoundDrawables(drawable, null, null, null);
             }
 
-            // A new request runs on each tap. The callback's type is the new like state: 1 liked,
-            // anything else unliked.
+            // A new request runs on each tap. The callback's isLiked is the new like state: 1
+            // liked, anything else unliked.
             replyHeaderHolder.tv_zan.setOnClickListener(v -> {
-                new CommentaryCommentaryUtil(mContext).commentaries(mCommentBean.getId() + "", j_dataType, j_examType).setOnListener(type -> {
-                    mCommentBean.setIs_liked(type);
-                    if (type == 1) {
+                new CommentaryCommentaryUtil(mContext).commentaries(mCommentBean.getId() + "", j_dataType, j_examType).setOnListener(isLiked -> {
+                    mCommentBean.setIs_liked(isLiked);
+                    if (isLiked == 1) {
                         mCommentBean.setSupport(mCommentBean.getSupport() + 1);
                     } else {
                         // Unliking never takes the count below 0, even if the local count has
@@ -208,7 +208,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                     notifyDataSetChanged();
                     // Only the header posts this event. Likes on reply rows update the local bean
                     // alone.
-                    EventBus.getDefault().post(new ReplyListFabulousEvent(type));
+                    EventBus.getDefault().post(new ReplyListFabulousEvent(isLiked));
                 });
             });
 
@@ -262,9 +262,9 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
 
                             urls.add(bean.getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.image_one);
+                            Rect bounds = RectUtil.getDrawableBoundsInView(replyHeaderHolder.image_one);
 
-                            rects.add(iv_img1_conut);
+                            rects.add(bounds);
 
                             // The rects list must line up with urls index by index. The last
                             // argument is the index of the tapped image.
@@ -312,19 +312,19 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             // The third url and rect are added only when a third image exists, so
                             // urls and rects always have the same size.
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
+                                rects.add(bounds3);
                             }
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 0);
@@ -342,17 +342,17 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
+                                rects.add(bounds3);
                             }
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 1);
@@ -369,17 +369,17 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img2);
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(replyHeaderHolder.iv_img3);
+                                rects.add(bounds3);
                             }
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 2);
@@ -460,9 +460,9 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
 
                             urls.add(bean.getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.image_one);
+                            Rect bounds = RectUtil.getDrawableBoundsInView(itemReplyHolder.image_one);
 
-                            rects.add(iv_img1_conut);
+                            rects.add(bounds);
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 0);
                             PhotoBrowseActivity.startToPhotoBrowseActivity((AppCompatActivity) mContext, photoBrowseInfo);
@@ -502,18 +502,18 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
 
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
+                                rects.add(bounds3);
                             }
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 0);
@@ -531,17 +531,17 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
+                                rects.add(bounds3);
                             }
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 1);
                             PhotoBrowseActivity.startToPhotoBrowseActivity((AppCompatActivity) mContext, photoBrowseInfo);
@@ -558,17 +558,17 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
                             urls.add(imgs.get(0).getImg());
                             urls.add(imgs.get(1).getImg());
 
-                            Rect iv_img1_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
-                            Rect iv_img2_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
+                            Rect bounds1 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img1);
+                            Rect bounds2 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img2);
 
-                            rects.add(iv_img1_conut);
-                            rects.add(iv_img2_conut);
+                            rects.add(bounds1);
+                            rects.add(bounds2);
 
                             if (imgs.size() == 3) {
                                 urls.add(imgs.get(2).getImg());
 
-                                Rect iv_img3_conut = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
-                                rects.add(iv_img3_conut);
+                                Rect bounds3 = RectUtil.getDrawableBoundsInView(itemReplyHolder.iv_img3);
+                                rects.add(bounds3);
                             }
 
                             PhotoBrowseInfo photoBrowseInfo = PhotoBrowseInfo.create(urls, rects, 2);
@@ -646,9 +646,9 @@ public class ReplyListAdapter extends RecyclerView.Adapter {
             // Same toggle as the header, but no event is posted. Only this reply's bean and count
             // change.
             itemReplyHolder.tv_zan.setOnClickListener(v -> {
-                new CommentaryCommentaryUtil(mContext).commentaries(commentBean.getId() + "", j_dataType, j_examType).setOnListener(type1 -> {
-                    commentBean.setIs_liked(type1);
-                    if (type1 == 1) {
+                new CommentaryCommentaryUtil(mContext).commentaries(commentBean.getId() + "", j_dataType, j_examType).setOnListener(isLiked -> {
+                    commentBean.setIs_liked(isLiked);
+                    if (isLiked == 1) {
                         commentBean.setSupport(commentBean.getSupport() + 1);
                     } else {
                         if (commentBean.getSupport() > 0) {
