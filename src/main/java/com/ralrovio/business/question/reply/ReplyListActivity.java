@@ -382,7 +382,7 @@ public class ReplyListActivity extends BaseActivity implements ReplyView, Dialog
                 return;
             }
             Uri photoURI = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoURI = FileProvider.getUriForFile(this,
                         "com.ralrovio.fileprovider",
                         currentTakePhotoFile);

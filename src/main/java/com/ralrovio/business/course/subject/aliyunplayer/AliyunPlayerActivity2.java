@@ -35,6 +35,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
@@ -687,7 +688,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         mAliyunVodPlayerView.setOnStateChangedListener(newState -> {
             initPictureInPictureActions();
             switch (newState) {
-                case 2:
+                case IPlayer.prepared:
                     // 从上次位置继续播放
                     pointList.clear();
                     if (childrenBean3 != null) {
@@ -703,7 +704,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
                         }
                     }
                     break;
-                case 6:
+                case IPlayer.completion:
                     // 播放结束后自动播放下一集
                     if (mAliyunVodPlayerView != null) {
                         // The video is paused before moving on so startNext reads a settled
@@ -967,10 +968,10 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         // In Small mode the video is 16:9 at full width in portrait, or at half width in
         // landscape. For a width of 1080, that is 1080x607 or 540x303, because the halving happens
         // before the 9/16.
-        if (screenMode == AliyunScreenMode.Small && orientation == 1) {
+        if (screenMode == AliyunScreenMode.Small && orientation == Configuration.ORIENTATION_PORTRAIT) {
             lp.width = ScreenUtils.getWidth(this);
             lp.height = ScreenUtils.getWidth(this) * 9 / 16;
-        } else if (screenMode == AliyunScreenMode.Small && orientation == 2) {
+        } else if (screenMode == AliyunScreenMode.Small && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = ScreenUtils.getWidth(this) / 2;
             lp.height = ScreenUtils.getWidth(this) / 2 * 9 / 16;
         } else if (screenMode == AliyunScreenMode.Full) {
@@ -1195,10 +1196,10 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view_video.getLayoutParams();
 
-        if (currentMode == AliyunScreenMode.Small && orientation == 1) {
+        if (currentMode == AliyunScreenMode.Small && orientation == Configuration.ORIENTATION_PORTRAIT) {
             lp.width = ScreenUtils.getWidth(this);
             lp.height = ScreenUtils.getWidth(this) * 9 / 16;
-        } else if (currentMode == AliyunScreenMode.Small && orientation == 2) {
+        } else if (currentMode == AliyunScreenMode.Small && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = ScreenUtils.getWidth(this) / 2;
             lp.height = ScreenUtils.getWidth(this) / 2 * 9 / 16;
         } else if (currentMode == AliyunScreenMode.Full) {

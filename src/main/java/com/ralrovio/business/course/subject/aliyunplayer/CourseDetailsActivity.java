@@ -239,7 +239,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
         if (DensityUtils.isPad(this)) {
             // On tablets the video gets no scroll flags, so it never collapses.
             AppBarLayout.LayoutParams layoutParams1 = (AppBarLayout.LayoutParams) view_video.getLayoutParams();
-            layoutParams1.setScrollFlags(0);
+            layoutParams1.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // Dragging the app bar itself is disabled, so it only moves when the content below
@@ -1236,7 +1236,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
         //调整布局
         AppBarLayout.LayoutParams layoutParams1 = (AppBarLayout.LayoutParams) view_video.getLayoutParams();
         // Small portrait fills the width at 16:9. Small landscape takes the left half, e.g. 2400
-        // px wide gives 1200 x 675. Full uses -1, which is MATCH_PARENT.
+        // px wide gives 1200 x 675. Full uses MATCH_PARENT.
         if (currentMode == AliyunScreenMode.Small && orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutParams1.width = ScreenUtils.getWidth(this);
             layoutParams1.height = ScreenUtils.getWidth(this) * 9 / 16;
@@ -1244,8 +1244,8 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
             layoutParams1.width = ScreenUtils.getWidth(this) / 2;
             layoutParams1.height = ScreenUtils.getWidth(this) / 2 * 9 / 16;
         } else if (currentMode == AliyunScreenMode.Full) {
-            layoutParams1.width = -1;
-            layoutParams1.height = -1;
+            layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         //显示状态栏
@@ -1264,7 +1264,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
                 }
             });
 
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             tl.setVisibility(View.VISIBLE);
             vp.setVisibility(View.VISIBLE);
@@ -1281,8 +1281,8 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
                 }
             });
 
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             appBarLayout.setExpanded(true);
             tl.setVisibility(View.GONE);
             vp.setVisibility(View.GONE);
@@ -1461,8 +1461,8 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
             layoutParams1.width = ScreenUtils.getWidth(this) / 2;
             layoutParams1.height = ScreenUtils.getWidth(this) / 2 * 9 / 16;
         } else if (currentMode == AliyunScreenMode.Full) {
-            layoutParams1.width = -1;
-            layoutParams1.height = -1;
+            layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         view_video.setLayoutParams(layoutParams1);
     }

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.ralrovio.R;
 import com.ralrovio.base.BaseViewStubFragment;
@@ -122,7 +123,7 @@ public class FrgCatalog2 extends BaseViewStubFragment {
         });
 
         selectAdapter = new CourseSelectionProjectAdapter(null);
-        selectAdapter.openLoadAnimation(1);
+        selectAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvProject.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvProject.setAdapter(selectAdapter);
         selectAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -141,7 +142,7 @@ public class FrgCatalog2 extends BaseViewStubFragment {
         });
 
         courseAdapter = new CourseCatalogueAdapter(null);
-        courseAdapter.openLoadAnimation(1);
+        courseAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvMuLu.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMuLu.setAdapter(courseAdapter);
 

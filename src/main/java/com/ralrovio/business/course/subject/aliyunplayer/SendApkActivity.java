@@ -169,7 +169,7 @@ public class SendApkActivity extends BaseActivity {
                 // From API 29, scoped storage applies, so the copy goes through
                 // FileUtils.copyPrivateToDownload rather than a direct file write to the public
                 // path.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FileUtils.copyPrivateToDownload(mContext, file.getPath(), file.getName(), Environment.DIRECTORY_DOWNLOADS);
                 } else {
                     try {
