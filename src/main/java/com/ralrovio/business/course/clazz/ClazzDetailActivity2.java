@@ -91,7 +91,7 @@ public class ClazzDetailActivity2 extends BaseActivity {
         // The top bar shows once the app bar is fully collapsed and hides only when it is fully
         // expanded. In between it keeps its last state. For example, with a scroll range of 300,
         // an offset of -300 shows it, 0 hides it, and -150 changes nothing.
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             //verticalOffset最大为0,最小为高度*-1
             if (Math.abs(verticalOffset) >= totalScrollRange) {

@@ -813,7 +813,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
             new PermissionsDialog(mContext, PermissionsDialog.CAMERA, () -> {
                 mAliyunVodPlayerView.pause();
                 launcherScanCodeTv.launch(ScanCodeTvActivity.jumpThis(mContext, ScanCodeTvBean.ScanCodeTvType.VIDEO.name(), class_id,
-                        stage_goods_id, childrenBean3 != null ? childrenBean3.getId() : 0, (int) lv1_pos, "", ""));
+                        stage_goods_id, childrenBean3 != null ? childrenBean3.getId() : 0, lv1_pos, "", ""));
             });
         });
     }
@@ -822,8 +822,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Settings中的亮度范围在0-255，这里0.0-1.0
-        float f = brightness / 100.00f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 100.00f;
         window.setAttributes(lp);
     }
 

@@ -199,9 +199,7 @@ public class AliyunPlayerOnlyActivity extends BaseActivity {
         mAliyunVodPlayerView.setOnTimeExpiredErrorListener(() -> ToastUtils.showToast(mContext, "视频源请求超时"));
 
         //亮度
-        mAliyunVodPlayerView.setOnScreenBrightness((i) -> {
-            int brightness = i;
-
+        mAliyunVodPlayerView.setOnScreenBrightness((brightness) -> {
             //更新app亮度
             setWindowBrightness(brightness);
 
@@ -297,8 +295,7 @@ public class AliyunPlayerOnlyActivity extends BaseActivity {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Maps 0-100 to the window's 0.0-1.0 scale, e.g. 40 becomes 0.4.
-        float f = brightness / 100.0f;
-        layoutParams.screenBrightness = f;
+        layoutParams.screenBrightness = brightness / 100.0f;
         window.setAttributes(layoutParams);
     }
 

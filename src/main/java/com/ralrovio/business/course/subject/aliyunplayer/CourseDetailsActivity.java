@@ -943,7 +943,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
                 // Otherwise it can shrink to a 45dp strip.
                 view_video.setMinimumHeight(h_video - 2);
             } else {
-                view_video.setMinimumHeight((int) (ScreenUtils.dipTopx(this, 45)));
+                view_video.setMinimumHeight(ScreenUtils.dipTopx(this, 45));
             }
             if (newState == IPlayer.prepared) {
                 // Progress ticks restart for each prepared video.

@@ -37,8 +37,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FrgAppraise2 extends BaseViewStubFragment {
     public static FrgAppraise2 newInstance() {
-        FrgAppraise2 frgAppraise2 = new FrgAppraise2();
-        return frgAppraise2;
+        return new FrgAppraise2();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FrgCatalog2 extends BaseViewStubFragment {
     public int class_id = 0;
 
     private void initView() {
-        platform_id = ((CourseDetailsActivity) mActivity).platform_id;
+        platform_id = mActivity.platform_id;
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewGongJu.getLayoutParams();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {// 竖屏
