@@ -138,13 +138,13 @@ public class AliyunPlayerMode {
 
 	//获取科目集合
 	@SuppressWarnings("ConstantConditions")
-	public void goodsSubset(final boolean needLocal, final int class_id, final int subject_id) {
+	public void goodsSubset(final boolean needLocal, final int stage_goods_id, final int class_id) {
 		if(listener!= null) listener.showProgressBar();
 		//查询缓存
 		Observable<List<GoodsSubsetBean.ChildrenBean>> localTask = Observable.create(emitter -> {
 			if (needLocal) {
 				//查询列表
-				List<GoodsSubsetBean.ChildrenBean> children = GoodsSubsetDBDaoOpe.queryByIdList(mContext, class_id, subject_id);
+				List<GoodsSubsetBean.ChildrenBean> children = GoodsSubsetDBDaoOpe.queryByIdList(mContext, stage_goods_id, class_id);
 				emitter.onNext(children);
 				return;
 			}
@@ -155,7 +155,7 @@ public class AliyunPlayerMode {
 		//在线请求
 		Observable<List<GoodsSubsetBean.ChildrenBean>> remoteTask = AppClient.getInstance()
 				.getHttpService()
-				.goodsSubset(subject_id, class_id)
+				.goodsSubset(class_id, stage_goods_id)
 				.map(map -> {
 					// Flatten or wrap the server lists into the three-level shape that setPosition
 					// walks.
@@ -294,9 +294,9 @@ public class AliyunPlayerMode {
 	 * @param timestampList  时间戳集合
 	 * @param currentRate    当前速率
 	 * @param currentSecond  当前视频秒
-	 * @param countWatchTime 计时器累计观看时间
+	 * @param stage_goods_id 阶段商品ID
 	 */
-	public void saveWatchRecord(ChildrenBean bean, List<Long> timestampList, float currentRate, long currentSecond, int countWatchTime) {
+	public void saveWatchRecord(ChildrenBean bean, List<Long> timestampList, float currentRate, long currentSecond, int stage_goods_id) {
 		// Timestamps are in milliseconds. Any gap over 1500 ms ends a segment, and segments are
 		// stored in whole seconds.
 		if (bean == null || !LoginUtil.isLogin() || timestampList.size() <= 0) return;
@@ -354,7 +354,7 @@ public class AliyunPlayerMode {
 		//输出时间
 		AppClient.getInstance()
 				.getHttpService()
-				.saveWatchRecord(bean.getId(), watchData, watch_time, (int) (currentSecond / 1000), countWatchTime)
+				.saveWatchRecord(bean.getId(), watchData, watch_time, (int) (currentSecond / 1000), stage_goods_id)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver() {
@@ -380,10 +380,10 @@ public class AliyunPlayerMode {
 	 *
 	 * @param bean       当前播放数据对象
 	 * @param second     当前时间
-	 * @param uploadType 当前类型
+	 * @param stage_goods_id 阶段商品ID
 	 * @param imagePath  图片路径
 	 */
-	public void uploadNoteImg(ChildrenBean bean, long second, int uploadType, String imagePath) {
+	public void uploadNoteImg(ChildrenBean bean, long second, int stage_goods_id, String imagePath) {
 		if (bean == null) {
 			ToastUtils.showToast(mContext, "上传、获取剧集失败");
 			return;
@@ -408,7 +408,7 @@ public class AliyunPlayerMode {
 				.flatMap((Function<BaseEntry<UploadNoteImgBean>, ObservableSource<BaseEntry<AddNoteBean>>>) uploadNoteImgBeanBaseEntry ->
 						AppClient.getInstance()
 								.getHttpService()
-								.addNote(0, bean.getId(), uploadNoteImgBeanBaseEntry.getData().getInfo().get(0).getUrl(), "", (int) (second / 1000), uploadType))
+								.addNote(0, bean.getId(), uploadNoteImgBeanBaseEntry.getData().getInfo().get(0).getUrl(), "", (int) (second / 1000), stage_goods_id))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<AddNoteBean>() {
 					@Override
@@ -440,12 +440,12 @@ public class AliyunPlayerMode {
 	/**
 	 * 添加观看次数
 	 *
-	 * @param goodsId 商品ID
-	 * @param leiJiWatchTime  累计观看时长
+	 * @param subset_id      剧集ID
+	 * @param stage_goods_id 阶段商品ID
 	 */
-	public void addWatchTimes(int goodsId, int leiJiWatchTime) {
+	public void addWatchTimes(int subset_id, int stage_goods_id) {
 		AppClient.getInstance().getHttpService()
-				.addWatchTimes(goodsId, leiJiWatchTime)
+				.addWatchTimes(subset_id, stage_goods_id)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<BaseEntry>() {
@@ -482,7 +482,7 @@ public class AliyunPlayerMode {
 
 	public interface IAliyunPlayerModeListener{
 		void goodsSubsetCallback(List<ChildrenBean> childrenBeans);
-		void sgDetailCallback(SGDetailBean sgDetailBean, int class_id, int subject_id);
+		void sgDetailCallback(SGDetailBean sgDetailBean, int class_id, int subject_pos);
 		void uploadNoteImgCallback(AddNoteBean addNoteBean);
 		void uploadNoteImgErrorCallback();
 		void showProgressBar();
