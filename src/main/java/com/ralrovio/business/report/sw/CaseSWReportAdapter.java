@@ -310,8 +310,8 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
             // The score text above adds mScore and singleScore as numbers before the ""
             // concatenation, e.g. 60.0 and 20.5 give "80.5". The ring uses mScore alone as a
             // percentage of 120: 90 gives 75.0.
-            float p = mScore / 120f * 100;
-            ((ReportHeaderHolder) holder).progress.setPercent(p);
+            float correctRate = mScore / 120f * 100;
+            ((ReportHeaderHolder) holder).progress.setPercent(correctRate);
 
             ((ReportHeaderHolder) holder).tv_score_title.setText("得分");
             // A null or empty time hides the row.
@@ -359,8 +359,8 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
                     // claim icon to match the result.
                     new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnReceiveStatus() {
                         @Override
-                        public void onReceiveStatus(boolean b) {
-                            if (b)
+                        public void onReceiveStatus(boolean isSuccess) {
+                            if (isSuccess)
                             {
                                 ((ReportHeaderHolder) holder).iv_ling.setVisibility(View.GONE);
                                 // This updates the shared bean, so the next bind of this header
@@ -376,8 +376,8 @@ public class CaseSWReportAdapter extends RecyclerView.Adapter {
                 }
                 ((ReportHeaderHolder) holder).iv_ling.setOnClickListener(v -> new ReportCouponDialog(mContext, redbagBean,j_dataType, j_examType,  new ReportCouponDialog.OnReceiveStatus() {
                     @Override
-                    public void onReceiveStatus(boolean b) {
-                        if (b)
+                    public void onReceiveStatus(boolean isSuccess) {
+                        if (isSuccess)
                         {
                             ((ReportHeaderHolder) holder).iv_ling.setVisibility(View.GONE);
                             redbagBean.setDrawed(1);
