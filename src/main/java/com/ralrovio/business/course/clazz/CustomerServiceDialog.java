@@ -41,8 +41,8 @@ public class CustomerServiceDialog extends Dialog {
         super(context, R.style.BottomDialogTheme);
         // The logged-in user is stored as JSON. When nothing is stored, Gson returns null and
         // getPhone skips the request.
-        String userBean = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
-        mUserBean = new Gson().fromJson(userBean, UserBean.class);
+        String loginUser = SharedPrefsUtils.getStringPreference(getContext(), Constant.loginUser);
+        mUserBean = new Gson().fromJson(loginUser, UserBean.class);
         // Fetched on construction so the number is usually ready by the first tap. The request is
         // asynchronous, so phone may still be empty then.
         getPhone();
@@ -71,9 +71,9 @@ public class CustomerServiceDialog extends Dialog {
         });
         view.findViewById(R.id.tv_wx).setOnClickListener(v -> {
             // The user id goes to the service page as a query parameter.
-            String pages2 = "pages/develop/pages/service/service"
+            String path = "pages/develop/pages/service/service"
                     + (mUserBean == null ? "" : "?user_id=" + mUserBean.getId());
-            WXShareUtil.jumpWexMiniProgram(getContext(), pages2, "gh_placeholder");
+            WXShareUtil.jumpWexMiniProgram(getContext(), path, "gh_placeholder");
             dismiss();
         });
     }

@@ -93,25 +93,25 @@ public class FrgClassCatalog2 extends BaseViewStubFragment {
     }
 
     private void setData() {
-        SGDetailBean sgDetailBean1 = mActivity.sgDetailBean;
-        if (sgDetailBean1 == null || sgDetailBean1.getLists().isEmpty()) {
+        SGDetailBean sgDetailBean = mActivity.sgDetailBean;
+        if (sgDetailBean == null || sgDetailBean.getLists().isEmpty()) {
             showEmpty();
             return;
         }
 
         // Preselects the subject the activity was opened for.
-        for (int i = 0; i < sgDetailBean1.getLists().size(); i++) {
-            if (sgDetailBean1.getLists().get(i).getSubject_info().getId() == mActivity.subject_id){
+        for (int i = 0; i < sgDetailBean.getLists().size(); i++) {
+            if (sgDetailBean.getLists().get(i).getSubject_info().getId() == mActivity.subject_id){
                 subject_pos = i;
                 break;
             }
         }
 
-        selectAdapter.setNewData(sgDetailBean1.getLists());
-        sgDetailBean1.getLists().get(subject_pos).getSubject_info().setSelect(true);
+        selectAdapter.setNewData(sgDetailBean.getLists());
+        sgDetailBean.getLists().get(subject_pos).getSubject_info().setSelect(true);
         // Scrolls a preselected subject into view when it lies outside the visible row.
         rvProject.scrollToPosition(subject_pos);
-        catalogAdapter.setNewData(sgDetailBean1.getLists().get(subject_pos).getChild());
+        catalogAdapter.setNewData(sgDetailBean.getLists().get(subject_pos).getChild());
     }
 
     /**

@@ -58,8 +58,8 @@ public class SignAgreementActivity extends BaseActivity {
     private void initView() {
         // Pending agreements arrive as a JSON list in key_extra_1. Gson returns null when the
         // extra is missing, and the screen then closes.
-        String nj = getIntent().getStringExtra("key_extra_1");
-        unsignedLists = new Gson().fromJson(nj, new TypeToken<List<UnsignedListsBean.ListsBean>>() {
+        String json = getIntent().getStringExtra("key_extra_1");
+        unsignedLists = new Gson().fromJson(json, new TypeToken<List<UnsignedListsBean.ListsBean>>() {
         }.getType());
         if (unsignedLists == null) {
             ToastUtils.showToast(mContext, "数据加载失败");

@@ -540,13 +540,13 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         }
     }
 
-    private void shareWx(boolean isPortrait) {
+    private void shareWx(boolean isFullScreen) {
         if (sgDetailBean == null) {
             return;
         }
-        // In portrait the share dialog is anchored on the video view. Otherwise a sheet with only
-        // its first two items visible is shown.
-        if (isPortrait) {
+        // In full screen the share dialog is anchored on the video view. Otherwise a sheet with
+        // only its first two items visible is shown.
+        if (isFullScreen) {
             new ShareCourseFullDialog(mContext).setOnShareListener(new ShareCourseFullDialog.OnShareListener() {
                 @Override
                 public void shareWx() {
@@ -674,8 +674,8 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         // Autoplay is off; playback is started or resumed by the state-change handler instead.
         mAliyunVodPlayerView.setAutoPlay(false);
 
-        mAliyunVodPlayerView.setOnShareListener(isPortrait -> {
-            shareWx(isPortrait);
+        mAliyunVodPlayerView.setOnShareListener(isFullScreen -> {
+            shareWx(isFullScreen);
         });
         //画中画
         mAliyunVodPlayerView.setOnPipListener(() -> enterPictureInPictureMode(mPictureInPictureParamsBuilder.build()));
@@ -1286,7 +1286,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         switch_directory_view = root.findViewById(R.id.switch_directory_view);
         rvMuLu = root.findViewById(R.id.rv_mu_lu);
 
-        root.findViewById(R.id.iv_vlms_start).setOnClickListener(b -> onClick(b));
+        root.findViewById(R.id.iv_vlms_start).setOnClickListener(v -> onClick(v));
     }
 
     @Override

@@ -253,19 +253,19 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
         });
         layoutParams.setBehavior(behavior);
 
-        // i is the app bar's offset and is 0 when fully expanded. The top bar appears only when
+        // verticalOffset is 0 when the app bar is fully expanded. The top bar appears only when
         // fully collapsed and nothing is playing, and hides again once the bar is back at the top.
-        appBarLayout.addOnOffsetChangedListener((appBarLayout1, i) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
             //当折叠到一定程度，并且折叠到页面被推上去，那么会显示rlTop
-            if (Math.abs(i) >= appBarLayout1.getTotalScrollRange()) {
-                if (Math.abs(i) != 2) {
+            if (Math.abs(verticalOffset) >= appBarLayout1.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) != 2) {
                     if (!mAliyunVodPlayerView.isPlaying()) {
                         rlTop.setVisibility(View.VISIBLE);
                     }
                 }
             }
             //当折叠条展开并且页面在顶部的时候，那么rlTop的显示就会被隐藏
-            if (i == 0) {
+            if (verticalOffset == 0) {
                 rlTop.setVisibility(View.GONE);
             }
         });
@@ -520,7 +520,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
                         }
 
                         @Override
-                        public void onNext(String s) {
+                        public void onNext(String zipPath) {
                             if (!WTKApp.getIwxapi().isWXAppInstalled()) {
                                 ToastUtils.showToast(mContext, "您未安装微信，请先安装再重试!");
                                 return;
@@ -528,10 +528,10 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
                             final Intent intent = new Intent(Intent.ACTION_SEND);
                             Uri uri;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(s));
+                                uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(zipPath));
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
-                                uri = Uri.fromFile(new File(s));
+                                uri = Uri.fromFile(new File(zipPath));
                             }
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                             intent.setType("application/octet-stream");
@@ -887,8 +887,8 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
         // No autoplay. The prepared state below either seeks to the saved position or starts.
         mAliyunVodPlayerView.setAutoPlay(false);
 
-        mAliyunVodPlayerView.setOnShareListener(type -> {
-            shareWx(type);
+        mAliyunVodPlayerView.setOnShareListener(isFullScreen -> {
+            shareWx(isFullScreen);
         });
 
         //添加笔记

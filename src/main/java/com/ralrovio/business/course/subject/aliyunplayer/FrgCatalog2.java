@@ -330,14 +330,14 @@ public class FrgCatalog2 extends BaseViewStubFragment {
             // label and icon swap with it.
             if (isExpansionTool) {
                 viewGongJuKai.setVisibility(View.VISIBLE);
-                TranslateAnimation aa = new TranslateAnimation(0, 0, 100, 0);
-                viewGongJuKai.setAnimation(aa);
+                TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
+                viewGongJuKai.setAnimation(animation);
                 tvGongJu.setText("收起");
                 ivGongJu.setImageResource(R.drawable.ima_bf_sq);
             } else {
                 viewGongJuKai.setVisibility(View.GONE);
-                TranslateAnimation aa = new TranslateAnimation(0, 0, 0, 100);
-                viewGongJuKai.setAnimation(aa);
+                TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
+                viewGongJuKai.setAnimation(animation);
                 tvGongJu.setText("工具");
                 ivGongJu.setImageResource(R.drawable.ima_bf_gj);
             }
@@ -401,12 +401,12 @@ public class FrgCatalog2 extends BaseViewStubFragment {
             lv3_pos = savedInstanceState.getInt("lv3_pos");
             isExpansionTool = savedInstanceState.getBoolean("isExpansionTool");
 
-            String sgDetailBean = savedInstanceState.getString("sgDetailBean");
+            String json = savedInstanceState.getString("sgDetailBean");
             // A missing or unparsable bean leaves the current one in place.
-            if (!TextUtils.isEmpty(sgDetailBean)) {
-                SGDetailBean sgDetailBean1 = new Gson().fromJson(sgDetailBean, SGDetailBean.class);
-                if (sgDetailBean1 != null) {
-                    this.sgDetailBean = sgDetailBean1;
+            if (!TextUtils.isEmpty(json)) {
+                SGDetailBean bean = new Gson().fromJson(json, SGDetailBean.class);
+                if (bean != null) {
+                    this.sgDetailBean = bean;
                 }
 
             }

@@ -194,7 +194,7 @@ public class ScanCodeTvActivity extends BaseActivity implements QRCodeView.Deleg
 
     }
 
-    public static Intent jumpThis(Context context, String from, int class_id, int stage_goods_id, int id, int lv1_pos, String liveUrl, String videoUrl) {
+    public static Intent jumpThis(Context context, String from, int class_id, int stage_goods_id, int id, int lv1_pos, String liveUrl, String vid) {
         //json封装
         ScanCodeTvBean scanCodeTvBean = new ScanCodeTvBean();
         scanCodeTvBean.setToken(SharedPrefsUtils.getStringPreference(WTKApp.getAppContext(), Constant.token));
@@ -204,7 +204,7 @@ public class ScanCodeTvActivity extends BaseActivity implements QRCodeView.Deleg
         scanCodeTvBean.setCurrent_id(id);
         scanCodeTvBean.setLv1_pos(lv1_pos);
         scanCodeTvBean.setLiveUrl(liveUrl);
-        scanCodeTvBean.setVid(videoUrl);
+        scanCodeTvBean.setVid(vid);
 
         Intent intent = new Intent(context, ScanCodeTvActivity.class);
         Bundle bundle = new Bundle();

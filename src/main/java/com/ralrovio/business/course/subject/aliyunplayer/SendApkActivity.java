@@ -103,10 +103,10 @@ public class SendApkActivity extends BaseActivity {
         String mFilePath = FileUtils.getWTKExternalCacheDir("/files/");
         // A file of this name already in the cache dir is reused as is, and no download is
         // started.
-        File log = new File(mFilePath + "示例TV.apk");
-        if (log.exists()) {
+        File apk = new File(mFilePath + "示例TV.apk");
+        if (apk.exists()) {
             //文件已下载过了
-            downloadSuccess(log);
+            downloadSuccess(apk);
         } else {
             String mFileName = "示例TV.apk";
             new DownloadUtil().downloadApk(apkUrl, mFilePath, mFileName, compositeDisposable, new DownloadUtil.OnDownloadListener() {

@@ -122,9 +122,9 @@ public class ShareNotesDialog extends Dialog {
             // yyyyMMdd_HHmmss with a .png suffix.
             if (flag == 3) {
                 String format = "yyyyMMdd_HHmmss";
-                String timeMillis = DateUtils.getTodayDateTime(format);
+                String dateTime = DateUtils.getTodayDateTime(format);
                 //长时间操作，在 io 线程执行
-                isSuccess = FileUtils.addPictureToAlbum(getContext(), bitmap, timeMillis + ".png");
+                isSuccess = FileUtils.addPictureToAlbum(getContext(), bitmap, dateTime + ".png");
             }
             // The bitmap is always emitted, even when saving failed. Success is reported
             // separately through isSuccess.
