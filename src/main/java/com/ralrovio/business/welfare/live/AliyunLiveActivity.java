@@ -222,11 +222,11 @@ public class AliyunLiveActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MsgBean<LiveUserSignBean> liveBroadcastSourseBeanMsgBean) {
+                    public void onNext(MsgBean<LiveUserSignBean> userSignMsgBean) {
                         // Anything other than code 200 with data closes the room after a toast.
-                        if (liveBroadcastSourseBeanMsgBean.getCode() == 200
-                                && liveBroadcastSourseBeanMsgBean.getData() != null) {
-                            liveUserSignBean = liveBroadcastSourseBeanMsgBean.getData();
+                        if (userSignMsgBean.getCode() == 200
+                                && userSignMsgBean.getData() != null) {
+                            liveUserSignBean = userSignMsgBean.getData();
                             // A kicked user leaves at once, and none of the room setup below runs.
                             if (liveUserSignBean.getPickOut() == 1) {   //踢出用户
                                 ToastUtils.showToast(mContext, "您已被踢出房间");
@@ -364,12 +364,12 @@ public class AliyunLiveActivity extends BaseActivity {
         });
     }
 
-    private void initChatLayout(LiveUserSignBean bean1) {
+    private void initChatLayout(LiveUserSignBean bean) {
         chatLayout.initDefault();
         ChatInfo mChatInfo = new ChatInfo();
         mChatInfo.setType(V2TIMConversation.V2TIM_GROUP);
-        mChatInfo.setId(bean1.getIm_group());
-        mChatInfo.setChatName(bean1.getTitle());
+        mChatInfo.setId(bean.getIm_group());
+        mChatInfo.setChatName(bean.getTitle());
         chatLayout.setChatInfo(mChatInfo);
 
         chatLayout.setOnNoticeListener(v1 -> {
@@ -435,9 +435,9 @@ public class AliyunLiveActivity extends BaseActivity {
     private void getGroupOnlineMemberCount() {
         V2TIMManager.getGroupManager().getGroupOnlineMemberCount(im_group, new V2TIMSendCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {//获取人数成功
+            public void onSuccess(Integer onlineCount) {//获取人数成功
                 if (mAliyunLivePlayerView != null)
-                    mAliyunLivePlayerView.setNumberOfPeople(integer + baseNum + "");
+                    mAliyunLivePlayerView.setNumberOfPeople(onlineCount + baseNum + "");
             }
 
             @Override
