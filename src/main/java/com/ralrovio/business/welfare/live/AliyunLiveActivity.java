@@ -399,7 +399,7 @@ public class AliyunLiveActivity extends BaseActivity {
                 if (!messageInfo.isSelf() && !TextUtils.isEmpty(messageInfo.getTimMessage().getNickName()) && messageInfo.getTimMessage().getNickName().startsWith("[学员]")) {
                     String nickName = messageInfo.getTimMessage().getNickName();
                     String msg = "";
-                    if (messageInfo.getMsgType() == 0 && messageInfo.getExtra() != null) {
+                    if (messageInfo.getMsgType() == MessageInfo.MSG_TYPE_TEXT && messageInfo.getExtra() != null) {
                         msg = messageInfo.getExtra().toString();
                     }
                     showLiveTipoffDialog(nickName, msg);
@@ -462,7 +462,7 @@ public class AliyunLiveActivity extends BaseActivity {
                 for (V2TIMGroupChangeInfo info : changeInfos) {
                     // Only type 3 changes, the announcement, are applied. They update both the
                     // banner and the text later shown by the notice dialog.
-                    if (info.getType() == 3) {//公告
+                    if (info.getType() == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION) {//公告
                         strNotice = info.getValue();
                         tv_gonggao.setText(info.getValue());
                         ll_text_gonggao.setVisibility(View.VISIBLE);
@@ -857,7 +857,7 @@ public class AliyunLiveActivity extends BaseActivity {
         mAliyunLivePlayerView.setDanmakuRegion(1);
         // The marquee shows "l_" followed by the user id.
         mAliyunLivePlayerView.setMarqueeViewText("l_" + getUserData().getId());
-        if (getUserData().getIs_deny() == 1) getWindow().addFlags(8192);
+        if (getUserData().getIs_deny() == 1) getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         mAliyunLivePlayerView.setNetConnectedListener(new AliyunLivePlayerView.NetConnectedListener() {
             @Override
@@ -1100,7 +1100,7 @@ public class AliyunLiveActivity extends BaseActivity {
             // On API 25 the bar change is posted 500 ms later rather than applied at once.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //显示状态栏
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     //延迟刷新
                     new Handler().postDelayed(() -> windowInsetsController.show(WindowInsetsCompat.Type.systemBars()), 500);
                 } else {
@@ -1130,7 +1130,7 @@ public class AliyunLiveActivity extends BaseActivity {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //隐藏状态栏
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     new Handler().postDelayed(() -> windowInsetsController.hide(WindowInsetsCompat.Type.systemBars()), 500);
                 } else {
                     windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
