@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.ralrovio.R;
@@ -61,7 +62,7 @@ public class LiveChatListDiaolg extends Dialog {
 
         mConversationLayout.getConversationList().setOnItemClickListener((view1, position, info) -> {
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             chatInfo.setId(info.getId());
             chatInfo.setChatName(info.getTitle());
             // Only the most recently opened chat dialog is kept here, and that is the one

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -112,8 +113,8 @@ public class LiveEvaluationDialog extends Dialog implements View.OnClickListener
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_live_evaluation);
-        // -1 is MATCH_PARENT, so the dialog covers the whole window and is anchored to the bottom.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT both ways, so the dialog covers the whole window and is anchored to the bottom.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.BOTTOM);
 
         et = findViewById(R.id.et);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -81,7 +82,7 @@ public class LivePrivateChatDiaolg extends Dialog {
         //不禁用自定义商城
         inputLayout.disableShop(false);
         //强制显示发送文字按钮
-        inputLayout.showSendTextButton(0);
+        inputLayout.showSendTextButton(View.VISIBLE);
         //设置属性并生效
         chatLayout.initDefault();
         // Set after initDefault(), which applies the settings above. mChatInfo must not be null,
@@ -94,7 +95,7 @@ public class LivePrivateChatDiaolg extends Dialog {
         // status bar and 200dp.
         setContentView(view);
         //全宽，高度为屏幕高度减去状态栏和200dp
-        getWindow().setLayout(-1, ScreenUtils.getScreenHeight(mContext) - ScreenUtils.getStatusHeight(mContext) - ScreenUtils.dipTopx(mContext, 200));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(mContext) - ScreenUtils.getStatusHeight(mContext) - ScreenUtils.dipTopx(mContext, 200));
         getWindow().setGravity(Gravity.BOTTOM);
         // Returns this so the call can be chained with show().
         return this;

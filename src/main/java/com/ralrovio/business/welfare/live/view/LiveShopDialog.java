@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +83,7 @@ public class LiveShopDialog extends Dialog {
 
         setContentView(view);
         //全宽，高度为屏幕高度减去状态栏和200dp
-        getWindow().setLayout(-1, ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusHeight(getContext()) - ScreenUtils.dipTopx(getContext(), 200));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusHeight(getContext()) - ScreenUtils.dipTopx(getContext(), 200));
         getWindow().setGravity(Gravity.BOTTOM);
     }
 

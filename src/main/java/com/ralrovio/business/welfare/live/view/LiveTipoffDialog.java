@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,8 +50,8 @@ public class LiveTipoffDialog extends Dialog {
         });
         textView = view.findViewById(R.id.tv_fy);
         setContentView(view);
-        // Full width (-1) and wrap-content height (-2).
-        getWindow().setLayout(-1, -2);
+        // Full width and wrap-content height.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
