@@ -167,8 +167,8 @@ public class LiveWelfareFragment extends BaseViewStubFragment {
         liveListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A missing or empty token means not logged in, so the login screen opens instead of
             // the live room.
-            final String s = SharedPrefsUtils.getStringPreference(getActivity(), Constant.token);
-            if (TextUtils.isEmpty(s)) {
+            final String token = SharedPrefsUtils.getStringPreference(getActivity(), Constant.token);
+            if (TextUtils.isEmpty(token)) {
                 JumpUtils.jumpActivity(getContext(), LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();

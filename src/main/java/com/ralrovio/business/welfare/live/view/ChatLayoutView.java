@@ -84,13 +84,13 @@ public class ChatLayoutView extends ChatLayout {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // True when the list is within 150 of its end, despite the name. The adapter then
+                // True when the list is within 150 of its end. The adapter then
                 // keeps following new messages and the back-to-bottom button stays hidden.
-                boolean isTop = isSlideToBottom(recyclerView);
+                boolean isAtBottom = isSlideToBottom(recyclerView);
                 if (mAdapter != null) {
-                    mAdapter.setScrollToEnd(isTop);
+                    mAdapter.setScrollToEnd(isAtBottom);
                 }
-                isShowBackBottom(!isTop);
+                isShowBackBottom(!isAtBottom);
             }
         });
         setBackBottomClickListener(view -> {

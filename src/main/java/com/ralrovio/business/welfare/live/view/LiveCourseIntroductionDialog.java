@@ -63,12 +63,12 @@ public class LiveCourseIntroductionDialog extends Dialog {
     private ScaleRatingBar scaleRatingBar;
 
     /**
-     * Together, type, id_2 and platform_id are the whole query for getData(). type also picks
+     * Together, type, id and platform_id are the whole query for getData(). type also picks
      * which branch fills the views.
      */
     private int type,
             live_id,
-            id_2,
+            id,
             platform_id;
 
     private Disposable disposable;
@@ -96,7 +96,7 @@ public class LiveCourseIntroductionDialog extends Dialog {
     }
 
     public void setId(int id) {
-        this.id_2 = id;
+        this.id = id;
     }
 
     public void setPlatform_id(int platform_id) {
@@ -104,28 +104,28 @@ public class LiveCourseIntroductionDialog extends Dialog {
     }
 
     private void init() {
-        View rooView = LayoutInflater.from(mContext).inflate(R.layout.dialog_live_course_introduction, null);
-        tv_name = rooView.findViewById(R.id.tv_name);
-        tv_time = rooView.findViewById(R.id.tv_time);
-        tv_current_price = rooView.findViewById(R.id.tv_current_price);
-        tv_original_price = rooView.findViewById(R.id.tv_original_price);
-        mWrapView = rooView.findViewById(R.id.iv_detail);
-        tv_totalPrice = rooView.findViewById(R.id.tv_totalPrice);
-        tv_learners_number = rooView.findViewById(R.id.tv_learners_number);
-        tv_buy = rooView.findViewById(R.id.tv_buy);
-        tv_pjrs = rooView.findViewById(R.id.tv_pjrs);
-        tv_point = rooView.findViewById(R.id.tv_point);
-        tv_kcpf = rooView.findViewById(R.id.tv_kcpf);
-        tv_xq = rooView.findViewById(R.id.tv_xq);
-        scaleRatingBar = rooView.findViewById(R.id.scaleRatingBar);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_live_course_introduction, null);
+        tv_name = rootView.findViewById(R.id.tv_name);
+        tv_time = rootView.findViewById(R.id.tv_time);
+        tv_current_price = rootView.findViewById(R.id.tv_current_price);
+        tv_original_price = rootView.findViewById(R.id.tv_original_price);
+        mWrapView = rootView.findViewById(R.id.iv_detail);
+        tv_totalPrice = rootView.findViewById(R.id.tv_totalPrice);
+        tv_learners_number = rootView.findViewById(R.id.tv_learners_number);
+        tv_buy = rootView.findViewById(R.id.tv_buy);
+        tv_pjrs = rootView.findViewById(R.id.tv_pjrs);
+        tv_point = rootView.findViewById(R.id.tv_point);
+        tv_kcpf = rootView.findViewById(R.id.tv_kcpf);
+        tv_xq = rootView.findViewById(R.id.tv_xq);
+        scaleRatingBar = rootView.findViewById(R.id.scaleRatingBar);
         // 中划线
         tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // 去掉锯齿
         tv_original_price.getPaint().setAntiAlias(true);
         //关闭
-        rooView.findViewById(R.id.iv_gb).setOnClickListener(view -> dismiss());
+        rootView.findViewById(R.id.iv_gb).setOnClickListener(view -> dismiss());
         //客服
-        rooView.findViewById(R.id.iv_kf).setOnClickListener(view -> {
+        rootView.findViewById(R.id.iv_kf).setOnClickListener(view -> {
             // Reads the logged-in user from the JSON saved in shared preferences. The user id is
             // appended to the service page path.
             UserBean userBean = new Gson().fromJson(SharedPrefsUtils.getStringPreference(mContext, Constant.loginUser), UserBean.class);
@@ -135,7 +135,7 @@ public class LiveCourseIntroductionDialog extends Dialog {
             String path = "pages/develop/pages/service/service?type=service&user_id=" + userBean.getId();
             WXShareUtil.jumpWexMiniProgram(getContext(), path, "YOUR_MINI_PROGRAM_ORIGINAL_ID");
         });
-        setContentView(rooView);
+        setContentView(rootView);
         // The height leaves a 200dp gap under the status bar, and bottom gravity pins the sheet to
         // the screen's lower edge. Example: a 2340px screen with an 80px status bar at 3x density
         // gives 2340 - 80 - 600 = 1660px.
@@ -150,7 +150,7 @@ public class LiveCourseIntroductionDialog extends Dialog {
      */
     public void getData() {
         disposable = AppClient.getInstance().getHttpService()
-                .view_things(id_2, type, platform_id)
+                .view_things(id, type, platform_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean<ViewThingsBean>>() {
@@ -216,7 +216,7 @@ public class LiveCourseIntroductionDialog extends Dialog {
                                             // If every term price is empty, the total shows "¥"
                                             // alone, and the current and original price views keep
                                             // their earlier text.
-                                            String one = "";
+                                            String totalPrice = "";
                                             // The checks run three-year, then two-year, then
                                             // one-year, and each overwrites the one before. The
                                             // shortest term with a non-empty price therefore wins.
@@ -225,20 +225,20 @@ public class LiveCourseIntroductionDialog extends Dialog {
                                             if (!TextUtils.isEmpty(clazzPriceBean.getThreeYear_shop_price())) {
                                                 tv_current_price.setText("¥" + clazzPriceBean.getThreeYear_shop_price()); //现价
                                                 tv_original_price.setText("¥" + clazzPriceBean.getThreeYear_market_price()); //原价
-                                                one = clazzPriceBean.getThreeYear_shop_price();
+                                                totalPrice = clazzPriceBean.getThreeYear_shop_price();
                                             }
                                             if (!TextUtils.isEmpty(clazzPriceBean.getTwoYear_shop_price())) {
                                                 tv_current_price.setText("¥" + clazzPriceBean.getTwoYear_shop_price()); //现价
                                                 tv_original_price.setText("¥" + clazzPriceBean.getTwoYear_market_price()); //原价
-                                                one = clazzPriceBean.getTwoYear_shop_price();
+                                                totalPrice = clazzPriceBean.getTwoYear_shop_price();
                                             }
                                             if (!TextUtils.isEmpty(clazzPriceBean.getOneYear_shop_price())) {
                                                 tv_current_price.setText("¥" + clazzPriceBean.getOneYear_shop_price()); //现价
                                                 tv_original_price.setText("¥" + clazzPriceBean.getOneYear_market_price()); //原价
-                                                one = clazzPriceBean.getOneYear_shop_price();
+                                                totalPrice = clazzPriceBean.getOneYear_shop_price();
                                             }
 
-                                            tv_totalPrice.setText("¥" + one); //总价
+                                            tv_totalPrice.setText("¥" + totalPrice); //总价
                                             if (evaluate != null) {
                                                 scaleRatingBar.setRating(evaluate.getAvg() / 2.0F);
                                                 tv_point.setText(evaluate.getAvg() + "");
