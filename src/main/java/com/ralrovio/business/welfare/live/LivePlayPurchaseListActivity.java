@@ -1,7 +1,6 @@
 package com.ralrovio.business.welfare.live;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -86,8 +85,7 @@ public class LivePlayPurchaseListActivity extends BaseActivity {
         adapter.setFooterView(view);
 
         // Only tv_buy on a type 1 row starts an order. The row goes to ConfirmOrderActivity as a
-        // Parcelable under "liveBroadcastPurchaseBean", so AtBean must implement Parcelable for
-        // the cast to hold.
+        // Parcelable under "liveBroadcastPurchaseBean", so AtBean must implement Parcelable.
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             Bundle bundle = new Bundle();
             switch (view1.getId()) {
@@ -98,7 +96,7 @@ public class LivePlayPurchaseListActivity extends BaseActivity {
                         case 1:
                             //直播
                             //购买单次直播课仅限查看本次直播和回放
-                            bundle.putParcelable("liveBroadcastPurchaseBean", (Parcelable) adapter.getData().get(position));
+                            bundle.putParcelable("liveBroadcastPurchaseBean", adapter.getData().get(position));
                             JumpUtils.jumpActivityPlatform(this, ConfirmOrderActivity.class, bundle, platform_id);
                             break;
                         case 2:

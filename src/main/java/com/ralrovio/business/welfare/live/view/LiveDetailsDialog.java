@@ -120,7 +120,7 @@ public class LiveDetailsDialog extends Dialog implements View.OnClickListener {
         tvMingcheng.setText(title + "");
         // startTime is in seconds and is scaled to milliseconds for formatting. For example, 60
         // becomes 60000.
-        String stringDate = DateUtils.getDateToString((long) startTime * 1000, "yyyy-MM-dd HH:mm:ss") + "开始";
+        String stringDate = DateUtils.getDateToString(startTime * 1000, "yyyy-MM-dd HH:mm:ss") + "开始";
         tvShijian.setText(stringDate);
         // Empty content leaves whatever text tvNeirong already had.
         if (!TextUtils.isEmpty(content)) {
