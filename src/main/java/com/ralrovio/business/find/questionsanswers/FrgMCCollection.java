@@ -96,8 +96,8 @@ public class FrgMCCollection extends BaseViewStubFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // pull-to-refresh only when the list is scrolled to the top
-                boolean isRefresh = recyclerView.canScrollVertically(-1);
-                srl.setEnableRefresh(!isRefresh);
+                boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                srl.setEnableRefresh(!canScrollUp);
             }
         });
         srl.setOnRefreshListener(refreshLayout -> {

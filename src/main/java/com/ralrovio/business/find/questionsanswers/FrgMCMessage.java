@@ -137,8 +137,8 @@ public class FrgMCMessage extends BaseViewStubFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // canScrollVertically(-1) is true while the list can still scroll up.
                 // Pull-to-refresh is therefore enabled only when the list sits at its top.
-                boolean isTop = recyclerView.canScrollVertically(-1);
-                srl.setEnableRefresh(!isTop);
+                boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                srl.setEnableRefresh(!canScrollUp);
             }
         });
         // 下拉刷新

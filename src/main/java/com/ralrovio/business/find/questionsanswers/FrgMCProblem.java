@@ -124,10 +124,10 @@ public class FrgMCProblem extends BaseViewStubFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                boolean isTop = recyclerView.canScrollVertically(-1);
+                boolean canScrollUp = recyclerView.canScrollVertically(-1);
                 // canScrollVertically(-1) is true while the list can still scroll up, so refresh
                 // is enabled only at the top.
-                srl.setEnableRefresh(!isTop);
+                srl.setEnableRefresh(!canScrollUp);
             }
         });
         // 下拉刷新

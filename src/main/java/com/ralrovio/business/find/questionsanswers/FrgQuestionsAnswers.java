@@ -283,10 +283,10 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                         }
 
                         @Override
-                        public void onNext(MsgBean bean2) {
+                        public void onNext(MsgBean msgBean) {
                             // A 404 reply is handled like success here, so the row always ends up
                             // unliked.
-                            if (bean2.getCode() == 200 || bean2.getCode() == 404) {
+                            if (msgBean.getCode() == 200 || msgBean.getCode() == 404) {
                                 bean.setUped(0);
                                 // Guarded so the local count never drops below zero.
                                 if (bean.getUp() > 0) {
@@ -294,7 +294,7 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                                 }
                                 mAdapter.notifyItemChanged(pos, "up");
                             } else {
-                                ToastUtils.showToast(getActivity(), bean2.getMessage());
+                                ToastUtils.showToast(getActivity(), msgBean.getMessage());
                             }
                         }
                     });
@@ -309,14 +309,14 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                         }
 
                         @Override
-                        public void onNext(MsgBean bean2) {
+                        public void onNext(MsgBean msgBean) {
                             // A 521 reply is handled like success, so the row ends up liked.
-                            if (bean2.getCode() == 200 || bean2.getCode() == 521) {
+                            if (msgBean.getCode() == 200 || msgBean.getCode() == 521) {
                                 bean.setUped(1);
                                 bean.setUp(bean.getUp() + 1);
                                 mAdapter.notifyItemChanged(pos, "up");
                             } else {
-                                ToastUtils.showToast(getActivity(), bean2.getMessage());
+                                ToastUtils.showToast(getActivity(), msgBean.getMessage());
                             }
                         }
                     });
@@ -346,17 +346,17 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                         }
 
                         @Override
-                        public void onNext(MsgBean bean2) {
+                        public void onNext(MsgBean msgBean) {
                             // Same rules as the like toggle. 404 on removal and 521 on adding
                             // count as success, and the redraw reuses the "up" payload.
-                            if (bean2.getCode() == 200 || bean2.getCode() == 404) {
+                            if (msgBean.getCode() == 200 || msgBean.getCode() == 404) {
                                 bean.setCollectioned(0);
                                 if (bean.getCollection() > 0) {
                                     bean.setCollection(bean.getCollection() - 1);
                                 }
                                 mAdapter.notifyItemChanged(pos, "up");
                             } else {
-                                ToastUtils.showToast(getActivity(), bean2.getMessage());
+                                ToastUtils.showToast(getActivity(), msgBean.getMessage());
                             }
                         }
                     });
@@ -372,13 +372,13 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
                         }
 
                         @Override
-                        public void onNext(MsgBean bean2) {
-                            if (bean2.getCode() == 200 || bean2.getCode() == 521) {
+                        public void onNext(MsgBean msgBean) {
+                            if (msgBean.getCode() == 200 || msgBean.getCode() == 521) {
                                 bean.setCollectioned(1);
                                 bean.setCollection(bean.getCollection() + 1);
                                 mAdapter.notifyItemChanged(pos, "up");
                             } else {
-                                ToastUtils.showToast(getActivity(), bean2.getMessage());
+                                ToastUtils.showToast(getActivity(), msgBean.getMessage());
                             }
                         }
                     });

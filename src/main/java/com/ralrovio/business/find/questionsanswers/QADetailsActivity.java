@@ -349,10 +349,10 @@ public class QADetailsActivity extends BaseActivity {
                                 if (questionBean.getAnswer2() != null) {
                                     String info = "解答一：" + questionBean.getAnswer1().getContent();
                                     SpannableString spannableString = new SpannableString(info);
-                                    ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.c_28be96));
+                                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.c_28be96));
                                     // The span covers exactly the 4-character prefix. Changing the
                                     // prefix text means changing the end index too.
-                                    spannableString.setSpan(redSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannableString.setSpan(colorSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tvDa1.setText(spannableString);
                                 } else {
                                     tvDa1.setText(questionBean.getAnswer1().getContent());
@@ -364,8 +364,8 @@ public class QADetailsActivity extends BaseActivity {
                                 tvDa2.setVisibility(View.VISIBLE);
                                 String info = "解答二：" + questionBean.getAnswer2().getContent();
                                 SpannableString spannableString = new SpannableString(info);
-                                ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.c_28be96));
-                                spannableString.setSpan(redSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.c_28be96));
+                                spannableString.setSpan(colorSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tvDa2.setText(spannableString);
                             }
 
@@ -467,9 +467,9 @@ public class QADetailsActivity extends BaseActivity {
             int finalI = i[0];
             findViewById(imgIds[i[0]]).setOnClickListener(v -> {
                 // The gallery gets every parsed URL, including any beyond the three shown.
-                ArrayList<String> p = new ArrayList<>();
+                ArrayList<String> imageUrls = new ArrayList<>();
                 for (ImgsBean imgsBean : imgs) {
-                    p.add(imgsBean.getImgurl() + "");
+                    imageUrls.add(imgsBean.getImgurl() + "");
                 }
 
                 GalleryWrapper galleryWrapper = Album.gallery(mContext);
@@ -478,7 +478,7 @@ public class QADetailsActivity extends BaseActivity {
                         .build());
 
                 // The gallery opens read-only (checkable false), starting at the clicked image.
-                galleryWrapper.checkedList(p)
+                galleryWrapper.checkedList(imageUrls)
                         .checkable(false)
                         .currentPosition(finalI)
                         .start();
@@ -487,12 +487,12 @@ public class QADetailsActivity extends BaseActivity {
     }
 
     /**
-     * w and h are in pixels. i is the left margin in pixels, and the top margin is always 36
+     * w and h are in pixels. leftMargin is in pixels, and the top margin is always 36
      * pixels. These are not converted from dp.
      */
-    private LinearLayout.LayoutParams getLayoutParams(int w, int h, int i) {
+    private LinearLayout.LayoutParams getLayoutParams(int w, int h, int leftMargin) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
-        params.setMargins(i, 36, 0, 0);
+        params.setMargins(leftMargin, 36, 0, 0);
         return params;
     }
 

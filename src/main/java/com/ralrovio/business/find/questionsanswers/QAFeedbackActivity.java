@@ -435,14 +435,14 @@ public class QAFeedbackActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_tijiao:
-                String trim = et.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String content = et.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast(this, "反馈内容不能为空!");
                     return;
                 }
                 // Limits apply to the trimmed text: "  hi  " is 2 characters and is rejected, and
                 // 501 characters is rejected even though typing was allowed.
-                if (trim.length() < 5 || trim.length() > 500) {
+                if (content.length() < 5 || content.length() > 500) {
                     ToastUtils.showToast(this, "字数限制为5-500");
                     return;
                 }

@@ -452,9 +452,9 @@ public class QAReleaseActivity extends BaseActivity {
                                 for (QASubjectListBean.ListBean item : bean.getData().getList()) {
                                     if (item.getId() == platform_id) {
                                         item.setCheck(true);
-                                        for (QASubjectListBean.ListBean item2 : item.getSubjects()) {
-                                            if (item2.getId() == subject_id) {
-                                                item2.setCheck(true);
+                                        for (QASubjectListBean.ListBean subject : item.getSubjects()) {
+                                            if (subject.getId() == subject_id) {
+                                                subject.setCheck(true);
                                                 break;
                                             }
                                         }
@@ -533,15 +533,15 @@ public class QAReleaseActivity extends BaseActivity {
 
                     Map<String, RequestBody> partMap = new HashMap<>();
                     // Trimmed the same way as the length check in onViewClicked.
-                    RequestBody title = RequestBody.create(MediaType.parse("text/plain"), et.getText().toString().trim());
-                    partMap.put("title", title);
+                    RequestBody titleBody = RequestBody.create(MediaType.parse("text/plain"), et.getText().toString().trim());
+                    partMap.put("title", titleBody);
                     // Ids go as plain decimal text parts.
-                    RequestBody platform_ids = RequestBody.create(MediaType.parse("text/plain"), platform_id + "");
-                    partMap.put("platform_id", platform_ids);
-                    RequestBody subject_ids = RequestBody.create(MediaType.parse("text/plain"), subject_id + "");
-                    partMap.put("subject_id", subject_ids);
-                    RequestBody imgss = RequestBody.create(MediaType.parse("text/plain"), imgsJson);
-                    partMap.put("imgs", imgss);
+                    RequestBody platformIdBody = RequestBody.create(MediaType.parse("text/plain"), platform_id + "");
+                    partMap.put("platform_id", platformIdBody);
+                    RequestBody subjectIdBody = RequestBody.create(MediaType.parse("text/plain"), subject_id + "");
+                    partMap.put("subject_id", subjectIdBody);
+                    RequestBody imgsBody = RequestBody.create(MediaType.parse("text/plain"), imgsJson);
+                    partMap.put("imgs", imgsBody);
                     return AppClient.getInstance().getHttpService()
                             .qa_question_add(partMap, filePart);
 

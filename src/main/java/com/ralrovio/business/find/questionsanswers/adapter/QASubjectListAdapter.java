@@ -17,9 +17,9 @@ public class QASubjectListAdapter extends BaseQuickAdapter<QASubjectListBean.Lis
     }
 
     //清除所有选中状态
-    public void initDataCheck(List<QASubjectListBean.ListBean> mData) {
-        for (QASubjectListBean.ListBean student : mData) {
-            student.setCheck(false);
+    public void initDataCheck(List<QASubjectListBean.ListBean> list) {
+        for (QASubjectListBean.ListBean item : list) {
+            item.setCheck(false);
         }
     }
 

@@ -76,14 +76,14 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
     protected void convert(BaseViewHolder helper, QAQuestionBean item) {
         LinearLayout llBg = (LinearLayout) helper.getView(R.id.ll_bg);
         // 8dp converted to pixels, used for every card margin.
-        int ii = ScreenUtils.dipTopx(mContext, 8);
+        int margin = ScreenUtils.dipTopx(mContext, 8);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) llBg.getLayoutParams();
         if (orientation == 1) {
             llBg.setBackgroundResource(R.color.background);
-            layoutParams.setMargins(0, 0, 0, ii);
+            layoutParams.setMargins(0, 0, 0, margin);
         } else {
             llBg.setBackgroundResource(R.drawable.stroke_ffffff_10);
-            layoutParams.setMargins(ii, ii, ii, ii);
+            layoutParams.setMargins(margin, margin, margin, margin);
         }
 
         helper.addOnClickListener(R.id.ll_bg).addOnClickListener(R.id.rb_zan).addOnClickListener(R.id.rb_shoucang);
@@ -212,8 +212,8 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
                     final int pos = i;
                     helper.getView(imgs[i]).setOnClickListener(v -> {
                         ArrayList<String> imageList = new ArrayList<>();
-                        for (ImgsBean item2 : list) {
-                            imageList.add(item2.getImgurl() + "");
+                        for (ImgsBean imgsBean : list) {
+                            imageList.add(imgsBean.getImgurl() + "");
                         }
 
                         Album.gallery(mContext)
