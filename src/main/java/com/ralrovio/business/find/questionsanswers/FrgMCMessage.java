@@ -40,8 +40,7 @@ public class FrgMCMessage extends BaseViewStubFragment {
     private QAMyCenterActivity activity;
 
     public static FrgMCMessage getInstance() {
-        FrgMCMessage fragment = new FrgMCMessage();
-        return fragment;
+        return new FrgMCMessage();
     }
 
     @Override

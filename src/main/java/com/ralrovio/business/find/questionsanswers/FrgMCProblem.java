@@ -37,8 +37,7 @@ public class FrgMCProblem extends BaseViewStubFragment {
     private MyProblemAdapter mAdapter;
 
     public static FrgMCProblem getInstance() {
-        FrgMCProblem fragment = new FrgMCProblem();
-        return fragment;
+        return new FrgMCProblem();
     }
 
     @Override

@@ -109,12 +109,12 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
         mAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.ll_bg:
-                    ((QAQuestionBean)mAdapter.getData().get(position)).setView(((QAQuestionBean)mAdapter.getData().get(position)).getView()+1);
+                    mAdapter.getData().get(position).setView(mAdapter.getData().get(position).getView()+1);
                     mAdapter.notifyItemChanged(position, "view");
                     Bundle bundle = new Bundle();
-                    bundle.putInt("key_extra_2", ((QAQuestionBean)mAdapter.getData().get(position)).getId());
-                    bundle.putString("key_extra_3", ((QAQuestionBean)mAdapter.getData().get(position)).getTitle());
-                    bundle.putString("key_extra_4", ((QAQuestionBean)mAdapter.getData().get(position)).getImg());
+                    bundle.putInt("key_extra_2", mAdapter.getData().get(position).getId());
+                    bundle.putString("key_extra_3", mAdapter.getData().get(position).getTitle());
+                    bundle.putString("key_extra_4", mAdapter.getData().get(position).getImg());
                     // The tapped row's rl_wen and view_img are paired with the transition names
                     // "tv_wen" and "iv_img". The details screen must use the same names for the
                     // shared-element animation.
@@ -265,7 +265,7 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
      * answers.
      */
     private void setQaUp(int pos) {
-        QAQuestionBean bean = (QAQuestionBean)mAdapter.getData().get(pos);
+        QAQuestionBean bean = mAdapter.getData().get(pos);
         if (bean == null) {
             return;
         }
@@ -328,7 +328,7 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
 
 
     private void setQaCollection(int pos) {
-        QAQuestionBean bean = (QAQuestionBean)mAdapter.getData().get(pos);
+        QAQuestionBean bean = mAdapter.getData().get(pos);
         if (bean == null) {
             return;
         }
@@ -398,11 +398,11 @@ public class FrgQuestionsAnswers extends BaseViewStubFragment {
 
         // Only the first row with a matching id is updated. The loop stops there.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            if (event.getId() == ((QAQuestionBean)mAdapter.getData().get(i)).getId()) {
-                ((QAQuestionBean)mAdapter.getData().get(i)).setUp(event.getUp());
-                ((QAQuestionBean)mAdapter.getData().get(i)).setUped(event.getUped());
-                ((QAQuestionBean)mAdapter.getData().get(i)).setCollection(event.getCollection());
-                ((QAQuestionBean)mAdapter.getData().get(i)).setCollectioned(event.getCollectioned());
+            if (event.getId() == mAdapter.getData().get(i).getId()) {
+                mAdapter.getData().get(i).setUp(event.getUp());
+                mAdapter.getData().get(i).setUped(event.getUped());
+                mAdapter.getData().get(i).setCollection(event.getCollection());
+                mAdapter.getData().get(i).setCollectioned(event.getCollectioned());
                 mAdapter.notifyItemChanged(i, "up");
                 break;
             }

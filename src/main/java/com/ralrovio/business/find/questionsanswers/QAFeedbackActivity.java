@@ -49,7 +49,6 @@ import com.ralrovio.util.ToastUtils;
 import com.ralrovio.widgets.dialog.ActionSheetDialog;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.api.GalleryWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import io.reactivex.Flowable;
@@ -181,14 +180,14 @@ public class QAFeedbackActivity extends BaseActivity {
                     if (selectImageAdapter.getData().get(position).isTag()) {
                         stringUrl.clear();
                         stringUrl.add(selectImageAdapter.getData().get(position).getImgurl() + "");
-                        ((GalleryWrapper) ((GalleryWrapper) Album.gallery(mContext)
+                        Album.gallery(mContext)
                                 .widget(
                                         Widget.newDarkBuilder(mContext)
                                                 .title("查看图片")
                                                 .build()
-                                )).checkedList(stringUrl)
+                                ).checkedList(stringUrl)
                                 .checkable(false)
-                                .currentPosition(0))
+                                .currentPosition(0)
                                 .start();
                     } else {
                         new PermissionsDialog(mContext, PermissionsDialog.CAMERA_READ_WRITE, this::showSelectPhotoPopup);

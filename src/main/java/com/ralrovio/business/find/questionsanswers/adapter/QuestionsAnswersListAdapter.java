@@ -74,7 +74,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
 
     @Override
     protected void convert(BaseViewHolder helper, QAQuestionBean item) {
-        LinearLayout llBg = (LinearLayout) helper.getView(R.id.ll_bg);
+        LinearLayout llBg = helper.getView(R.id.ll_bg);
         // 8dp converted to pixels, used for every card margin.
         int margin = ScreenUtils.dipTopx(mContext, 8);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) llBg.getLayoutParams();
@@ -108,7 +108,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
         rb_zan.setButtonDrawable(item.getUped() == 1 ? R.drawable.ima_wd_dz_2 : R.drawable.ima_wd_dz);
         rb_shoucang.setButtonDrawable(item.getCollectioned() == 1 ? R.drawable.ima_wd_sc_2 : R.drawable.ima_wd_sc);
 
-        TextView tvWen = (TextView) helper.getView(R.id.tv_wen);
+        TextView tvWen = helper.getView(R.id.tv_wen);
         tvWen.setText(item.getTitle() + "");
 
         helper.getView(R.id.iv_jh).setVisibility(item.getSelected() == 1 ? View.VISIBLE : View.GONE);
