@@ -1,5 +1,6 @@
 package com.ralrovio.business.find.questionsanswers.adapter;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
         // 8dp converted to pixels, used for every card margin.
         int margin = ScreenUtils.dipTopx(mContext, 8);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) llBg.getLayoutParams();
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             llBg.setBackgroundResource(R.color.background);
             layoutParams.setMargins(0, 0, 0, margin);
         } else {
@@ -175,7 +176,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
                     // evaluated left to right. A 1080px screen gives 1080*312/375 = 898, then 449
                     // each, or 224 with orientation 2.
                     int w = ScreenUtils.getScreenWidth(mContext) * 312 / 375 / 2;
-                    if (orientation == 2) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         w = w / 2;
                     }
 
@@ -186,7 +187,7 @@ public class QuestionsAnswersListAdapter extends BaseQuickAdapter<QAQuestionBean
                     // Three thumbnails share 302/375 of the width. A 1080px screen gives 869, then
                     // 289 each.
                     int w = ScreenUtils.getScreenWidth(mContext) * 302 / 375 / 3;
-                    if (orientation == 2) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         w = w / 2;
                     }
 
