@@ -70,22 +70,22 @@ public class AboutActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000"));
             startActivity(intent);
         } else if (id == R.id.tv_xieyi) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("url", "https://www.app.example/privacy.html");
-            bundle3.putInt("flag", 0);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", "https://www.app.example/privacy.html");
+            bundle.putInt("flag", 0);
             // Every link opens in X5WebViewActivity with flag 0 and carries the current project
             // and subject.
-            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle3, j_dataType, j_examType);
+            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle, j_dataType, j_examType);
         } else if (id == R.id.tv_yinsi) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("url", "https://www.app.example/policy_v2.html");
-            bundle3.putInt("flag", 0);
-            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle3, j_dataType, j_examType);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", "https://www.app.example/policy_v2.html");
+            bundle.putInt("flag", 0);
+            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle, j_dataType, j_examType);
         } else if (id == R.id.tv_bei_an) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("url", "https://beian.miit.gov.cn/#/Integrated/recordQuery");
-            bundle3.putInt("flag", 0);
-            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle3, j_dataType, j_examType);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", "https://beian.miit.gov.cn/#/Integrated/recordQuery");
+            bundle.putInt("flag", 0);
+            JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, bundle, j_dataType, j_examType);
         } else if (id == R.id.tv_dns) {
             new AlertDialog.Builder(this)
                     .setTitle("请选择dns")

@@ -142,9 +142,9 @@ public class MineContentFragment extends BaseViewStubFragment {
                         if (platform_id == 13) { // 该平台暂未开放
                             ToastUtils.showToast(requireContext(), " 暂未开放");
                         } else {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("key_project", j_dataType);
-                            JumpUtils.jumpActivityPlatform(getActivity(), FeedbackHistoryActivity.class, bundle1, platform_id);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("key_project", j_dataType);
+                            JumpUtils.jumpActivityPlatform(getActivity(), FeedbackHistoryActivity.class, bundle, platform_id);
                         }
 
                         break;

@@ -71,7 +71,7 @@ public class MineFragment extends BaseViewStubFragment {
     private ViewPager vp;
     public MainActivity mActivity;
     private SharedPreferences sp;
-    private List<PlatformListsBean.ListsBean> ids = new ArrayList<>();
+    private List<PlatformListsBean.ListsBean> platforms = new ArrayList<>();
     private int pos;
     private UserBean mUserBean;
 
@@ -111,23 +111,23 @@ public class MineFragment extends BaseViewStubFragment {
         // has been saved yet.
         platform_id = sp.getInt("key_mine", 1);
         j_dataType = ChangeProjectUtil.platformIdToDataType(platform_id);
-        ids = PlatformListsUtil.platformLists;
+        platforms = PlatformListsUtil.platformLists;
         ArrayList<Fragment> mFragments = new ArrayList<>();
         ArrayList<String> mTitles = new ArrayList<>();
-        for (int i = 0; i < ids.size(); i++) {
+        for (int i = 0; i < platforms.size(); i++) {
             // Keeps the last matching index. If no id matches, pos keeps its earlier value, which
             // is 0 on first use.
-            if (ids.get(i).getId() == platform_id) {
+            if (platforms.get(i).getId() == platform_id) {
                 pos = i;
             }
             // Each page is built with its platform id and its tab index.
-            Fragment fragment = MineContentFragment.getInstance(ids.get(i).getId(), i);
+            Fragment fragment = MineContentFragment.getInstance(platforms.get(i).getId(), i);
             mFragments.add(fragment);
-            mTitles.add(ids.get(i).getShort_name());
+            mTitles.add(platforms.get(i).getShort_name());
         }
         // Clamps a leftover pos that points past the list. For example, pos 3 with only 2
         // platforms falls back to the first tab.
-        if (pos >= ids.size()) {
+        if (pos >= platforms.size()) {
             pos = 0;
         }
         vp.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), mFragments, mTitles));
@@ -142,9 +142,9 @@ public class MineFragment extends BaseViewStubFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                pos = i;
-                platform_id = ids.get(i).getId();
+            public void onPageSelected(int position) {
+                pos = position;
+                platform_id = platforms.get(position).getId();
                 j_dataType = ChangeProjectUtil.platformIdToDataType(platform_id);
                 // Saves the choice under "key_mine" so the page reopens on this platform.
                 // j_dataType is recomputed in the same step.
@@ -157,11 +157,11 @@ public class MineFragment extends BaseViewStubFragment {
             }
         });
         // 按屏幕宽度平分Tab宽度
-        if (!ids.isEmpty()) {
+        if (!platforms.isEmpty()) {
             // Worked example: a 1080px screen with 24dp at density 3 (72px) and 4 platforms gives
             // (1080 - 72) / 4 = 252px per tab. The remainder is dropped. The isEmpty check avoids
             // dividing by zero.
-            tl.setTabWidthPx((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dipTopx(getContext(), 24)) / ids.size());
+            tl.setTabWidthPx((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dipTopx(getContext(), 24)) / platforms.size());
         }
         tl.setViewPager(vp);
         tl.updateTabSelection(pos);
@@ -290,8 +290,8 @@ public class MineFragment extends BaseViewStubFragment {
         }
         setInfo();
         // 查找platform_id对应的页面位置
-        for (int i = 0; i < ids.size(); i++) {
-            if (ids.get(i).getId() == platform_id) {
+        for (int i = 0; i < platforms.size(); i++) {
+            if (platforms.get(i).getId() == platform_id) {
                 pos = i;
                 break;
             }
@@ -383,10 +383,10 @@ public class MineFragment extends BaseViewStubFragment {
         if (tl == null) {
             return;
         }
-        if (!ids.isEmpty()) {
+        if (!platforms.isEmpty()) {
             // Uses the same width formula as platformLists. notifyDataSetChanged rebuilds the tabs
             // with the new width.
-            tl.setTabWidthPx((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dipTopx(getContext(), 24)) / ids.size());
+            tl.setTabWidthPx((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dipTopx(getContext(), 24)) / platforms.size());
             tl.notifyDataSetChanged();
         }
     }

@@ -85,8 +85,8 @@ public class StudyDataActivity extends BaseActivity {
                         sDataBean = ret.getData().getData();
 
                         tvXuexi.setText(sDataBean.getTotal_study_day()+"天");
-                        String a = "刷题总量 "+sDataBean.getTotal_answer_question();
-                        tvZongji.setText(StringUtils.getSpannableStringPrice2(a, 4, a.length(), 30, true));
+                        String totalText = "刷题总量 "+sDataBean.getTotal_answer_question();
+                        tvZongji.setText(StringUtils.getSpannableStringPrice2(totalText, 4, totalText.length(), 30, true));
                         tv_xuan_ze.setText(StringUtils.getSpannableStringPrice2(sDataBean.getChoice_num()+"\n选择题", 0, sDataBean.getChoice_num().length(), 18, true));
                         tvZhengque.setText(StringUtils.getSpannableStringPrice2(sDataBean.getTotal_rig_question()+"\n正确", 0, sDataBean.getTotal_rig_question().length(), 18, true));
                         tv_zheng_que_lv.setText(StringUtils.getSpannableStringPrice2(sDataBean.getTotal_rig_rates()+"%\n正确率", 0, sDataBean.getTotal_rig_rates().length(), 18, true));

@@ -104,8 +104,8 @@ public class FeedbackDetailsActivity extends BaseActivity {
 
                         // Avatar and nickname come from the saved login user, not from the
                         // feedback response.
-                        String userBean = SharedPrefsUtils.getStringPreference(mContext, Constant.loginUser);
-                        UserBean loginUser = new Gson().fromJson(userBean, UserBean.class);
+                        String loginUserJson = SharedPrefsUtils.getStringPreference(mContext, Constant.loginUser);
+                        UserBean loginUser = new Gson().fromJson(loginUserJson, UserBean.class);
                         if (loginUser != null) {
                             Glide.with(mContext)
                                     .load(loginUser.getAvatar())
