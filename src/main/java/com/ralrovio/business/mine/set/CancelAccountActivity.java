@@ -75,8 +75,8 @@ public class CancelAccountActivity extends BaseActivity {
         EditText[] editTexts = {et};
         // Button styling follows whether the code field is empty; the real check before submitting
         // is in onViewClicked.
-        EdittextChangeListener yanzhengmaListener = new EdittextChangeListener(editTexts, hasEmpty -> {
-            if (hasEmpty) {
+        EdittextChangeListener yanzhengmaListener = new EdittextChangeListener(editTexts, allFilled -> {
+            if (allFilled) {
                 tvZhuxiao.setBackgroundResource(R.drawable.stroke_28be96_100);
                 tvZhuxiao.setTextColor(Color.parseColor("#FFFFFF"));
             } else {
@@ -115,8 +115,8 @@ public class CancelAccountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MsgBean bankBean) {
-                        ToastUtils.showToast(mContext, bankBean.getMessage());
+                    public void onNext(MsgBean msgBean) {
+                        ToastUtils.showToast(mContext, msgBean.getMessage());
                         // Emits 0 to 59 one second apart, starting at once, so the label runs from
                         // "60秒后重试" (aLong = 0) down to "1秒后重试" (aLong = 59); onComplete then
                         // restores the button.
@@ -165,8 +165,8 @@ public class CancelAccountActivity extends BaseActivity {
         JsonObject requestJson = new JsonObject();
         requestJson.addProperty("phone", tvSjh.getText().toString());
         requestJson.addProperty("verify", et.getText().toString().trim());
-        String appVersion = requestJson.toString();
-        Disposable disposable = AppClient.getInstance().getHttpService().user_bye(RSAUtils.encryptByPubKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCT3MoXV2u7OVOWxbXz+bwhDXdXvrM8HrnXWUg58D489R+HBQ5ezmE3yZL4EzM0uCWJuqGBUPlkm0JsZKhlLwPeg5j0cLdf9HixxqW7uMCr3b5yLreqwJw2SE+afuebDC6oMjo6N/dZP3SlUPWutkR/sNR6r7iWMZ1A+bhwXxBKCQIDAQAB", appVersion))
+        String requestText = requestJson.toString();
+        Disposable disposable = AppClient.getInstance().getHttpService().user_bye(RSAUtils.encryptByPubKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCT3MoXV2u7OVOWxbXz+bwhDXdXvrM8HrnXWUg58D489R+HBQ5ezmE3yZL4EzM0uCWJuqGBUPlkm0JsZKhlLwPeg5j0cLdf9HixxqW7uMCr3b5yLreqwJw2SE+afuebDC6oMjo6N/dZP3SlUPWutkR/sNR6r7iWMZ1A+bhwXxBKCQIDAQAB", requestText))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<MsgBean>() {
@@ -176,11 +176,11 @@ public class CancelAccountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MsgBean bankBean) {
-                        ToastUtils.showToast(mContext, bankBean.getMessage());
+                    public void onNext(MsgBean msgBean) {
+                        ToastUtils.showToast(mContext, msgBean.getMessage());
                         // Only code 200 counts as success; any other code just shows the server
                         // message and stays on this screen.
-                        if (bankBean.getCode() == 200) {
+                        if (msgBean.getCode() == 200) {
                             //账号注销成功
                             SharedPrefsUtils.setStringPreference(mContext, Constant.token, "");
                             SharedPrefsUtils.setStringPreference(mContext, Constant.loginUser, "");

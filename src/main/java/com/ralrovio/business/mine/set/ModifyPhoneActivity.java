@@ -81,8 +81,8 @@ public class ModifyPhoneActivity extends BaseActivity{
         }else {
             tvSjh.setText(userBean.getPhone());
             //下一步按钮状态
-            new EdittextChangeListener(new EditText[]{etYzm}, aBoolean -> {
-                if (aBoolean) {
+            new EdittextChangeListener(new EditText[]{etYzm}, allFilled -> {
+                if (allFilled) {
                     tvXyb.setBackgroundResource(R.drawable.stroke_28be96_100);
                     tvXyb.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
@@ -91,8 +91,8 @@ public class ModifyPhoneActivity extends BaseActivity{
                 }
             });
             //完成
-            new EdittextChangeListener(new EditText[]{etSjhXin, etYzmXin}, aBoolean -> {
-                if (aBoolean) {
+            new EdittextChangeListener(new EditText[]{etSjhXin, etYzmXin}, allFilled -> {
+                if (allFilled) {
                     tvWancheng.setBackgroundResource(R.drawable.stroke_28be96_100);
                     tvWancheng.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
@@ -120,11 +120,11 @@ public class ModifyPhoneActivity extends BaseActivity{
                 user_change_phone(tvSjh.getText().toString(), "", etYzm.getText().toString().trim(), "", "1");
             }
         } else if (id == R.id.tv_yzh_xin) { //获取验证码(新)
-            String trim = etSjhXin.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String newPhone = etSjhXin.getText().toString().trim();
+            if (TextUtils.isEmpty(newPhone)) {
                 ToastUtils.showToast(mContext, "请输入新手机号");
             } else {
-                getCode(trim, tvYzhXin);
+                getCode(newPhone, tvYzhXin);
             }
         } else if (id == R.id.tv_wancheng) { //完成
             if (TextUtils.isEmpty(etSjhXin.getText().toString().trim())) {

@@ -100,10 +100,10 @@ public class PushSettingActivity extends BaseActivity {
         //查询推送通道状态，返回 on 或 off
         PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String status) {
                 // Any reply other than "on" counts as off. The list is hidden while off, but it is
                 // still built and loaded.
-                is_open_push = s.equals("on");
+                is_open_push = status.equals("on");
                 checkBox.setChecked(is_open_push);
                 rv.setVisibility(is_open_push ? View.VISIBLE : View.GONE);
 
@@ -192,10 +192,10 @@ public class PushSettingActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ABApiSubscriber<List<PushSettingMultipleItemBean>>() {
                     @Override
-                    public void onNext(List<PushSettingMultipleItemBean> receiveAddressBeans) {
+                    public void onNext(List<PushSettingMultipleItemBean> items) {
                         // Replaces the whole list; this runs on the main thread because of
                         // observeOn.
-                        mAdapter.setNewData(receiveAddressBeans);
+                        mAdapter.setNewData(items);
                     }
 
                     @Override

@@ -204,8 +204,8 @@ public class SettingActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
-        } catch (Exception c) {
-            c.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -479,17 +479,17 @@ public class SettingActivity extends BaseActivity {
      * flag 0.
      */
     private void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.rl_yin_si_zc) {
+        int id = v.getId();
+        if (id == R.id.rl_yin_si_zc) {
             //隐私协议
             Bundle b = new Bundle();
             b.putString("url", "https://www.studyapp.example/policy_v2.html");
             b.putInt("flag", 0);
             JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, b, j_dataType, j_examType);
-        }else if (i == R.id.rl_che_xiao_ys) {
+        }else if (id == R.id.rl_che_xiao_ys) {
             //撤销注册与用户数据协议
             new RevokePolicyDialog(mContext).show();
-        }else if (i == R.id.rl_quan_xian) {
+        }else if (id == R.id.rl_quan_xian) {
             //权限设置
             Intent intent = new Intent();
             // The package: URI opens this app's own details page, where permissions can be
@@ -497,16 +497,16 @@ public class SettingActivity extends BaseActivity {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivity(intent);
-        }else if (i == R.id.rl_qxqd) {
+        }else if (id == R.id.rl_qxqd) {
             //权限清单
             Bundle b = new Bundle();
             b.putString("url", "https://www.studyapp.example/permission.html");
             b.putInt("flag", 0);
             JumpUtils.jumpActivityProject(mContext, X5WebViewActivity.class, b, j_dataType, j_examType);
-        }else if (i == R.id.rl_grxxqd) {
+        }else if (id == R.id.rl_grxxqd) {
             //个人信息收集清单
 
-        }else if (i == R.id.rl_grxx_gx) {
+        }else if (id == R.id.rl_grxx_gx) {
             //个人信息共享清单
             Bundle b = new Bundle();
             b.putString("url", "https://www.studyapp.example/user_info.html");
