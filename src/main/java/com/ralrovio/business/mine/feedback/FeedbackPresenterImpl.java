@@ -28,11 +28,11 @@ public class FeedbackPresenterImpl<V extends FeedbackView> extends BasePresenter
     }
 
     @Override
-    public void feedback(String content, String type, String source, String photos) {
+    public void feedback(String content, String img_urlarr, String type, String exam_origin_type) {
 
         // Runs on the io scheduler and delivers on the ui scheduler, so the view calls below
         // happen on the main thread. The subscription is added to the composite disposable.
-        Disposable disposable = mRepository.feedback(content, type, source, photos)
+        Disposable disposable = mRepository.feedback(content, img_urlarr, type, exam_origin_type)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ApiSubscriber<MsgBean>() {
@@ -66,10 +66,10 @@ public class FeedbackPresenterImpl<V extends FeedbackView> extends BasePresenter
     }
 
     @Override
-    public void upload_img(String photos) {
+    public void upload_img(String path) {
         // The upload uses a callback, not an Rx stream, so it is not added to the composite
         // disposable.
-        mRepository.upload_img(photos,new UploadImgDataSource.UploadImgCallback(){
+        mRepository.upload_img(path,new UploadImgDataSource.UploadImgCallback(){
             @Override
             public void imgCallBack(MsgBean<ImageBean> imgBean) {
                 // A failed upload arrives as null.

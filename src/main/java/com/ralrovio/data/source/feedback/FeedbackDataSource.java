@@ -12,5 +12,5 @@ public interface FeedbackDataSource extends UploadImgDataSource{
     /**
      * Implementations must also provide upload_img, inherited from UploadImgDataSource.
      */
-    Flowable<MsgBean> feedback(String content,String contact,String type,String feedImgs);
+    Flowable<MsgBean> feedback(String content,String image,String type,String examType);
 }

@@ -39,8 +39,8 @@ public class FeedbackRemoteDataSource implements FeedbackDataSource {
         return instance;
     }
     @Override
-    public Flowable<MsgBean> feedback(String content, String contact, String type, String feedImgs) {
-        return httpService.feedback(content, contact, type, feedImgs);
+    public Flowable<MsgBean> feedback(String content, String image, String type, String examType) {
+        return httpService.feedback(content, image, type, examType);
     }
 
     /**

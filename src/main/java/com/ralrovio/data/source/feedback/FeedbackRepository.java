@@ -35,8 +35,8 @@ public class FeedbackRepository implements FeedbackDataSource {
     }
 
     @Override
-    public Flowable<MsgBean> feedback(String content, String contact, String type, String feedImgs) {
-        return this.remote.feedback(content, contact, type, feedImgs);
+    public Flowable<MsgBean> feedback(String content, String image, String type, String examType) {
+        return this.remote.feedback(content, image, type, examType);
     }
 
     /**
