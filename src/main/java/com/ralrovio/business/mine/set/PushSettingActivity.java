@@ -152,39 +152,39 @@ public class PushSettingActivity extends BaseActivity {
                     //创建二级建造师
                     PushSettingBean pushSettingBean = new PushSettingBean();
                     pushSettingBean.setTitle("二级建造师通知");
-                    multipleItemBeans.add(new PushSettingMultipleItemBean(1, pushSettingBean));
+                    multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list1, pushSettingBean));
                     for (PushSettingBean bean : messageSettingDataSingle.getData().getSECOND_ARCHITECT()) {
                         // Each row is tagged with its project key because setMessageSettings sends
                         // that key together with the row's type.
                         bean.setProject("SECOND_ARCHITECT");
-                        multipleItemBeans.add(new PushSettingMultipleItemBean(2, bean));
+                        multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list2, bean));
                     }
 
                     //创建一级建造师
                     PushSettingBean pushSettingBean2 = new PushSettingBean();
                     pushSettingBean2.setTitle("一级建造师通知");
-                    multipleItemBeans.add(new PushSettingMultipleItemBean(1, pushSettingBean2));
+                    multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list1, pushSettingBean2));
                     for (PushSettingBean bean : messageSettingDataSingle.getData().getFIRST_ARCHITECT()) {
                         bean.setProject("FIRST_ARCHITECT");
-                        multipleItemBeans.add(new PushSettingMultipleItemBean(2, bean));
+                        multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list2, bean));
                     }
 
                     //消防工程一级
                     PushSettingBean pushSettingBean3 = new PushSettingBean();
                     pushSettingBean3.setTitle("一级消防工程师通知");
-                    multipleItemBeans.add(new PushSettingMultipleItemBean(1, pushSettingBean3));
+                    multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list1, pushSettingBean3));
                     for (PushSettingBean bean : messageSettingDataSingle.getData().getFIRE_ENGINEER()) {
                         bean.setProject("FIRE_ENGINEER");
-                        multipleItemBeans.add(new PushSettingMultipleItemBean(2, bean));
+                        multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list2, bean));
                     }
 
                     //消防工程二级
                     PushSettingBean pushSettingBean4 = new PushSettingBean();
                     pushSettingBean4.setTitle("二级消防工程师通知");
-                    multipleItemBeans.add(new PushSettingMultipleItemBean(1, pushSettingBean4));
+                    multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list1, pushSettingBean4));
                     for (PushSettingBean bean : messageSettingDataSingle.getData().getSECOND_FIRE_ENGINEER()) {
                         bean.setProject("SECOND_FIRE_ENGINEER");
-                        multipleItemBeans.add(new PushSettingMultipleItemBean(2, bean));
+                        multipleItemBeans.add(new PushSettingMultipleItemBean(PushSettingMultipleItemBean.list2, bean));
                     }
 
                     return multipleItemBeans;

@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity {
         try {
             // From API 26 the platform extra EXTRA_APP_PACKAGE selects the app. Older systems read
             // the plain "app_package" and "app_uid" extras instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // android 8.0引导
                 intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, this.getPackageName());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrovio.R;
 import com.ralrovio.base.BaseEntry;
 import com.ralrovio.base.BaseObserver;
@@ -61,7 +62,7 @@ public class FrgCourseData extends BaseViewStubFragment {
     private void initView() {
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         mAdapter = new CourseDescriptionAdapter(null);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rv.setAdapter(mAdapter);
     }
 
