@@ -1,7 +1,6 @@
 package com.ralrovio.business.mine.help;
 
 import android.os.Bundle;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -82,8 +81,7 @@ public class HelpDetailsActivity extends BaseActivity {
                             compositeDisposable.add(Observable.just("" + helpCommonBeanMsgBean.getData().getContent())
                                     .map(s -> {
                                         final HtmlSpanner htmlSpanner = new HtmlSpanner(mContext);
-                                        Spannable sp = htmlSpanner.topicRichText(s);
-                                        return sp;
+                                        return htmlSpanner.topicRichText(s);
                                     })
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

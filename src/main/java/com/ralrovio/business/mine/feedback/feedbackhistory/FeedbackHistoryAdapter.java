@@ -49,7 +49,7 @@ public class FeedbackHistoryAdapter extends BaseQuickAdapter<FeedbackBean, BaseV
                 .setText(R.id.tv_huifu, item.getReply() + "")
                 .addOnClickListener(R.id.ll_bg);
 
-        TextView tv_xiaozhang_huifu = (TextView) helper.getView(R.id.tv_xiaozhang_huifu);
+        TextView tv_xiaozhang_huifu = helper.getView(R.id.tv_xiaozhang_huifu);
         // A new drawable per bind, so recycled rows never share one mutable background.
         GradientDrawable gd = new GradientDrawable();//创建drawable
         // GradientDrawable caps the radius at half the shorter side, so any badge up to 200 px
