@@ -2,6 +2,7 @@ package com.ralrovio.business.order.sure;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -357,9 +358,8 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                 if (sgPayInfoBean.getPostage_info().getProvince_id().contains(address.getProvince_id())) {
                     SpannableString ss3 = StringUtils.getSpannableStringPrice("¥" + sgPayInfoBean.getPostage_info().getPostage(), 16, false);
                     tvSendPrice.setText(ss3);
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The postage amount is drawn at 10dip
-                    // and "免费" at 14dip.
-                    tvSendPrice.setTextSize(1, 10);
+                    // The postage amount is drawn at 10dip and "免费" at 14dip.
+                    tvSendPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 
                     // The total shown here includes postage, matching key_extra_6 in onClick.
                     String price5 = "¥" + Integer2Decimal.subZeroAndDot("" + BigDecimalUtil.add(Float.valueOf(sgPayInfoBean.getTotal_real_pay()), Float.valueOf(sgPayInfoBean.getPostage_info().getPostage())));
@@ -369,7 +369,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                     tvSurePrice.setText(ss5);
                 } else {
                     tvSendPrice.setText("免费");
-                    tvSendPrice.setTextSize(1, 14);
+                    tvSendPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 
                     // Back to the plain total, in case an earlier address had added postage.
                     String price5 = "¥" + sgPayInfoBean.getTotal_real_pay();
