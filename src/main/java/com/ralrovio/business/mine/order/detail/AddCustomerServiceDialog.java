@@ -135,8 +135,7 @@ public class AddCustomerServiceDialog {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id
             req.path = path;
-            // 0 selects the release build of the mini program.
-            req.miniprogramType = 0;//可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
             api.sendReq(req);
 
         });
