@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovio.util.ScreenUtils;
 
@@ -30,8 +31,7 @@ public class SideslipView extends AppCompatImageView {
      * edge.
      */
     public void setRvOnScrollListener(int scrollState) {
-        // 0: scroll idle
-        if (scrollState == 0) {
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             if (isScroll) {
                 setImageAlpha(255);
                 animate().setInterpolator(new DecelerateInterpolator())
