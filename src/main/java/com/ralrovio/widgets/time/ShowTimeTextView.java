@@ -21,9 +21,9 @@ public class ShowTimeTextView extends TextView implements Runnable
 		super(context);
 	}
 
-	public ShowTimeTextView(Context context, AttributeSet asa)
+	public ShowTimeTextView(Context context, AttributeSet attrs)
 	{
-		super(context, asa);
+		super(context, attrs);
 	}
 
 	/**
@@ -113,17 +113,17 @@ public class ShowTimeTextView extends TextView implements Runnable
 	/**
 	 * 传入一个秒数，输出 格式： hh:mm:ss
 	 * 
-	 * @param _t
+	 * @param seconds
 	 * @return
 	 */
-	public static String getTimeString(int _t)
+	public static String getTimeString(int seconds)
 	{
 		int h = 0;
 		int m = 0;
 		int s = 0;
 		// For example, 3725 gives 01:02:05.
-		s = _t % 60;
-		m = _t / 60;
+		s = seconds % 60;
+		m = seconds / 60;
 		if (m >= 60)
 		{
 			h = m / 60;
