@@ -27,8 +27,8 @@ public final /* synthetic */ class b$$ExternalSyntheticApiModelOutline0 {
         return new PlaybackParams();
     }
 
-    public static /* synthetic */ MediaSessionManager.RemoteUserInfo m(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static /* synthetic */ MediaSessionManager.RemoteUserInfo m(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
     public static /* synthetic */ WindowInsets m(DrawerLayout drawerLayout) {
@@ -52,8 +52,8 @@ public final /* synthetic */ class b$$ExternalSyntheticApiModelOutline0 {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static /* synthetic */ void m(EditorInfo editorInfo, String[] strArr) {
-        editorInfo.contentMimeTypes = strArr;
+    public static /* synthetic */ void m(EditorInfo editorInfo, String[] mimeTypes) {
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
     public static /* synthetic */ void m$1(BitmapFactory.Options options, ColorSpace colorSpace) {
