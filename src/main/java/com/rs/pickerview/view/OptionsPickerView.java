@@ -112,14 +112,14 @@ public class OptionsPickerView<T> {
     /** Refills the wheels from column to the right after the choice to their left changed. */
     private void refresh(int column) {
         if (column <= 1) {
-            int i1 = mWheels[0].getValue();
-            fill(mWheels[1], mOptions2 != null && i1 < mOptions2.size() ? mOptions2.get(i1) : null);
+            int option1 = mWheels[0].getValue();
+            fill(mWheels[1], mOptions2 != null && option1 < mOptions2.size() ? mOptions2.get(option1) : null);
         }
         if (column <= 2) {
-            int i1 = mWheels[0].getValue(), i2 = mWheels[1].getValue();
+            int option1 = mWheels[0].getValue(), option2 = mWheels[1].getValue();
             List<T> third = null;
-            if (mOptions3 != null && i1 < mOptions3.size() && i2 < mOptions3.get(i1).size()) {
-                third = new ArrayList<>(mOptions3.get(i1).get(i2));
+            if (mOptions3 != null && option1 < mOptions3.size() && option2 < mOptions3.get(option1).size()) {
+                third = new ArrayList<>(mOptions3.get(option1).get(option2));
             }
             fill(mWheels[2], third);
         }
