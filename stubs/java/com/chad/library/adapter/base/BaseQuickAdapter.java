@@ -483,20 +483,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Builds the holder class named as K by the subclass (e.g. a ViewHolder2), else a BaseViewHolder. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = findHolderClass();
-        if (z != null && z != BaseViewHolder.class) {
+        Class<?> holderClass = findHolderClass();
+        if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
                 Constructor<?> c;
-                if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                    c = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                    c = holderClass.getDeclaredConstructor(holderClass.getDeclaringClass(), View.class);
                     c.setAccessible(true);
                     return (K) c.newInstance(this, view);
                 }
-                c = z.getDeclaredConstructor(View.class);
+                c = holderClass.getDeclaredConstructor(View.class);
                 c.setAccessible(true);
                 return (K) c.newInstance(view);
             } catch (ReflectiveOperationException | IllegalArgumentException e) {
-                throw new IllegalStateException("cannot create " + z.getName(), e);
+                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
             }
         }
         return (K) new BaseViewHolder(view);
