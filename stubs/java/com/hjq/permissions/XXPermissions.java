@@ -42,7 +42,7 @@ public final class XXPermissions {
     }
 
     private static boolean isGranted(Context context, String permission) {
-        if (Permission.POST_NOTIFICATIONS.equals(permission) && Build.VERSION.SDK_INT < 33) {
+        if (Permission.POST_NOTIFICATIONS.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
