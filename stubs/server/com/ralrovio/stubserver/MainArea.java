@@ -21,7 +21,7 @@ public class MainArea extends Area {
         r.put("/apk/*", this::apk);
         r.put("/announcement/v2/list", q -> Json.msg(active("announcements")));
         r.put("/behavior_record/entry", this::behavior);
-        // message_count is not declared in HttpService yet: both forms of its path are served.
+        // HttpService declares /message_record/message_count; the short form of the path is served too.
         r.put("/message_record/message_count", this::messageCount);
         r.put("/message_count", this::messageCount);
     }
