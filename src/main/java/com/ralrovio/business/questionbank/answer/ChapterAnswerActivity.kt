@@ -299,7 +299,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                     if (!wrongLists.isNullOrEmpty()) {
                                         lists.child_question_lists?.clear()
                                         lists.child_question_lists?.addAll(wrongLists)
-                                        mutiLists.add(ChapterAnswerMultipleItem(3, lists))
+                                        mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists))
                                     }
                                 }
 
@@ -308,7 +308,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                     if (!indistinctLists.isNullOrEmpty()) {
                                         lists.child_question_lists?.clear()
                                         lists.child_question_lists?.addAll(indistinctLists)
-                                        mutiLists.add(ChapterAnswerMultipleItem(3, lists))
+                                        mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists))
                                     }
                                 }
 
@@ -329,7 +329,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                             }
                                         }
                                     }
-                                    mutiLists.add(ChapterAnswerMultipleItem(3, lists))
+                                    mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists))
                                 }
                             }
                         } else {
@@ -339,13 +339,13 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                     // 3 keeps items with is_indistinct == 1. No resume position is
                                     // computed in these modes.
                                     if (lists.answerContent.result != 1) {
-                                        mutiLists.add(ChapterAnswerMultipleItem(1, lists))
+                                        mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists))
                                     }
                                 }
 
                                 3 -> { //解析模糊题
                                     if (lists.is_indistinct == 1) {
-                                        mutiLists.add(ChapterAnswerMultipleItem(1, lists))
+                                        mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists))
                                     }
                                 }
 
@@ -364,7 +364,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                             }
                                         }
                                     }
-                                    mutiLists.add(ChapterAnswerMultipleItem(1, lists))
+                                    mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists))
                                 }
                             }
                         }
@@ -427,7 +427,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                 if (mAdapter.data.isEmpty()) {
                     val mutiLists = mutableListOf<ChapterAnswerMultipleItem>()
                     questionIds.forEach { _ ->
-                        val beans = ChapterAnswerMultipleItem(0, null)
+                        val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_EMPTY, null)
                         mutiLists.add(beans)
                     }
                     mAdapter.setNewData(mutiLists)
@@ -441,10 +441,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                         if (lists.type == 3) {
                             caseNumber++
                             lists.caseNumber = caseNumber
-                            val beans = ChapterAnswerMultipleItem(3, lists)
+                            val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists)
                             mutiLists.add(beans)
                         } else {
-                            val beans = ChapterAnswerMultipleItem(1, lists)
+                            val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists)
                             mutiLists.add(beans)
                         }
                     }
@@ -597,9 +597,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
 
                         3 -> { //取消修改答案
                             mAdapter.data.forEach { data ->
-                                if (data.type == 1 && data.bean != null) {
+                                if (data.type == ChapterAnswerMultipleItem.TYPE_DIR && data.bean != null) {
                                     data.bean?.isChangeAnswer = false
-                                } else if (data.type == 3 && data.bean != null) {
+                                } else if (data.type == ChapterAnswerMultipleItem.TYPE_CASE && data.bean != null) {
                                     data.bean?.child_question_lists?.forEach { hile ->
                                         hile.isChangeAnswer = false
                                     }
@@ -747,12 +747,12 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
             // otherwise.
             val bean = mAdapter.data[currentPostion].bean
             bean?.apply {
-                if (mAdapter.data[currentPostion].type == 1) {
+                if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_DIR) {
                     if (this.isRestore) {
                         ToastUtil.toastShortMessage("该题目已还原")
                         return@click
                     }
-                } else if (mAdapter.data[currentPostion].type == 3) {
+                } else if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_CASE) {
                     if (this.child_question_lists?.get(this.childPos)?.isRestore == true) {
                         ToastUtil.toastShortMessage("该题目已还原")
                         return@click
@@ -777,12 +777,12 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
             }
             val bean = mAdapter.data[currentPostion].bean
             bean?.apply {
-                if (mAdapter.data[currentPostion].type == 1) {
+                if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_DIR) {
                     if (this.isWrongDel) {
                         ToastUtil.toastShortMessage("该错题已移除")
                         return@click
                     }
-                } else if (mAdapter.data[currentPostion].type == 3) {
+                } else if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_CASE) {
                     if (this.child_question_lists?.get(this.childPos)?.isWrongDel == true) {
                         ToastUtil.toastShortMessage("该错题已移除")
                         return@click
@@ -820,12 +820,12 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
             val bean = mAdapter.data[currentPostion].bean
             bean?.apply {
                 EventBus.getDefault().post(QuestionBankListRefreshEvent())
-                if (mAdapter.data[currentPostion].type == 1) {
+                if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_DIR) {
                     this.is_fav = if (this.is_fav == 1) 2 else 1
                     ToastUtil.toastShortMessage(if (this.is_fav == 1) "收藏成功" else "取消收藏")
                     scrollStateChanged()
                     mViewModel.favSave(null, this.id, this.is_fav)
-                } else if (mAdapter.data[currentPostion].type == 3) {
+                } else if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_CASE) {
                     this.child_question_lists?.get(this.childPos)?.apply {
                         this.is_fav = if (this.is_fav == 1) 2 else 1
                         ToastUtil.toastShortMessage(if (this.is_fav == 1) "收藏成功" else "取消收藏")
@@ -1061,7 +1061,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
         // page 1, position 10 gives ceil(11 / 10) = 2, and position 19 also gives 2. A request is
         // sent only while the item at that position is still a placeholder.
         page = ceil((currentPostion + 1).toFloat() / 10).toInt()
-        if (mAdapter.data[currentPostion].type == 0) {
+        if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_EMPTY) {
             fromListData()
         }
     }
@@ -1302,11 +1302,11 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
         val bean = mAdapter.data[currentPostion].bean
         bean?.apply {
             EventBus.getDefault().post(QuestionBankListRefreshEvent())
-            if (mAdapter.data[currentPostion].type == 1) {
+            if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_DIR) {
                 this.isRestore = true
                 scrollStateChanged()
                 mViewModel.hideDel(null, this.id.toString())
-            } else if (mAdapter.data[currentPostion].type == 3) {
+            } else if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_CASE) {
                 this.child_question_lists?.get(this.childPos)?.apply {
                     this.isRestore = true
                     scrollStateChanged()
@@ -1320,11 +1320,11 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
         val bean = mAdapter.data[currentPostion].bean
         bean?.apply {
             EventBus.getDefault().post(QuestionBankListRefreshEvent())
-            if (mAdapter.data[currentPostion].type == 1) {
+            if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_DIR) {
                 this.isWrongDel = true
                 scrollStateChanged()
                 mViewModel.deleteErr(null, this.id)
-            } else if (mAdapter.data[currentPostion].type == 3) {
+            } else if (mAdapter.data[currentPostion].type == ChapterAnswerMultipleItem.TYPE_CASE) {
                 this.child_question_lists?.get(this.childPos)?.apply {
                     this.isWrongDel = true
                     scrollStateChanged()

@@ -2,6 +2,7 @@ package com.ralrovio.business.questionbank.answer
 
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrovio.business.questionbank.answer.adapter.ChapterAnswerMultipleItem
 
 class ChapterAnswerScrollListener(
     private val pagerSnapHelper: PagerSnapHelper,
@@ -21,7 +22,7 @@ class ChapterAnswerScrollListener(
                     activity.scrollStateChanged()
                     activity.onPageRequest()
                     val data = activity.mAdapter.data[activity.currentPostion]
-                    if (data.type == 1) {
+                    if (data.type == ChapterAnswerMultipleItem.TYPE_DIR) {
                         // Type 1 items get a partial rebind with the askLists payload.
                         activity.mAdapter.notifyItemChanged(activity.currentPostion, "askLists")
                     }

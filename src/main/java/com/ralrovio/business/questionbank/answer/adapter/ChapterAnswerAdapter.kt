@@ -61,9 +61,9 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
     var isChild = false
 
     init {
-        addItemType(0, R.layout.item_chapter_answer_empty)
-        addItemType(1, R.layout.item_chapter_answer_dir)
-        addItemType(3, R.layout.item_chapter_answer_case)
+        addItemType(ChapterAnswerMultipleItem.TYPE_EMPTY, R.layout.item_chapter_answer_empty)
+        addItemType(ChapterAnswerMultipleItem.TYPE_DIR, R.layout.item_chapter_answer_dir)
+        addItemType(ChapterAnswerMultipleItem.TYPE_CASE, R.layout.item_chapter_answer_case)
     }
 
 
@@ -122,7 +122,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     rv_child.scrollToPosition(item.bean!!.childPos)
                     scrollStateChanged(helper, item.bean!!)
                 } else if (payloads[0] == "askLists") {
-                    if (item.type == 1) {
+                    if (item.type == ChapterAnswerMultipleItem.TYPE_DIR) {
                         val rv_comments =
                             helper.itemView.findViewById<RecyclerView>(R.id.rv_comments)
                         val adapter = rv_comments?.adapter as BankCommentAdapter?
@@ -137,7 +137,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                                 R.id.tv_comments_num, "提问" + item.bean!!.questionAskLists!!.size + "条"
                             )
                         }
-                    } else if (item.type == 3) {
+                    } else if (item.type == ChapterAnswerMultipleItem.TYPE_CASE) {
                         val rv_child: RecyclerView? = helper.itemView.findViewById(R.id.rv_child)
                         val adapter: ChapterAnswerAdapter? = rv_child?.adapter as ChapterAnswerAdapter?
                         adapter?.notifyItemChanged(item.bean!!.childPos, "askLists")
@@ -155,10 +155,10 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         // Rows without a bean, including the empty type 0 row, bind nothing.
         if (item == null || item.bean == null) return
         when (helper.itemViewType) {
-            1 -> {
+            ChapterAnswerMultipleItem.TYPE_DIR -> {
                 initDirView(helper.itemView, helper.layoutPosition, item.bean!!)
             }
-            3 -> {
+            ChapterAnswerMultipleItem.TYPE_CASE -> {
                 initCaseView(helper.itemView, helper.layoutPosition, item.bean!!, helper)
             }
         }
@@ -596,7 +596,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         // Each sub-question is wrapped as a type 1 row. A null child list gives an empty pager.
         val childs = mutableListOf<ChapterAnswerMultipleItem>()
         item.child_question_lists?.forEach {
-            childs.add(ChapterAnswerMultipleItem(1, it))
+            childs.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, it))
         }
         adapter.setNewData(childs)
         // Restores the sub-question last viewed and updates the header to match.

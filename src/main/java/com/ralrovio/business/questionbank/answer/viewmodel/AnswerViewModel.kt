@@ -221,12 +221,12 @@ class AnswerViewModel(application: Application) : BaseViewModel(application) {
         // isAll stays true only if every type-1 item and every child of a type-3 item has
         // is_answer == 1. Other item types never clear it, and an empty list leaves it true.
         lists.forEachIndexed { index, item ->
-            if (item.type == 1 && item.bean != null) {
+            if (item.type == ChapterAnswerMultipleItem.TYPE_DIR && item.bean != null) {
                 if (item.bean!!.is_answer != 1) {
                     if (isAll) isAll = false
                 }
                 getAnswerData(item.bean!!)?.let { list.add(it) }
-            } else if (item.type == 3 && item.bean != null) {
+            } else if (item.type == ChapterAnswerMultipleItem.TYPE_CASE && item.bean != null) {
                 item.bean!!.child_question_lists?.forEachIndexed { childIndex, childItem ->
                     if (childItem.is_answer != 1) {
                         if (isAll) isAll = false
@@ -339,11 +339,11 @@ class AnswerViewModel(application: Application) : BaseViewModel(application) {
         var noScoreNum = 0//没有分值数
         var noScoreNumPos = 0 //没有分值第一个的位置
         lists.forEachIndexed { index, item ->
-            if (item.type == 1 && item.bean != null) {
+            if (item.type == ChapterAnswerMultipleItem.TYPE_DIR && item.bean != null) {
                 if (item.bean!!.is_answer != 1) {
                     if (isAll) isAll = false
                 }
-            } else if (item.type == 3 && item.bean != null) {
+            } else if (item.type == ChapterAnswerMultipleItem.TYPE_CASE && item.bean != null) {
                 item.bean!!.child_question_lists?.forEachIndexed { childIndex, childItem ->
                     if (childItem.is_answer != 1) {
                         if (isAll) isAll = false
