@@ -38,6 +38,7 @@ import com.ralrovio.widgets.GlideRoundTransform
 import com.ralrovio.widgets.dialog.EditTextSubmitDialog
 import com.ralrovio.widgets.htmlspanner.HtmlSpanner
 import com.ralrovio.widgets.htmlspanner.handlers.ClickableMovementMethod
+import com.ralrovio.widgets.splitview.SplitPaneLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -541,13 +542,13 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
         if (DensityUtils.isPad(mContext)) {
             when (AppContext.getResources().configuration.orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> { //横屏
-                    binding.splitLayout.setOrientation(0)
+                    binding.splitLayout.setOrientation(SplitPaneLayout.ORIENTATION_HORIZONTAL)
                     binding.splitLayout.postDelayed({
                         binding.splitLayout.setSplitterPositionPercent(0.5f)
                     }, 300)
                 }
                 Configuration.ORIENTATION_PORTRAIT -> { //竖屏
-                    binding.splitLayout.setOrientation(1)
+                    binding.splitLayout.setOrientation(SplitPaneLayout.ORIENTATION_VERTICAL)
                     binding.splitLayout.postDelayed({
                         binding.splitLayout.setSplitterPositionPercent(0.4f)
                     }, 300)
