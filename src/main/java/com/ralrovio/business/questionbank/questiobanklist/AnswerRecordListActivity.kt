@@ -68,13 +68,13 @@ class AnswerRecordListActivity : BaseDataBindActivity<ActivityAnswerRecordListBi
                 mAdapter.data.forEach {
                     it.isSelected = false
                 }
-                (mAdapter.data[i] as FilterListDialog.SelectItemBean).isSelected = true
+                mAdapter.data[i].isSelected = true
                 mAdapter.notifyDataSetChanged()
-                mBinding.tvKeMu.text = (mAdapter.data[i] as FilterListDialog.SelectItemBean).name
+                mBinding.tvKeMu.text = mAdapter.data[i].name
                 // 科目id
                 subject_id = subjectList[i].id
 
-                EventBus.getDefault().post(QuestionSelectSubjectEvent(subject_id, (mAdapter.data[i] as FilterListDialog.SelectItemBean).name))
+                EventBus.getDefault().post(QuestionSelectSubjectEvent(subject_id, mAdapter.data[i].name))
 
                 this@AnswerRecordListActivity.initData()
                 dismiss()
@@ -159,10 +159,10 @@ class AnswerRecordListActivity : BaseDataBindActivity<ActivityAnswerRecordListBi
                 data.forEach {
                     it.isSelected = false
                 }
-                (data[position] as FilterListDialog.SelectItemBean).isSelected = true
+                data[position].isSelected = true
                 notifyDataSetChanged()
 
-                mBinding.tvShaiXuan.text = (data[position] as FilterListDialog.SelectItemBean).name
+                mBinding.tvShaiXuan.text = data[position].name
                 this@AnswerRecordListActivity.tag = position
                 initData()
                 filterListDialog.dismiss()

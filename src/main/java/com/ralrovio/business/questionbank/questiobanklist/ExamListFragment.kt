@@ -58,7 +58,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
         previousExamsListAdapter.setEmptyView(noContentView)
         previousExamsListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val chapterAnswerListAdapter =
-                previousExamsListAdapter.data[position] as PaperListsBean.Lists
+                previousExamsListAdapter.data[position]
             when (view.id) {
                 R.id.ll_bg -> {
                     // When the block is locked (unlock_status 2), every item action opens the
@@ -136,7 +136,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
     }
 
     override fun dataObserver() {
-        ( mViewModel).paperListsBeanLiveData.observe(this) { bean: PaperListsBean? ->
+        mViewModel.paperListsBeanLiveData.observe(this) { bean: PaperListsBean? ->
             bean ?: return@observe showConnectError()
             dismissConnectError()
             // Kept so that item clicks can check the lock state and unlockClick can read it.
@@ -148,7 +148,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                 previousExamsListAdapter.setNewData(bean.lists)
             }
         }
-        ( mViewModel).dirQuestionListsBeanLiveData.observe(this) { bean: DirQuestionListsBean? ->
+        mViewModel.dirQuestionListsBeanLiveData.observe(this) { bean: DirQuestionListsBean? ->
             bean ?: return@observe dismissProgressHud()
             if (bean.lists.isNotEmpty()) {
                 val questionLists: MutableList<DirQuestionListsBean.Lists> = ArrayList()

@@ -203,11 +203,11 @@ class PrintWrongActivity : BaseDataBindActivity<ActivityPrintWrongBinding, BankL
                             it.mAdapter.data.forEach { it1 ->
                                 it1.isSelected = false
                             }
-                            (it.mAdapter.data[position] as FilterListDialog.SelectItemBean).isSelected = true
+                            it.mAdapter.data[position].isSelected = true
                             if (position == 0) {
                                 tvDyZt.text = "打印状态"
                             } else {
-                                tvDyZt.text = (it.mAdapter.data[position] as FilterListDialog.SelectItemBean).name
+                                tvDyZt.text = it.mAdapter.data[position].name
                             }
                             // The list position is used directly as print_state, so the item order
                             // must stay 0 all, 1 not printed, 2 printed.

@@ -14,7 +14,6 @@ import com.ralrovio.business.questionbank.questiobanklist.adapter.RecyclingRecor
 import com.ralrovio.business.questionbank.questiobanklist.viewmodel.BankListViewModel
 import com.ralrovio.business.questionbank.view.FilterListDialog
 import com.ralrovio.business.questionbank.view.FilterListDialog.SelectItemBean
-import com.ralrovio.data.bean.questionbank.DirQuestionListsBean
 import com.ralrovio.data.bean.questionbank.SubjectListsBean
 import com.ralrovio.data.event.QuestionBankListRefreshEvent
 import com.ralrovio.data.event.QuestionSelectSubjectEvent
@@ -54,13 +53,13 @@ class RecyclingRecordsActivity : BaseDataBindActivity<ActivityRecyclingRecordsBi
             mAdapter.setNewData(lists)
             mAdapter.setOnItemClickListener { adapter, view, position ->
                 mAdapter.data.forEach { if (it is SelectItemBean) it.isSelected = false }
-                (mAdapter.data[position] as SelectItemBean).isSelected = true
+                mAdapter.data[position].isSelected = true
                 mAdapter.notifyDataSetChanged()
-                mBinding.tvKeMu.text = (mAdapter.data[position] as SelectItemBean).name
+                mBinding.tvKeMu.text = mAdapter.data[position].name
                 // The dialog position indexes subjectList directly, because lists is built from
                 // subjectList in the same order.
                 subject_id = subjectList[position].id
-                EventBus.getDefault().post(QuestionSelectSubjectEvent(subject_id, (mAdapter.data[position] as SelectItemBean).name))
+                EventBus.getDefault().post(QuestionSelectSubjectEvent(subject_id, mAdapter.data[position].name))
                 initData()
                 dismiss()
             }
@@ -106,12 +105,12 @@ class RecyclingRecordsActivity : BaseDataBindActivity<ActivityRecyclingRecordsBi
                         ChapterAnswerActivity.newInstance(
                             mContext, platform_id, "", 0, 0,
                             0, subject_id, "回收记录",
-                            question_id = (mAdapter.data[position] as DirQuestionListsBean.Lists).id,
+                            question_id = mAdapter.data[position].id,
                             page = ceil((position + 1) / 10F).toInt(), questionIds = questionIds
                         )
                     }
                     R.id.ll_bg -> {
-                        (mAdapter.data[position] as DirQuestionListsBean.Lists).isSelect = !(mAdapter.data[position] as DirQuestionListsBean.Lists).isSelect
+                        mAdapter.data[position].isSelect = !mAdapter.data[position].isSelect
                         mAdapter.notifyItemChanged(position, "select")
                     }
                 }
@@ -198,7 +197,7 @@ class RecyclingRecordsActivity : BaseDataBindActivity<ActivityRecyclingRecordsBi
             tvSingle.click {
                 // Only the rows marked through the ll_bg toggle are restored. Their ids are sent
                 // as one comma-joined string.
-                val selectedList = (mAdapter.data as MutableList<DirQuestionListsBean.Lists>).filter { it.isSelect }
+                val selectedList = mAdapter.data.filter { it.isSelect }
                 if (selectedList.isEmpty()) {
                     ToastUtil.toastShortMessage("请选择题目")
                     return@click

@@ -702,7 +702,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     } else {
                         mutableSetOf()
                     }
-                    val changeValue = (adapter.data[itemPositions] as DirQuestionListsBean.Lists.OpLists).serial_no
+                    val changeValue = adapter.data[itemPositions].serial_no
 
                     if (set.contains(changeValue)) {
                         set.remove(changeValue)
