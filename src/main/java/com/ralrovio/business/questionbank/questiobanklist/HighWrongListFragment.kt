@@ -169,7 +169,7 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
         questionMap[page]?.let {
             mViewModel.highErrDetail(
                 this,
-                it.toString()
+                it
             )
         }
     }

@@ -473,7 +473,7 @@ class MyWrongListActivity : BaseDataBindActivity<ActivityMyWrongListBinding, Ban
         // A page past the last chunk has no entry, so nothing is requested and the list stays as
         // it is.
         questionMap[page]?.let {
-            mViewModel.studentErrDetail(this, it.toString())
+            mViewModel.studentErrDetail(this, it)
         }
     }
 

@@ -153,7 +153,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
         launchUI({
             errDetailLiveData.value = repository.highErrDetail(
                 mapOf(
-                    "id_str" to id_str.toString(),"is_detail" to "2"
+                    "id_str" to id_str,"is_detail" to "2"
                 ))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
@@ -181,7 +181,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
         launchUI({
             errDetailLiveData.value = repository.studentErrDetail(
                 mapOf(
-                    "id_str" to id_str.toString(),"is_detail" to "2"
+                    "id_str" to id_str,"is_detail" to "2"
                 ))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
@@ -194,7 +194,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
             // is_detail, from "2" to "1". The result goes to errDetailPrintLiveData.
             errDetailPrintLiveData.value = repository.studentErrDetail(
                 mapOf(
-                    "id_str" to id_str.toString(),"is_detail" to "1"
+                    "id_str" to id_str,"is_detail" to "1"
                 ))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
@@ -234,7 +234,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
         launchUI({
             errDetailLiveData.value = repository.studentFavDetail(
                 mapOf(
-                    "id_str" to id_str.toString(),"is_detail" to "2"
+                    "id_str" to id_str,"is_detail" to "2"
                 ))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
@@ -268,7 +268,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
             // This is the only detail request here that sends no is_detail key.
             errDetailLiveData.value = repository.studentNoteDetail(
                 mapOf(
-                    "id_str" to id_str.toString()))
+                    "id_str" to id_str))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
             errDetailLiveData.value = null
@@ -309,7 +309,7 @@ class BankListViewModel( application: Application) : BaseViewModel(application){
         launchUI({
             errDetailLiveData.value = repository.studentHideDetail(
                 mapOf(
-                    "id_str" to id_str.toString(),"is_detail" to "2"
+                    "id_str" to id_str,"is_detail" to "2"
                 ))
         }, iApiCallback, { e, msg ->
             ToastUtil.toastShortMessage(msg)
