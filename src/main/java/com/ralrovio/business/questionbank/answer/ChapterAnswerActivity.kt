@@ -427,8 +427,7 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                 if (mAdapter.data.isEmpty()) {
                     val mutiLists = mutableListOf<ChapterAnswerMultipleItem>()
                     questionIds.forEach { _ ->
-                        val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_EMPTY, null)
-                        mutiLists.add(beans)
+                        mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_EMPTY, null))
                     }
                     mAdapter.setNewData(mutiLists)
                 }
@@ -441,11 +440,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                         if (lists.type == 3) {
                             caseNumber++
                             lists.caseNumber = caseNumber
-                            val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists)
-                            mutiLists.add(beans)
+                            mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_CASE, lists))
                         } else {
-                            val beans = ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists)
-                            mutiLists.add(beans)
+                            mutiLists.add(ChapterAnswerMultipleItem(ChapterAnswerMultipleItem.TYPE_DIR, lists))
                         }
                     }
                 }

@@ -212,8 +212,7 @@ class ChapterListFragment : BaseDataBindFargment<FrgChapterListBinding, BankList
                 unlockStatusBean = bean.unlock_status
                 // Both branches leave the adapter empty when lists is empty, so the
                 // layout_no_content view from initView shows.
-                val empty = bean.lists.isEmpty()
-                if (empty) {
+                if (bean.lists.isEmpty()) {
                     questionBankListAdapter.setNewData(null)
                 } else {
                     questionBankListAdapter.setNewData(bean.lists)

@@ -153,8 +153,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
             if (bean.lists.isNotEmpty()) {
                 val questionLists: MutableList<DirQuestionListsBean.Lists> = ArrayList()
                 bean.lists.forEach {
-                    val q = it.question_lists
-                    q?.let {  question_lists ->
+                    it.question_lists?.let {  question_lists ->
                         questionLists.addAll(question_lists)
                     }
                 }
