@@ -54,9 +54,9 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
         mAdapter = BankCommentAdapter(1.0f, { nickname, questionCommentId, position, childPosition ->
             //添加评论
             onAddComments("回复：$nickname", questionCommentId, position, childPosition)
-        }, { it, bo ->
+        }, { id, isChild ->
             //删除
-            onDelAsk(it, bo)
+            onDelAsk(id, isChild)
         })
         mBinding.rv.adapter = mAdapter
     }
@@ -68,7 +68,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
     override fun dataObserver() {
         mViewModel.questionDetailData.observe(this) {
             it?.let { it1 ->
-                var h: DirQuestionListsBean.Lists = it1.lists
+                var question: DirQuestionListsBean.Lists = it1.lists
                 mBinding.tvMingCheng.text = it1.lists.tag_name
                 val headerView = LayoutInflater.from(mContext).let { inflater ->
                     ItemBankQuestionDetailHeaderBinding.inflate(inflater)
@@ -101,7 +101,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     // For a type 3 question the material fills the upper pane. The header then
                     // shows the first child question, and keeps the material item when the child
                     // list is null.
-                    h = it1.lists.child_question_lists?.get(0) ?: h
+                    question = it1.lists.child_question_lists?.get(0) ?: question
                 } else {
                     mBinding.splitLayout.paneSizeMin = 0
                     mBinding.splitLayout.splitterPositionPercent = 0.0f
@@ -109,11 +109,11 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     mBinding.tvMingCheng2.gone()
                 }
                 // Kept for the share button, which does nothing until this is set.
-                detail = h
+                detail = question
                 //题目
-                headerView.llDry.setDry(h.content, true, h.type, h.is_discard == 1, h.year, false)
+                headerView.llDry.setDry(question.content, true, question.type, question.is_discard == 1, question.year, false)
                 // Types 3 and 4 show no options, answer or correct rate.
-                if (h.type == 3 || h.type == 4) {
+                if (question.type == 3 || question.type == 4) {
                     headerView.rvOptions.gone()
                     headerView.llChoiceQuestions.gone()
                 } else {
@@ -123,13 +123,13 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     val adapter = AnswerOptionAdapter()
                     adapter.isRecite = true
                     adapter.questionBankType = ""
-                    adapter.item = h
+                    adapter.item = question
                     headerView.rvOptions.adapter = adapter
-                    adapter.setNewData(h.op_lists)
-                    headerView.tvCorrectAnswer.text = h.answer
+                    adapter.setNewData(question.op_lists)
+                    headerView.tvCorrectAnswer.text = question.answer
                     //正确率
-                    headerView.tvCorrectness.text = if (h.is_show_hard == 1) {
-                        "${(h.right_rate)}%"
+                    headerView.tvCorrectness.text = if (question.is_show_hard == 1) {
+                        "${(question.right_rate)}%"
                     } else {
                         "——"
                     }
@@ -143,7 +143,7 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     }
                 }
                 //解析
-                Observable.just(h.anal)
+                Observable.just(question.anal)
                     .map {
                         HtmlSpanner(mContext, 2).topicRichText(it)
                     }
@@ -158,29 +158,29 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
 
                 // Difficulty stars follow the same is_show_hard rule, and are also hidden for type
                 // 4.
-                if (h.is_show_hard == 1 && h.type != 4) {
+                if (question.is_show_hard == 1 && question.type != 4) {
                     headerView.llParseDifficulty.visible()
                     // Maps a 0–100 correct rate onto a 0–5 star scale where lower rates mean more
                     // stars. A rate of 40 gives (60 / 10) / 2 = 3.0 stars, 100 gives 0 and 0 gives
                     // 5.
-                    headerView.scaleRatingBar.rating = ((100 - h.right_rate.toFloat()) / 10) / 2
+                    headerView.scaleRatingBar.rating = ((100 - question.right_rate.toFloat()) / 10) / 2
                 } else {
                     headerView.llParseDifficulty.gone()
                 }
                 //知识点
-                if (!h.all_kp_lists.isNullOrEmpty()) {
+                if (!question.all_kp_lists.isNullOrEmpty()) {
                     headerView.llKnowledgePoints.visible()
                     headerView.llAddKnowledgePoints.removeAllViews()
-                    for (index in h.all_kp_lists!!) {
+                    for (knowledgePoint in question.all_kp_lists!!) {
                         val kpView = LayoutInflater.from(mContext).let {
                             ItemKnowledgePointsBinding.inflate(it)
                         }
-                        kpView.tvKnowledgePoints.text = index.name
+                        kpView.tvKnowledgePoints.text = knowledgePoint.name
                         // An empty page leaves off the trailing page marker.
-                        if (index.page == "") {
-                            kpView.tvKnowledgePointsSource.text = "考点来源：${index.collection_name} > ${index.first_name} > ${index.second_name}；"
+                        if (knowledgePoint.page == "") {
+                            kpView.tvKnowledgePointsSource.text = "考点来源：${knowledgePoint.collection_name} > ${knowledgePoint.first_name} > ${knowledgePoint.second_name}；"
                         } else {
-                            kpView.tvKnowledgePointsSource.text = "考点来源：${index.collection_name} > ${index.first_name} > ${index.second_name}；P${index.page}"
+                            kpView.tvKnowledgePointsSource.text = "考点来源：${knowledgePoint.collection_name} > ${knowledgePoint.first_name} > ${knowledgePoint.second_name}；P${knowledgePoint.page}"
                         }
                         headerView.llAddKnowledgePoints.addView(kpView.root)
                     }
@@ -205,16 +205,16 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                 //修改适配器数据
                 num = it.lists.size
                 surplus_num = it.surplus_num
-                for ((position, index) in it.lists.withIndex()) {
+                for ((position, ask) in it.lists.withIndex()) {
                     // A top-level match marks only the row. Otherwise the replies are searched,
                     // and a match marks both the row and the reply index. findLast keeps the last
                     // matching reply.
-                    if (index.id == commentId) {
+                    if (ask.id == commentId) {
                         //顶级评论
                         mAdapter.highPosition = position
                     } else {
                         //子评论
-                        val childIndex = index.reply_lists?.withIndex()?.findLast { item ->
+                        val childIndex = ask.reply_lists?.withIndex()?.findLast { item ->
                             //判断是否包含被高亮的评论
                             item.value.id == commentId
                         }
@@ -225,14 +225,14 @@ class BankQuestionDetailActivity : BaseDataBindActivity<ActivityBankQuestionDeta
                     }
                 }
                 //跳转到高亮的位置
-                val layDate = mBinding.rv.layoutManager as? LinearLayoutManager
+                val layoutManager = mBinding.rv.layoutManager as? LinearLayoutManager
                 // A child index of 0 gets no offset, the same as a top-level hit. Each deeper
                 // reply shifts the row up by 80dp more: child index 2 gives an offset of -160dp,
                 // in pixels.
                 if (mAdapter.highPositionChild > 0) {
-                    layDate?.scrollToPositionWithOffset(mAdapter.highPosition, -ScreenUtils.dipTopx(mContext, 80) * (mAdapter.highPositionChild))
+                    layoutManager?.scrollToPositionWithOffset(mAdapter.highPosition, -ScreenUtils.dipTopx(mContext, 80) * (mAdapter.highPositionChild))
                 } else {
-                    layDate?.scrollToPositionWithOffset(mAdapter.highPosition, 0)
+                    layoutManager?.scrollToPositionWithOffset(mAdapter.highPosition, 0)
                 }
                 mAdapter.setNewData(it.lists)
             }
