@@ -321,12 +321,12 @@ class QuestionBankFragment : BaseDataBindFargment<FragmentQuestionBankBinding, B
             }
             daySetInfoBeanLiveData.observe(this@QuestionBankFragment) {
                 if (it != null) {
-                    PracticeSettingsDialog(requireContext(), it, subject_id, subjectList) { is_old, is_easy, is_hard, right_num, isSubmit ->
-                        if (isSubmit) { //提交
+                    PracticeSettingsDialog(requireContext(), it, subject_id, subjectList) { selectedSubjectId, question_source, question_type, question_num, diffSet ->
+                        if (diffSet) { //提交
                             //根据设置提交学习计划，再进行下一页面跳转
-                            mViewModel.daySet(this@QuestionBankFragment, is_old, platform_id, is_easy, is_hard, right_num)
+                            mViewModel.daySet(this@QuestionBankFragment, selectedSubjectId, platform_id, question_source, question_type, question_num)
                         } else { //取消
-                            ChapterAnswerActivity.newInstance(requireContext(), platform_id, "随机练习", 0, 0, 0, is_old)
+                            ChapterAnswerActivity.newInstance(requireContext(), platform_id, "随机练习", 0, 0, 0, selectedSubjectId)
                         }
                     }.show()
                 }

@@ -78,9 +78,9 @@ class SubjectTabLayout @JvmOverloads constructor(
 
         mBinding.tvQhKm.click {
             val data = mutableListOf<FilterListDialog.SelectItemBean>()
-            for (about in subjectList) {
+            for (subject in subjectList) {
                 // Marks the row of the current subject so the dialog opens with it selected.
-                data.add(FilterListDialog.SelectItemBean(about.name, subject_id == about.id))
+                data.add(FilterListDialog.SelectItemBean(subject.name, subject_id == subject.id))
             }
             filterListDialog.mAdapter.setNewData(data)
 
@@ -139,12 +139,12 @@ class SubjectTabLayout @JvmOverloads constructor(
 
         // Rebuilds the tabs from scratch so repeated calls do not add duplicate tabs.
         mBinding.tabLayoutSubject.removeAllTabs()
-        subjectList.forEachIndexed { index, about ->
+        subjectList.forEachIndexed { index, subject ->
 
-            val tab = mBinding.tabLayoutSubject.newTab().setText(about.name)
+            val tab = mBinding.tabLayoutSubject.newTab().setText(subject.name)
             mBinding.tabLayoutSubject.addTab(tab)
             // If no subject matches subject_id, nothing is selected here and 0 is returned.
-            if(about.id == subject_id){
+            if(subject.id == subject_id){
                 mBinding.tabLayoutSubject.selectTab(tab, true)
                 subjectPosition = index
             }
