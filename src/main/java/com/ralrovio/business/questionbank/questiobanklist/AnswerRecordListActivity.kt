@@ -89,10 +89,10 @@ class AnswerRecordListActivity : BaseDataBindActivity<ActivityAnswerRecordListBi
         // With no extra this is 0, and no subject matches, so the label keeps its layout text.
         subject_id = intent.getIntExtra("subject_id", 0)
 
-        val subjectLists = intent.getStringExtra("subjectList")
+        val subjectListJson = intent.getStringExtra("subjectList")
         // The extra must hold a JSON array of subjects. Its order sets the row order of the
         // subject dialog.
-        subjectList = Gson().fromJson(subjectLists, object : TypeToken<List<SubjectListsBean.Lists>>() {}.type)
+        subjectList = Gson().fromJson(subjectListJson, object : TypeToken<List<SubjectListsBean.Lists>>() {}.type)
 
         subjectList.forEachIndexed { index, lists ->
             if (lists.id == subject_id) {

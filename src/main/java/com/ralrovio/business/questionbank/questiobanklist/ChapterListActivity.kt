@@ -33,10 +33,10 @@ class ChapterListActivity: BaseDataBindActivity<ActivityChapterListBinding, Bank
         EventBus.getDefault().register(this)
         // Falls back to 0 when the extra is missing.
         subject_id = intent.getIntExtra("subject_id", 0)
-        val subList = intent.getStringExtra("subjectList")
+        val subjectListJson = intent.getStringExtra("subjectList")
 
         val listType = object : TypeToken<MutableList<SubjectListsBean.Lists>>() {}.type
-        subjectList = Gson().fromJson(subList, listType)
+        subjectList = Gson().fromJson(subjectListJson, listType)
 
         mBinding.toolbar.viewLine.gone()
         mBinding.toolbar.tvTitle.text = "章节练习"
@@ -47,7 +47,7 @@ class ChapterListActivity: BaseDataBindActivity<ActivityChapterListBinding, Bank
             mBinding.subjectTabLayout.setTabTextColor(R.color.c_999999,
                 R.color.c_1a1a1a)
         }
-        val addTabData = mBinding.subjectTabLayout.addTabData(subject_id, subjectList)
+        val selectPosition = mBinding.subjectTabLayout.addTabData(subject_id, subjectList)
         val listFragment: MutableList<Fragment> = mutableListOf()
         val listTitle = mutableListOf<String>()
         // Titles and fragments are added in subjectList order, so a tab position is also a valid
@@ -62,7 +62,7 @@ class ChapterListActivity: BaseDataBindActivity<ActivityChapterListBinding, Bank
         mBinding.viewpager.offscreenPageLimit = listFragment.size
         mBinding.subjectTabLayout.setViewPager(mBinding.viewpager)
         // Opens on the page index returned by addTabData, without a scroll animation.
-        mBinding.viewpager.setCurrentItem(addTabData, false)
+        mBinding.viewpager.setCurrentItem(selectPosition, false)
         mBinding.subjectTabLayout.setOnTabSelectedListener { tab ->
             subject_id = subjectList.get(tab.position).id
             mBinding.subjectTabLayout.setSubjectId(subject_id)

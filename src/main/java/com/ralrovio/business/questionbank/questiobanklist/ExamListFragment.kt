@@ -57,7 +57,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
             .inflate(R.layout.layout_no_content, null)
         previousExamsListAdapter.setEmptyView(noContentView)
         previousExamsListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val chapterAnswerListAdapter =
+            val paper =
                 previousExamsListAdapter.data[position]
             when (view.id) {
                 R.id.ll_bg -> {
@@ -71,9 +71,9 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                     // A report_id of 0 opens ExamDetailActivity with the item passed as JSON.
                     // Otherwise the existing report is continued in ChapterAnswerActivity with
                     // action 1.
-                    if (chapterAnswerListAdapter.report_id == 0) {
+                    if (paper.report_id == 0) {
                         val bundle = Bundle()
-                        bundle.putString("json", Gson().toJson(chapterAnswerListAdapter))
+                        bundle.putString("json", Gson().toJson(paper))
                         bundle.putString("questionBankType",questionBankTypeStr)
                         JumpUtils.jumpActivityPlatform(
                             requireContext(),
@@ -86,8 +86,8 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                             requireContext(),
                             platform_id,
                             questionBankTypeStr,
-                            id=chapterAnswerListAdapter.id,
-                            report_id = chapterAnswerListAdapter.report_id,
+                            id=paper.id,
+                            report_id = paper.report_id,
                             status = 1
                         )
                     }
@@ -99,7 +99,7 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                     }
                     // A last_report_id of 0 means there is no report to show, so only a toast
                     // appears.
-                    if (chapterAnswerListAdapter.last_report_id == 0) {
+                    if (paper.last_report_id == 0) {
                         ToastUtil.toastShortMessage("暂无报告")
                         return@setOnItemChildClickListener
                     }
@@ -108,8 +108,8 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                         requireContext(),
                         platform_id,
                         questionBankTypeStr,
-                        id=chapterAnswerListAdapter.id,
-                        report_id = chapterAnswerListAdapter.last_report_id
+                        id=paper.id,
+                        report_id = paper.last_report_id
                     )
                 }
                 R.id.ll_da_yin -> {
@@ -121,8 +121,8 @@ class ExamListFragment : BaseDataBindFargment<FrgExamListBinding, BankListViewMo
                     // the null and the non-null path.
                     showProgressHud()
                     mViewModel.paperQuestionLists(
-                        null, id = chapterAnswerListAdapter.id,
-                        report_id = chapterAnswerListAdapter.report_id, status = 1
+                        null, id = paper.id,
+                        report_id = paper.report_id, status = 1
                     )
                 }
             }

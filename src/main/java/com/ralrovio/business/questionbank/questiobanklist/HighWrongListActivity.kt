@@ -51,7 +51,7 @@ class HighWrongListActivity : BaseDataBindActivity<ActivityHighWrongListBinding,
         }
         // addTabData returns the index of the tab matching subject_id, which becomes the starting
         // page below.
-        val selectId = mBinding.subjectTabLayout.addTabData(subject_id, subjectList)
+        val selectPosition = mBinding.subjectTabLayout.addTabData(subject_id, subjectList)
         mBinding.subjectTabLayout.setOnTabSelectedListener {
             // Keeps subject_id in step with the selected tab before the selection is broadcast
             // with that subject's name.
@@ -74,7 +74,7 @@ class HighWrongListActivity : BaseDataBindActivity<ActivityHighWrongListBinding,
         mBinding.viewpager.offscreenPageLimit = fragmentList.size
         mBinding.subjectTabLayout.setViewPager(mBinding.viewpager)
         // No smooth scroll, so the pager opens directly on the selected subject.
-        mBinding.viewpager.setCurrentItem(selectId, false)
+        mBinding.viewpager.setCurrentItem(selectPosition, false)
     }
 
     override fun initData() {

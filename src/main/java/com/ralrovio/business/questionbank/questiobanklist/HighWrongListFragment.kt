@@ -212,8 +212,8 @@ class HighWrongListFragment : BaseDataBindFargment<FrgHighListBinding, BankListV
             // filter items and not the question rows.
             mAdapter.setNewData(datas)
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                for (mutable in mAdapter.data) {
-                    mutable.isSelected = false
+                for (item in mAdapter.data) {
+                    item.isSelected = false
                 }
                 mAdapter.data[position].isSelected = true
 

@@ -266,7 +266,7 @@ class MyNoteListActivity : BaseDataBindActivity<ActivityMyNoteBinding, BankListV
             }
             mAdapter.setNewData(lists)
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                mAdapter.data.forEachIndexed { index, dataX -> dataX.isSelected = false }
+                mAdapter.data.forEachIndexed { index, item -> item.isSelected = false }
                 mAdapter.data[position].isSelected = true
                 mAdapter.notifyDataSetChanged()
                 mBinding.tvKeMu.text = mAdapter.data[position].name

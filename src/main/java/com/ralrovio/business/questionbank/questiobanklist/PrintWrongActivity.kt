@@ -243,13 +243,13 @@ class PrintWrongActivity : BaseDataBindActivity<ActivityPrintWrongBinding, BankL
             tvPdf.click {
                 // Only items on the current page can be selected, so a print job contains at most
                 // 100 questions.
-                val str = mAdapter.data.filter { it.isSelect }.map { it.id }
-                if (str.isEmpty()) {
+                val selectedIds = mAdapter.data.filter { it.isSelect }.map { it.id }
+                if (selectedIds.isEmpty()) {
                     ToastUtil.toastShortMessage("请选择题目")
                     return@click
                 } else {
                     showProgressHud()
-                    studentErrDetailPrint(str.joinToString(","))
+                    studentErrDetailPrint(selectedIds.joinToString(","))
                 }
             }
         }

@@ -206,8 +206,8 @@ class RecyclingRecordsActivity : BaseDataBindActivity<ActivityRecyclingRecordsBi
                     .setTitle("还原的题目将在答题页面重新展示")
                     .setNegativeListener("取消") { dialog -> dialog.dismiss() }
                     .setPositiveListener("还原") { dialog ->
-                        val singleLists = selectedList.map { it.id }.joinToString(",")
-                        mViewModel.hideDel(this@RecyclingRecordsActivity, singleLists)
+                        val ids = selectedList.map { it.id }.joinToString(",")
+                        mViewModel.hideDel(this@RecyclingRecordsActivity, ids)
                         dialog.dismiss()
                     }
                     .build().show()
