@@ -49,17 +49,17 @@ class PrintWrongAdapter : BaseQuickAdapter<DirQuestionListsBean.Lists, BaseViewH
 
             llDry.setTextIsSelectable(false)
             // Inserts ".." right after every "src=", so src="a.png" becomes src=.."a.png".
-            val replace = item.content.replace("src=", "src=..")
-            val isAnalysis: Int
+            val content = item.content.replace("src=", "src=..")
+            val type: Int
             // An item with a parent is always rendered as type 3, whatever its own type.
             if (item.parent_id > 0) {
-                isAnalysis = 3
+                type = 3
             } else {
-                isAnalysis = item.type
+                type = item.type
             }
 
             llDry.setDry(
-                replace, false, isAnalysis, item.is_discard == 1,
+                content, false, type, item.is_discard == 1,
                 item.year, isShowLabel = true, isFromList = true, isClick = false
             )
             tvShiJian.text = item.op_time

@@ -57,19 +57,19 @@ class RecyclingRecordsListAdapter : BaseQuickAdapter<DirQuestionListsBean.Lists,
 
             llDry.setTextIsSelectable(false)
             // Inserts ".." right after every "src=", e.g. src="a.png" becomes src=.."a.png".
-            val replace = item.content.replace("src=", "src=..")
-            val isAnalysis: Int
+            val content = item.content.replace("src=", "src=..")
+            val type: Int
             // An item with a parent always renders as type 3.
             if (item.parent_id > 0) {
-                isAnalysis = 3
+                type = 3
             } else {
-                isAnalysis = item.type
+                type = item.type
             }
 
             llDry.setDry(
-                replace,
+                content,
                 false,
-                isAnalysis,
+                type,
                 item.is_discard == 1,
                 item.year,
                 isShowLabel = true,
