@@ -483,9 +483,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             scrollStateChanged()
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEach { hile ->
-                                if (hile.id == it) {
-                                    hile.is_fav = if (hile.is_fav == 1) 2 else 1
+                            adapterData.bean?.child_question_lists?.forEach { child ->
+                                if (child.id == it) {
+                                    child.is_fav = if (child.is_fav == 1) 2 else 1
                                     scrollStateChanged()
                                     return@observe
                                 }
@@ -507,10 +507,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             mAdapter.notifyItemChanged(index, "note")
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, hile ->
-                                if (hile.id == question_id) {
-                                    hile.noteContent?.id = id
-                                    hile.noteContent?.content = content
+                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, child ->
+                                if (child.id == question_id) {
+                                    child.noteContent?.id = id
+                                    child.noteContent?.content = content
                                     // A child's note is refreshed through the child RecyclerView
                                     // of that page. If the page view is not laid out,
                                     // findViewByPosition gives null and only the data changes.
@@ -533,10 +533,10 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             mAdapter.notifyItemChanged(index, "note")
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, hile ->
-                                if (hile.id == it) {
-                                    hile.noteContent?.id = 0
-                                    hile.noteContent?.content = ""
+                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, child ->
+                                if (child.id == it) {
+                                    child.noteContent?.id = 0
+                                    child.noteContent?.content = ""
                                     val childAdapter = (mBinding.rv.layoutManager as? NoScrollHorizontalLinearLayoutManager)?.findViewByPosition(index)?.findViewById<RecyclerView>(R.id.rv_child)?.adapter as ChapterAnswerAdapter?
                                     childAdapter?.notifyItemChanged(pos, "note")
                                     return@observe
@@ -559,9 +559,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             }
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, hile ->
-                                if (hile.id == it) {
-                                    hile.isRecycl = false
+                            adapterData.bean?.child_question_lists?.forEachIndexed { pos, child ->
+                                if (child.id == it) {
+                                    child.isRecycl = false
                                     if (index == currentPostion) {
                                         val childAdapter = (mBinding.rv.layoutManager as? NoScrollHorizontalLinearLayoutManager)?.findViewByPosition(index)?.findViewById<RecyclerView>(R.id.rv_child)?.adapter as ChapterAnswerAdapter?
                                         childAdapter?.notifyItemChanged(pos, "recycl")
@@ -597,8 +597,8 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                                 if (data.type == ChapterAnswerMultipleItem.TYPE_DIR && data.bean != null) {
                                     data.bean?.isChangeAnswer = false
                                 } else if (data.type == ChapterAnswerMultipleItem.TYPE_CASE && data.bean != null) {
-                                    data.bean?.child_question_lists?.forEach { hile ->
-                                        hile.isChangeAnswer = false
+                                    data.bean?.child_question_lists?.forEach { child ->
+                                        child.isChangeAnswer = false
                                     }
                                 }
                             }
@@ -624,9 +624,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             scrollStateChanged()
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEach { hile ->
-                                if (hile.id == it) {
-                                    hile.is_indistinct = if (hile.is_indistinct == 1) 2 else 1
+                            adapterData.bean?.child_question_lists?.forEach { child ->
+                                if (child.id == it) {
+                                    child.is_indistinct = if (child.is_indistinct == 1) 2 else 1
                                     if (index == currentPostion) {
                                         mAdapter.notifyItemChanged(index, "indistinct")
                                     }
@@ -648,9 +648,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             }
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEach { hile ->
-                                if (hile.id == it) {
-                                    hile.isWrongDel = false
+                            adapterData.bean?.child_question_lists?.forEach { child ->
+                                if (child.id == it) {
+                                    child.isWrongDel = false
                                     if (index == currentPostion) {
                                         scrollStateChanged()
                                     }
@@ -672,9 +672,9 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                             }
                             return@observe
                         } else {
-                            adapterData.bean?.child_question_lists?.forEach { hile ->
-                                if (hile.id == this.toInt()) {
-                                    hile.isRestore = false
+                            adapterData.bean?.child_question_lists?.forEach { child ->
+                                if (child.id == this.toInt()) {
+                                    child.isRestore = false
                                     if (index == currentPostion) {
                                         scrollStateChanged()
                                     }
@@ -999,8 +999,8 @@ class ChapterAnswerActivity : BaseDataBindActivity<ActivityChapterAnswerBinding,
                 smoothScrollToPositionWithCallback(isSmooth)
                 return
             } else {
-                adapterData.bean?.child_question_lists?.forEachIndexed { pos, hile ->
-                    if (hile.id == question_id) {
+                adapterData.bean?.child_question_lists?.forEachIndexed { pos, child ->
+                    if (child.id == question_id) {
                         currentPostion = index
                         smoothScrollToPositionWithCallback(isSmooth)
 

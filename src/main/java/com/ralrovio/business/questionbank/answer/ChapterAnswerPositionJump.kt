@@ -3,9 +3,9 @@ package com.ralrovio.business.questionbank.answer
 import com.ralrovio.business.questionbank.answer.adapter.ChapterAnswerMultipleItem
 import kotlinx.coroutines.delay
 
-internal suspend fun ChapterAnswerActivity.positionJumpUpdate(data: ChapterAnswerMultipleItem, j: Int) {
+internal suspend fun ChapterAnswerActivity.positionJumpUpdate(data: ChapterAnswerMultipleItem, childPos: Int) {
     // Waits 300 ms first; throws if data.bean is null.
     delay(300L)
-    data.bean!!.childPos = j //记录当前位置
+    data.bean!!.childPos = childPos //记录当前位置
     mAdapter.notifyItemChanged(currentPostion, "childScroll")
 }

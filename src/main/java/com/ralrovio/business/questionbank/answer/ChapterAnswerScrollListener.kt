@@ -13,9 +13,9 @@ class ChapterAnswerScrollListener(
         // Acts only once scrolling settles, so a fling across several pages reports only the final
         // page.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val status = pagerSnapHelper.findSnapView(recyclerView.layoutManager)
-            if (status != null) {
-                val pos = recyclerView.layoutManager?.getPosition(status) ?: 0
+            val snapView = pagerSnapHelper.findSnapView(recyclerView.layoutManager)
+            if (snapView != null) {
+                val pos = recyclerView.layoutManager?.getPosition(snapView) ?: 0
                 // Snapping back to the same page triggers nothing.
                 if (pos != activity.currentPostion) {
                     activity.currentPostion = pos

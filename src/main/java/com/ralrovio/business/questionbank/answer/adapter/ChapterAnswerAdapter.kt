@@ -670,7 +670,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
 
         // lastClickTime belongs to the adapter, not to the row. A tap on any option within 500 ms
         // of the previous option tap anywhere in this adapter is ignored.
-        adapter.setOnItemClickListener { _, _, itemPositions ->
+        adapter.setOnItemClickListener { _, _, optionPosition ->
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime < 500) {
                 return@setOnItemClickListener
@@ -687,7 +687,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     item.isChangeAnswer = true
                     // Single choice stores the tapped serial with result 1 or 3, then rebinds the
                     // whole row.
-                    item.answerContent.result_content = adapter.data[itemPositions].serial_no//获取用户点击的答案，A，B，C，D
+                    item.answerContent.result_content = adapter.data[optionPosition].serial_no//获取用户点击的答案，A，B，C，D
                     item.answerContent.result = if (item.answerContent.result_content != item.answer) 3 else 1//回答错误为3，回答正确为1
                     onClickListener?.onClickOptions(item, item.answerContent.result_content == item.answer, isChild)
                     //选项的点击事件，返回是否回答正确
@@ -702,7 +702,7 @@ class ChapterAnswerAdapter : BaseMultiItemQuickAdapter<ChapterAnswerMultipleItem
                     } else {
                         mutableSetOf()
                     }
-                    val changeValue = adapter.data[itemPositions].serial_no
+                    val changeValue = adapter.data[optionPosition].serial_no
 
                     if (set.contains(changeValue)) {
                         set.remove(changeValue)
