@@ -87,13 +87,13 @@ class BankSettingsDialog constructor(
         }
         binding.cbAutoJump.isChecked = isAutoJump
         // Unlike night mode, auto-jump and recite persist their new state before notifying.
-        binding.cbAutoJump.setOnCheckedChangeListener { _, b ->  SharedPrefsUtils.setBooleanPreference(binding.cbAutoJump.context,"isAutoJump",b)
-            onAutoJumpListener?.invoke(b)
+        binding.cbAutoJump.setOnCheckedChangeListener { _, isChecked ->  SharedPrefsUtils.setBooleanPreference(binding.cbAutoJump.context,"isAutoJump",isChecked)
+            onAutoJumpListener?.invoke(isChecked)
         }
         binding.cbRecite.isChecked = isRecite
-        binding.cbRecite.setOnCheckedChangeListener { _, b ->
-            SharedPrefsUtils.setBooleanPreference(binding.cbRecite.context,"isRecite",b)
-            onReciteListener?.invoke(b) }
+        binding.cbRecite.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefsUtils.setBooleanPreference(binding.cbRecite.context,"isRecite",isChecked)
+            onReciteListener?.invoke(isChecked) }
         setOnDismissListener {
             onDismissListener?.invoke()
         }

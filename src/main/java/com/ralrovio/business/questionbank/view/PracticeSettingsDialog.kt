@@ -110,16 +110,16 @@ class PracticeSettingsDialog(
             dismiss()
         }
 
-        binding.rgSource.setOnCheckedChangeListener { radioGroup, i ->
-            question_source = when (i) {
+        binding.rgSource.setOnCheckedChangeListener { radioGroup, checkedId ->
+            question_source = when (checkedId) {
                 R.id.rb_source_all -> 1   // 全部
                 R.id.rb_source_wrong -> 2   // 错题
                 else -> 1
             }
         }
 
-        binding.rgType.setOnCheckedChangeListener { _, i ->
-            question_type = when (i) {
+        binding.rgType.setOnCheckedChangeListener { _, checkedId ->
+            question_type = when (checkedId) {
                 R.id.rb_all -> 1   // 全部
                 R.id.rb_single -> 2  // 单选
                 R.id.rb_multiple -> 3  // 多选
@@ -127,8 +127,8 @@ class PracticeSettingsDialog(
             }
         }
 
-        binding.rgNum.setOnCheckedChangeListener { _, i ->
-            question_num = when (i) {
+        binding.rgNum.setOnCheckedChangeListener { _, checkedId ->
+            question_num = when (checkedId) {
                 R.id.rb_10 -> 10  // 10道
                 R.id.rb_20 -> 20 // 20道
                 R.id.rb_30 -> 30  // 30道
