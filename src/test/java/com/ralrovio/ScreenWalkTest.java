@@ -2,6 +2,7 @@ package com.ralrovio;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,7 +85,7 @@ public class ScreenWalkTest {
 
     /** Checks the screen, then taps the view where a finger would: a touch down and up at its centre. */
     private static void touch(View root, View target) {
-        AppTest.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertUsable("before touching " + name(target), root);
         int[] at = new int[2];
         target.getLocationInWindow(at);
@@ -92,7 +93,7 @@ public class ScreenWalkTest {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertUsable(String where, View root) {
