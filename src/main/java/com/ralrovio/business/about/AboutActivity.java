@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AboutActivity extends BaseActivity {
 
-    private ImageView ivLauncher;
-    private TextView tvVersion;
-    private TextView tvIntroduction;
-    private TextView tvCopyright;
-    private NormalActionBar action_bar;
+    ImageView ivLauncher;
+    TextView tvVersion;
+    TextView tvIntroduction;
+    TextView tvCopyright;
+    NormalActionBar action_bar;
     private boolean isCloseMain;
 
     @Override
@@ -64,7 +64,7 @@ public class AboutActivity extends BaseActivity {
     private final List<String> dnsList = Arrays.asList("", "https://doh.pub/dns-query", "https://dns.alidns.com/dns-query", "https://doh.360.cn/dns-query");
     private final String[] items = {"不使用", "tx", "ali", "360"};
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_phone) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000"));

@@ -48,13 +48,13 @@ import org.greenrobot.eventbus.EventBus;
 public class BindPhoneActivity extends BaseActivity {
 
 
-    private EditText etPhone;
+    EditText etPhone;
     /**“获取验证码”*/
-    private TextView tvGetCode1;
-    private TextView tvGetCode2;
-    private EditText etCode;
-    private TextView tvLogin;
-    private RelativeLayout rl_top;
+    TextView tvGetCode1;
+    TextView tvGetCode2;
+    EditText etCode;
+    TextView tvLogin;
+    RelativeLayout rl_top;
     private String nickname;
     private String headimgurl;
     private String unionid;
@@ -181,7 +181,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     boolean isSendingCode = false;
     /**获取验证码*/
-    private void tv_getCodeOnclick(View v) {
+    void tv_getCodeOnclick(View v) {
         String strPhone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(strPhone)){
             ToastUtils.showToast(this, "电话号码不能为空");
@@ -235,14 +235,14 @@ public class BindPhoneActivity extends BaseActivity {
         etCode.requestFocus();
     }
     /**关闭*/
-    private void iv_closeClick(View v) {
+    void iv_closeClick(View v) {
         // Queues the countdown reset before finishing; onDestroy then clears whatever is still
         // queued in mHandler.
         mHandler.sendEmptyMessage(1);
         finish();
     }
     /**登录*/
-    private void tv_loginOnclick(View v) {
+    void tv_loginOnclick(View v) {
         String strPhone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(strPhone)){
             ToastUtils.showToast(this,"电话不能为空");

@@ -118,11 +118,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
     private MyHandler mHandler;
     private LoginPresenter mPresenter;
-    private EditText etPhone, etCode;
-    private CheckBox cb;
-    private TextView tvGetCode1, tvGetCode2, tvLogin;
-    private LinearLayout llWx;
-    private View llSjh;
+    EditText etPhone, etCode;
+    CheckBox cb;
+    TextView tvGetCode1, tvGetCode2, tvLogin;
+    LinearLayout llWx;
+    View llSjh;
     private String secondLater = "秒后重试";
     /**
      * Remaining countdown seconds. Only the UI thread changes it (showCode and MyHandler).
@@ -445,7 +445,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
     }
 
-    private void onViewClicked(View v) {
+    void onViewClicked(View v) {
         // Trimmed, unlike the length check in mPhoneWatcher.
         String phone = etPhone.getText().toString().trim();
         switch (v.getId()) {

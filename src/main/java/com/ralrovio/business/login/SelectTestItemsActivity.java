@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user pick one project and saves it as the current project for every tab.
  */
 public class SelectTestItemsActivity extends BaseActivity {
-    private TextView tvXyb;
-    private RecyclerView rv;
+    TextView tvXyb;
+    RecyclerView rv;
     private SelectTestItemsAdapter mAdapter;
     /**
      * 0 means nothing is picked yet; set_student_platform refuses to send while it is 0.
@@ -154,7 +154,7 @@ public class SelectTestItemsActivity extends BaseActivity {
         compositeDisposable.add(disposable);
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_xyb) {
             set_student_platform();

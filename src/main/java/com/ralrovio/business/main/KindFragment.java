@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class KindFragment extends BaseViewStubFragment {
 
-    private SlidingTabLayout2 tablayout;
-    private ViewPager vp;
+    SlidingTabLayout2 tablayout;
+    ViewPager vp;
     private MyViewPagerAdapter myViewPagerAdapter;
     private int type;
     private SharedPreferences sp;
-    private SideslipView iv_xcx;
+    SideslipView iv_xcx;
     private final String ima_xcx_url = "https://img.quizhub.example/images/mianfeiling/huodongxuanfu.png";
     private final String bg_xcx_url = "https://img.quizhub.example/images/mianfeiling/huodongxiangqing.png";
 
@@ -237,7 +237,7 @@ public class KindFragment extends BaseViewStubFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void onClick() {
+    void onClick() {
         // An empty token means not logged in, so this opens login instead of the mini program.
         if (TextUtils.isEmpty(SharedPrefsUtils.getStringPreference(getActivity(), Constant.token))) {
             JumpUtils.jumpActivity(getContext(), LoginActivity.class);

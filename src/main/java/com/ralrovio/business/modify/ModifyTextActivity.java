@@ -32,13 +32,13 @@ public class ModifyTextActivity extends BaseActivity {
 	 * Limit counted in chars as et.length() reports them, i.e. UTF-16 units.
 	 */
 	private static final int MAX_NUM = 8;
-	private EditText et;
+	EditText et;
 	private String hintStr;
-	private TextView tvLastW;
+	TextView tvLastW;
 
-	private TextView tvRight;
-	private TextView tvSave;
-	private RelativeLayout rl_top;
+	TextView tvRight;
+	TextView tvSave;
+	RelativeLayout rl_top;
 
 	@Override
 	protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class ModifyTextActivity extends BaseActivity {
 		}
 	}
 
-	private void tv_saveClick(View view) {
+	void tv_saveClick(View view) {
 		String s = et.getText().toString().trim();
 		if (TextUtils.isEmpty(s.trim())) {
 			ToastUtils.showToast(this, "昵称不能为空");
@@ -113,7 +113,7 @@ public class ModifyTextActivity extends BaseActivity {
 		compositeDisposable.add(d);
 	}
 
-	private void iv_backClick(View view) {
+	void iv_backClick(View view) {
 		String s = et.getText().toString();
 		int length = 0;
 		if (!TextUtils.isEmpty(s)) {

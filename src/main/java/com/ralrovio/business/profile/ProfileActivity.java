@@ -56,11 +56,11 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
     private static final String TAG = "ProfileActivity";
     ProfilePresenter mPresenter;
-    private LinearLayout llAvatar;
-    private ImageView ivAvatar;
-    private TextView tv_phone;
-    private TextView tv_nickname;
-    private RelativeLayout action_bar;
+    LinearLayout llAvatar;
+    ImageView ivAvatar;
+    TextView tv_phone;
+    TextView tv_nickname;
+    RelativeLayout action_bar;
     private UserBean mUserBean;
 
     @Override
@@ -93,7 +93,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
         setUserInfo();
     }
 
-    private void ll_nicknameOnclick(View view) {
+    void ll_nicknameOnclick(View view) {
         Intent intent = new Intent(this, ModifyTextActivity.class);
         intent.putExtra("key_extra_1", mUserBean.getNickname());
         // Request code 1001 is matched in onActivityResult. The current nickname goes out under
@@ -101,11 +101,11 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
         startActivityForResult(intent, 1001);
     }
 
-    private void rl_addressOnclick(View view) {
+    void rl_addressOnclick(View view) {
         JumpUtils.jumpActivity(this, AddressListActivity.class);
     }
 
-    private void ll_avatarOnclick(View view) {
+    void ll_avatarOnclick(View view) {
         showSelectPhotoPopup();
     }
 

@@ -47,16 +47,16 @@ import org.greenrobot.eventbus.EventBus;
 public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
     private static final String TAG = "AddAddressActivity";
-    private RelativeLayout actionBar;
-    private TextView tv_title;
-    private EditText et_receiver;
-    private EditText et_phone;
-    private EditText et_detailAddress;
-    private TextView tv_addressWheel;
-    private CheckBox switchButton;
-    private TextView tv_saveAddress;
-    private ImageView tv_right;
-    private CheckBox cb;
+    RelativeLayout actionBar;
+    TextView tv_title;
+    EditText et_receiver;
+    EditText et_phone;
+    EditText et_detailAddress;
+    TextView tv_addressWheel;
+    CheckBox switchButton;
+    TextView tv_saveAddress;
+    ImageView tv_right;
+    CheckBox cb;
     /**
      * Null in add mode and non-null in edit mode. Save, delete, titles and picker preselection all
      * branch on it.
@@ -242,7 +242,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     /**
      * Delete is only acted on in edit mode, where tv_right is visible and model is set.
      */
-    private void tv_rightClick(View v) {
+    void tv_rightClick(View v) {
         if (tv_right.getVisibility() == View.VISIBLE) {
             showProgressHud();
             if (mPresenter != null) {
@@ -255,7 +255,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
      * Checks run in on-screen order and stop at the first failure with a toast. No request starts
      * until all checks pass.
      */
-    private void tv_saveAddressOnClick(View v) {
+    void tv_saveAddressOnClick(View v) {
         String name = et_receiver.getText().toString();
         String phone = et_phone.getText().toString();
         String detailAddress = et_detailAddress.getText().toString().trim();
@@ -317,11 +317,11 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         }
     }
 
-    private void rl_region(View v) {
+    void rl_region(View v) {
         regionClick();
     }
 
-    private void iv_regionClick(View v) {
+    void iv_regionClick(View v) {
         regionClick();
     }
 
@@ -441,7 +441,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
     }
 
-    private void iv_backClick(View v) {
+    void iv_backClick(View v) {
         onBackPressed();
     }
 

@@ -32,9 +32,9 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     private static final String TAG = "AddressListActivity";
     AddressListPresenter mPresenter;
     AddressListAdapter mAdapter;
-    private NormalActionBar actionBar;
-    private RecyclerView rv;
-    private SmartRefreshLayout srl;
+    NormalActionBar actionBar;
+    RecyclerView rv;
+    SmartRefreshLayout srl;
     private boolean isConfirmOrder;
     private List<AddressItemBean> addressItemBeanList;
 
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     }
 
 
-    private void tv_addAddressClick(View view) {
+    void tv_addAddressClick(View view) {
         JumpUtils.jumpActivity(this,AddAddressActivity.class);
     }
 

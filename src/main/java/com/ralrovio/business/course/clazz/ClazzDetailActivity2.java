@@ -49,11 +49,11 @@ public class ClazzDetailActivity2 extends BaseActivity {
      * The four tab fragments are built at start, but the pager adapter is attached only after the
      * detail request returns data.
      */
-    private RelativeLayout viewBg;
-    private AppBarLayout appBarLayout;
-    private View rlTop;
-    private SlidingTabLayout2 tl;
-    private ViewPager vp;
+    RelativeLayout viewBg;
+    AppBarLayout appBarLayout;
+    View rlTop;
+    SlidingTabLayout2 tl;
+    ViewPager vp;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private ArrayList<String> mFragmentsTitles = new ArrayList<>();
     private FrgIntroduction2 frgIntroduction;
@@ -62,8 +62,8 @@ public class ClazzDetailActivity2 extends BaseActivity {
     private FrgAppraise2 frgAppraise;
     public SGDetailBean sgDetailBean;
     public int id_2, subject_id;
-    private ImageView ivTop;
-    private TextView tvTotalPrice, tvLearnersNumber, tvBuy;
+    ImageView ivTop;
+    TextView tvTotalPrice, tvLearnersNumber, tvBuy;
     private PurchaseClassDialog purchaseClassDialog;
     private CustomerServiceDialog customerServiceDialog;
 
@@ -115,7 +115,7 @@ public class ClazzDetailActivity2 extends BaseActivity {
         mFragmentsTitles.add("学员评价");
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {
             finish();

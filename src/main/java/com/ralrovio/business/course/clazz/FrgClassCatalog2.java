@@ -21,8 +21,8 @@ import com.ralrovio.util.JumpUtils;
  */
 public class FrgClassCatalog2 extends BaseViewStubFragment {
 
-    private RecyclerView rvProject;
-    private RecyclerView rvMuLu;
+    RecyclerView rvProject;
+    RecyclerView rvMuLu;
 
     private CourseSelectionProjectAdapter selectAdapter;
     private ClassCatalogAdapter catalogAdapter;

@@ -31,14 +31,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class SignAgreementActivity extends BaseActivity {
 
-    private TextView tvNum;
-    private X5WebView webviewX5;
+    TextView tvNum;
+    X5WebView webviewX5;
     private List<UnsignedListsBean.ListsBean> unsignedLists;
-    private TextView tvTiShi;
-    private TextView tvDaoJiShi;
+    TextView tvTiShi;
+    TextView tvDaoJiShi;
     private int sec = 5;
     private Disposable disposable;
-    private LinearLayout llQianShu;
+    LinearLayout llQianShu;
 
     @Override
     protected int getViewStubLayoutResource() {
@@ -174,7 +174,7 @@ public class SignAgreementActivity extends BaseActivity {
     /**
      * 点击事件
      */
-    private void onClick() {
+    void onClick() {
         agreementSigned();
     }
 

@@ -25,9 +25,9 @@ public class StudentAgreementActivity extends BaseActivity {
     /**
      * These views are bound in bindView and used only after it runs.
      */
-    private TextView tvBack, tvTitle, tvTongyi;
+    TextView tvBack, tvTitle, tvTongyi;
 
-    private X5WebView webviewX5;
+    X5WebView webviewX5;
 
     private int goods_type, id_2, service_time;
     private String specs_id_str, specs_name_str;
@@ -125,7 +125,7 @@ public class StudentAgreementActivity extends BaseActivity {
     }
 
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_back) {
             finish();

@@ -34,8 +34,8 @@ public class MyCourseActivity2 extends BaseActivity {
     /**
      * Layout views are found in bindView, which must run before initView uses them.
      */
-    private TextView tvTitle;
-    private RecyclerView rv;
+    TextView tvTitle;
+    RecyclerView rv;
     private MyCourseAdapter2 mAdapter;
 
     @Override
@@ -120,7 +120,7 @@ public class MyCourseActivity2 extends BaseActivity {
                 });
     }
 
-    private void onClick() {
+    void onClick() {
         finish();
     }
 

@@ -57,13 +57,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SettingActivity extends BaseActivity {
 
-    private NormalActionBar actionBar;
-    private TextView tvLogout;
-    private TextView tv_is_bind_wx;
-    private CheckBox cb_night;
-    private CheckBox iv_toggle_network, iv_toggle_paper;
-    private TextView tv_updata, tv_zhsz;
-    private ImageView iv_updata;
+    NormalActionBar actionBar;
+    TextView tvLogout;
+    TextView tv_is_bind_wx;
+    CheckBox cb_night;
+    CheckBox iv_toggle_network, iv_toggle_paper;
+    TextView tv_updata, tv_zhsz;
+    ImageView iv_updata;
     /**
      * Set only when the server reports a newer version, so null means no upgrade is offered and
      * rl_updata does nothing.
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_zitiClick(View v) {
+    void rl_zitiClick(View v) {
         JumpUtils.jumpActivity(mContext, FontSizeActivity.class);
     }
 
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_tongzhiClick(View v) {
+    void rl_tongzhiClick(View v) {
         // The whole launch is wrapped in a try, so a device without a matching settings screen
         // only logs the error and does not crash.
         Intent intent = null;
@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void cb_nightClick(View v) {
+    void cb_nightClick(View v) {
         setNightSkin();
         // Re-synced from nightMode after the switch, so the box shows the actual mode, not just
         // the checked state the click produced.
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_bind_wxClick(View v) {
+    void rl_bind_wxClick(View v) {
         getUserBean();
         if (null == mUserBean) {
             ToastUtils.showToast(mContext, "当前未登录");
@@ -375,7 +375,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_aboutClick(View v) {
+    void rl_aboutClick(View v) {
         JumpUtils.jumpActivity(this, AboutActivity.class);
     }
 
@@ -384,7 +384,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_offlineClick(View v) {
+    void rl_offlineClick(View v) {
         // Relies on initData having loaded mUserBean when the screen was created. It is not
         // reloaded here.
         if (null == mUserBean) {
@@ -399,7 +399,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void tv_logoutClick(View v) {
+    void tv_logoutClick(View v) {
         // Both the token and the stored user are cleared before the event is posted. This activity
         // is itself registered, so loginOutEvent also finishes it.
         SharedPrefsUtils.setStringPreference(this, Constant.token, "");
@@ -415,7 +415,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void iv_toggle_paperClick(View v) {
+    void iv_toggle_paperClick(View v) {
         // The static flag is the value in use. It is saved under "paper" so the choice survives a
         // restart, and the checkbox follows the flag.
         ConstantConfig.savePaper = !ConstantConfig.savePaper;
@@ -428,7 +428,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void iv_toggle_network(View v) {
+    void iv_toggle_network(View v) {
         // Same pattern as the paper toggle, saved under "network".
         ConstantConfig.NetworkDownload = !ConstantConfig.NetworkDownload;
         SharedPrefsUtils.setBooleanPreference(this, "network", ConstantConfig.NetworkDownload);
@@ -441,7 +441,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_updata(View v) {
+    void rl_updata(View v) {
         if (null == bean) {
             return;
         }
@@ -455,7 +455,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_play(View v) {
+    void rl_play(View v) {
         JumpUtils.jumpActivity(this, PlaySettingActivity.class);
     }
 
@@ -464,7 +464,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param v
      */
-    private void rl_zhsz(View v) {
+    void rl_zhsz(View v) {
         // Like the offline row, this depends on mUserBean loaded at creation.
         if (null == mUserBean) {
             ToastUtils.showToast(mContext, "当前未登录");
@@ -552,7 +552,7 @@ public class SettingActivity extends BaseActivity {
         tv_updata = rootView.findViewById(R.id.tv_updata);
         iv_updata = rootView.findViewById(R.id.iv_updata);
         tv_zhsz = rootView.findViewById(R.id.tv_zhsz);
-        // The click handlers are private and are reached only through these listeners.
+        // The click handlers are reached through these listeners.
         rootView.findViewById(R.id.rl_ziti).setOnClickListener(v -> rl_zitiClick(v));
         rootView.findViewById(R.id.rl_tongzhi).setOnClickListener(v -> rl_tongzhiClick(v));
         rootView.findViewById(R.id.cb_night).setOnClickListener(v -> cb_nightClick(v));

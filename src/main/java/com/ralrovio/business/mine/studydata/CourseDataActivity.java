@@ -27,13 +27,13 @@ import java.util.List;
 
 //课程数据的activity
 public class CourseDataActivity extends BaseActivity {
-    private TextView tvTitle;
+    TextView tvTitle;
 
-    private RelativeLayout rlCustomizeBar;
-    private View viewLine;
+    RelativeLayout rlCustomizeBar;
+    View viewLine;
 
-    private SlidingTabLayout2 tablayout;
-    private ViewPager vp;
+    SlidingTabLayout2 tablayout;
+    ViewPager vp;
 
     @Override
     protected int getViewStubLayoutResource() {
@@ -106,7 +106,7 @@ public class CourseDataActivity extends BaseActivity {
                 });
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.iv_back) {//返回
             finish();
         }

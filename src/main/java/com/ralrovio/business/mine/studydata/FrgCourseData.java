@@ -26,12 +26,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class FrgCourseData extends BaseViewStubFragment {
-    private TextView tv_zong;
-    private TextView tv_yi_bo,tv_wan_bo_lv;
-    private TextView tv_zk_sq;
-    private ImageView iv_jian_tou;
+    TextView tv_zong;
+    TextView tv_yi_bo,tv_wan_bo_lv;
+    TextView tv_zk_sq;
+    ImageView iv_jian_tou;
     private CourseDescriptionAdapter mAdapter;
-    private RecyclerView rv;
+    RecyclerView rv;
     private int subject_id;
 
     public static FrgCourseData getInstance(int platform_id, int subject_id) {
@@ -98,7 +98,7 @@ public class FrgCourseData extends BaseViewStubFragment {
                 });
     }
     private boolean isExpanded=true;
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.ll_zk_sq) {
             isExpanded= !isExpanded;
             if(isExpanded){

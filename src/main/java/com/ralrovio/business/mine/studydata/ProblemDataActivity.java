@@ -24,12 +24,12 @@ import io.reactivex.schedulers.Schedulers;
 
 //刷题数据的activity
 public class ProblemDataActivity extends BaseActivity {
-    private TextView tvTitle;
+    TextView tvTitle;
 
-    private RelativeLayout rlCustomizeBar;
-    private View viewLine;
+    RelativeLayout rlCustomizeBar;
+    View viewLine;
 
-    private RecyclerView rv;
+    RecyclerView rv;
     private StudySubjectListAdapter mAdapter;
 
     @Override
@@ -86,7 +86,7 @@ public class ProblemDataActivity extends BaseActivity {
                 });
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.iv_back) {//返回
             finish();
         }

@@ -21,29 +21,29 @@ import io.reactivex.schedulers.Schedulers;
 
 //学习数据activity
 public class StudyDataActivity extends BaseActivity {
-    private TextView tvTitle;
+    TextView tvTitle;
 
-    private RelativeLayout rlCustomizeBar;
-    private View viewLine;
+    RelativeLayout rlCustomizeBar;
+    View viewLine;
 
     // 学习天数
-    private TextView tvXuexi;
+    TextView tvXuexi;
     //刷过的题目
-    private TextView tvZongji;
+    TextView tvZongji;
     //正确
-    private TextView tvZhengque;
+    TextView tvZhengque;
     //正确率
-    private TextView tv_zheng_que_lv;
+    TextView tv_zheng_que_lv;
     //案例
-    private TextView tv_an_li;
+    TextView tv_an_li;
     //选择
-    private TextView tv_xuan_ze;
+    TextView tv_xuan_ze;
     //看课总计
-    private TextView tvZongjiR;
+    TextView tvZongjiR;
     //观看课程天数
-    private TextView tvKankeTianshu;
+    TextView tvKankeTianshu;
     //平均每天
-    private TextView tvPingjunMeitian;
+    TextView tvPingjunMeitian;
 
     private StudyDataBean.DataBean sDataBean;
 
@@ -107,7 +107,7 @@ public class StudyDataActivity extends BaseActivity {
                 });
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
             finish();

@@ -48,24 +48,24 @@ import org.greenrobot.eventbus.ThreadMode;
  * delivery address when resources exist, and passes the result to PayActivity2.
  */
 public class ConfirmOrderActivity2 extends BaseActivity {
-    private TextView tvTitle;
-    private TextView tvTiShi;
-    private RelativeLayout rlNoAddress;
-    private TextView tvAddress;
-    private TextView tvUserName;
-    private RelativeLayout llHasAddress;
-    private TextView tvCourseName;
-    private TextView tvCoursePrice;
-    private TextView tvKeMu;
-    private TextView tvCourseTime;
-    private RelativeLayout llCourse;
-    private RelativeLayout viewZengPin;
-    private TextView tvShu;
-    private TextView tvKcje;
-    private TextView tvSendPrice;
-    private TextView tvTotalPrice;
-    private TextView tvSurePrice;
-    private TextView tvPay;
+    TextView tvTitle;
+    TextView tvTiShi;
+    RelativeLayout rlNoAddress;
+    TextView tvAddress;
+    TextView tvUserName;
+    RelativeLayout llHasAddress;
+    TextView tvCourseName;
+    TextView tvCoursePrice;
+    TextView tvKeMu;
+    TextView tvCourseTime;
+    RelativeLayout llCourse;
+    RelativeLayout viewZengPin;
+    TextView tvShu;
+    TextView tvKcje;
+    TextView tvSendPrice;
+    TextView tvTotalPrice;
+    TextView tvSurePrice;
+    TextView tvPay;
     private AddressBean address;
     private SGPayInfoBean sgPayInfoBean;
     private int goods_type;
@@ -276,7 +276,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
         compositeDisposable.add(disposable);
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {
             finish();

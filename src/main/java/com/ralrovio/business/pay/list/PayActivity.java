@@ -57,8 +57,8 @@ public class PayActivity extends BaseActivity implements PayView {
     TextView tvTitle;
 
     RelativeLayout rlCustomizeBar;
-    private RelativeLayout rl_wx;
-    private RelativeLayout rl_zfb;
+    RelativeLayout rl_wx;
+    RelativeLayout rl_zfb;
     /**
      * The activity is held only weakly, so a delayed message still queued after the activity is
      * gone does not keep it in memory.
@@ -133,12 +133,12 @@ public class PayActivity extends BaseActivity implements PayView {
     }
 
     // payment method 1: WeChat
-    private void rl_wxClick(View view) {
+    void rl_wxClick(View view) {
         zfClick(1);
     }
 
     // payment method 0: Alipay
-    private void rl_zfbClick(View view) {
+    void rl_zfbClick(View view) {
         zfClick(0);
     }
 

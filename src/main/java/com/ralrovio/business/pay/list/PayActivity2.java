@@ -50,7 +50,7 @@ public class PayActivity2 extends BaseActivity {
      */
     private static final int ZFBPAY = 1;
 
-    private TextView tvTitle;
+    TextView tvTitle;
 
     private int goods_type;
     private int goods_id;
@@ -224,7 +224,7 @@ public class PayActivity2 extends BaseActivity {
         paymentResult(3, false);
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
                 finish();

@@ -16,10 +16,10 @@ import com.ralrovio.data.bean.LiveBroadcastPurchaseBean;
 public class PaySuccessActivity extends BaseActivity {
 
 
-    private TextView tv_name;
-    private TextView tv_duration;
-    private TextView tv_study;
-    private ImageView iv_bg;
+    TextView tv_name;
+    TextView tv_duration;
+    TextView tv_study;
+    ImageView iv_bg;
     LiveBroadcastPurchaseBean.AtBean mLiveBroadcastPurchaseBean;
 
 
@@ -63,11 +63,11 @@ public class PaySuccessActivity extends BaseActivity {
         tv_duration.setText(duration);
     }
 
-    private void iv_backClick(View view) {
+    void iv_backClick(View view) {
         onBackPressed();
     }
 
-    private void tv_studyOnclick(View view) {
+    void tv_studyOnclick(View view) {
 
         onBackPressed();
     }

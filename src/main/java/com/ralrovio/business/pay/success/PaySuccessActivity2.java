@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PaySuccessActivity2 extends BaseActivity {
 
-    private TextView tvJiaGe;
-    private TextView tvBianHao;
-    private TextView tvShiJian;
-    private TextView tvFangShi;
+    TextView tvJiaGe;
+    TextView tvBianHao;
+    TextView tvShiJian;
+    TextView tvFangShi;
     private TextView tv_xue_xi;
     private TextView tv_kan_ke;
     private TextView tv_shua_ti;
@@ -91,7 +91,7 @@ public class PaySuccessActivity2 extends BaseActivity {
      * Every navigating branch calls finish() after starting the target, so Back does not return to
      * this result screen.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {
             finish();

@@ -95,10 +95,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerMode.IAliyunPlayerModeListener {
 
-    private RelativeLayout view_video;
+    RelativeLayout view_video;
     private int h_video = 0;
 
-    private AliyunVodPlayerView mAliyunVodPlayerView;
+    AliyunVodPlayerView mAliyunVodPlayerView;
     /*屏幕亮度*/
     private int mCurrentBrightValue;
     /*画中画*/
@@ -119,17 +119,17 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
 
     private int orientation;
 
-    private RelativeLayout rl_vlms_cover;
+    RelativeLayout rl_vlms_cover;
 
-    private RelativeLayout rl_bottom;
+    RelativeLayout rl_bottom;
 
-    private RecyclerView rvProject;
+    RecyclerView rvProject;
     private CourseSelectionProjectAdapter selectAdapter;
 
-    private RecyclerView rvMuLu;
+    RecyclerView rvMuLu;
     private CourseCatalogueAdapter courseAdapter;
 
-    private SwitchDirectoryView2 switch_directory_view;
+    SwitchDirectoryView2 switch_directory_view;
 
     private List<GoodsSubsetBean.ChildrenBean> levelList1;
 
@@ -530,7 +530,7 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
         }
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         if (v.getId() == R.id.iv_vlms_start) {
             // Playback needs the detail data, which only exists after sgDetail has returned.
             if (sgDetailBean == null) {

@@ -42,7 +42,7 @@ import com.ralrovio.util.VidStsUtil;
  * means no clip.
  */
 public class AliyunPlayerOnlyActivity extends BaseActivity {
-    private AliyunVodPlayerView mAliyunVodPlayerView;
+    AliyunVodPlayerView mAliyunVodPlayerView;
 
     private int mCurrentBrightValue;
 

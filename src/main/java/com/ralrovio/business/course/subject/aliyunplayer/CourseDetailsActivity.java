@@ -126,21 +126,21 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerMode.IAliyunPlayerModeListener {
 
-    private RelativeLayout rl_bg;
-    private CoordinatorLayout coordinatorLayout;
-    private LinearLayout ll_tab;
+    RelativeLayout rl_bg;
+    CoordinatorLayout coordinatorLayout;
+    LinearLayout ll_tab;
     //阿里播放器
-    private AliyunVodPlayerView mAliyunVodPlayerView;
-    private View view_video, rlTop;
-    private View view_vlms_start;
-    private RelativeLayout rl_vlms_cover;
+    AliyunVodPlayerView mAliyunVodPlayerView;
+    View view_video, rlTop;
+    View view_vlms_start;
+    RelativeLayout rl_vlms_cover;
     //下拉
-    private AppBarLayout appBarLayout;
+    AppBarLayout appBarLayout;
 
-    private TextView tvTotalPrice, tvLearnersNumber;
-    private TextView tvBuy;
-    private ViewPager vp;
-    private SlidingTabLayout2 tl;
+    TextView tvTotalPrice, tvLearnersNumber;
+    TextView tvBuy;
+    ViewPager vp;
+    SlidingTabLayout2 tl;
     private ArrayList<Fragment> mFragments = new ArrayList<>(); // 承载的Fragment集合
     private FrgIntroduction2 frgIntroduction; //商品介绍
     private FrgCatalog2 frgCatalog; //商品目录
@@ -351,7 +351,7 @@ public class CourseDetailsActivity extends BaseActivity implements AliyunPlayerM
     /**
      * Click handler for the views wired in bindView.
      */
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_back || id == R.id.iv_back) {
             finish();

@@ -112,7 +112,7 @@ public class EditNoteActivity extends BaseActivity {
                 });
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back://点击返回
                 finish();
@@ -123,9 +123,9 @@ public class EditNoteActivity extends BaseActivity {
         }
     }
 
-    private TextView tvSave;
-    private ImageView ivPic;
-    private EditText et;
+    TextView tvSave;
+    ImageView ivPic;
+    EditText et;
 
     private void bindView(View rootView) {
         tvSave = rootView.findViewById(R.id.tv_save);

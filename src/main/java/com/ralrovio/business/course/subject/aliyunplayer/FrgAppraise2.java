@@ -252,7 +252,7 @@ public class FrgAppraise2 extends BaseViewStubFragment {
                 });
     }
 
-    private void onClick(){
+    void onClick(){
         // is_buy stays 0 until a list response arrives, so taps before then are refused.
         if (is_buy == 0){
             ToastUtils.showToast(getContext(),"未购买此课程无法评论");
@@ -289,8 +289,8 @@ public class FrgAppraise2 extends BaseViewStubFragment {
         dialog.show();
     }
 
-    private RecyclerView rv;
-    private View view_pl;
+    RecyclerView rv;
+    View view_pl;
     private AppraiseListAdapter mAdapter;
     private int is_buy;
     private CurriculumEvaluationDialog dialog;

@@ -29,24 +29,24 @@ import io.reactivex.schedulers.Schedulers;
  * 订单详情
  */
 public class OrderDetailActivity2 extends BaseActivity {
-    private TextView tvTitle;
-    private TextView tvStatus;
-    private LinearLayout viewCourseAdd;
-    private TextView tvJiaGe;
-    private TextView tvKuaiDiFei;
-    private TextView tvYouHui;
-    private TextView tvZongJiaGe;
-    private TextView tvZongGong;
-    private TextView tvBiaoHao;
-    private TextView tvFkSj;
-    private TextView tvFkFs;
-    private TextView tvShouHuo;
-    private RelativeLayout viewShouHuo;
-    private TextView tvShouHuoRen;
-    private TextView tvSjh;
-    private TextView tvDiZhi;
-    private TextView tvSpecs;
-    private LinearLayout viewSpecsAdd;
+    TextView tvTitle;
+    TextView tvStatus;
+    LinearLayout viewCourseAdd;
+    TextView tvJiaGe;
+    TextView tvKuaiDiFei;
+    TextView tvYouHui;
+    TextView tvZongJiaGe;
+    TextView tvZongGong;
+    TextView tvBiaoHao;
+    TextView tvFkSj;
+    TextView tvFkFs;
+    TextView tvShouHuo;
+    RelativeLayout viewShouHuo;
+    TextView tvShouHuoRen;
+    TextView tvSjh;
+    TextView tvDiZhi;
+    TextView tvSpecs;
+    LinearLayout viewSpecsAdd;
 
     private OrderDetailBean2 orderDetailBean2;
 
@@ -214,7 +214,7 @@ public class OrderDetailActivity2 extends BaseActivity {
     }
 
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_back) {
             finish();
