@@ -9,18 +9,22 @@ import com.ralrovio.base.adapter.BaseRecyclerAdapter;
 import com.ralrovio.base.adapter.SmartViewHolder;
 import com.ralrovio.data.bean.CatalogBean;
 
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 public class DownVideoSelectAdapter extends BaseRecyclerAdapter<CatalogBean> {
 
     /**
-     * One flag for every row. Taps on a row change only its icons, not this flag or the model, so
-     * a rebind resets the row to the flag.
+     * One flag for every row; the positions tapped since it was set are kept in toggled, so a
+     * rebind shows each row as it was left.
      */
     private boolean selectAll;
+    private final Set<Integer> toggled = new HashSet<>();
 
     public void setSelectAll(boolean selectAll) {
         this.selectAll = selectAll;
+        toggled.clear();
     }
 
     public DownVideoSelectAdapter() {
@@ -32,7 +36,7 @@ public class DownVideoSelectAdapter extends BaseRecyclerAdapter<CatalogBean> {
         ImageView ivDown = (ImageView) holder.itemView.findViewById(R.id.iv_down);
         final ImageView iv_choice_n = (ImageView) holder.itemView.findViewById(R.id.iv_choice_n);
         final ImageView iv_choice_s = (ImageView) holder.itemView.findViewById(R.id.iv_choice_s);
-        if (selectAll) {
+        if (selectAll != toggled.contains(position)) {
             iv_choice_n.setVisibility(View.GONE);
             iv_choice_s.setVisibility(View.VISIBLE);
         } else {
@@ -41,10 +45,13 @@ public class DownVideoSelectAdapter extends BaseRecyclerAdapter<CatalogBean> {
         }
 
         TextView tv_down_name = (TextView) holder.itemView.findViewById(R.id.tv_down_name);
-        // Swaps which choice icon is visible for this row only.
+        // Swaps which choice icon is visible for this row only, and keeps the choice.
         tv_down_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!toggled.remove(position)) {
+                    toggled.add(position);
+                }
                 if (iv_choice_s.getVisibility() == View.VISIBLE) {
                     iv_choice_s.setVisibility(View.GONE);
                     iv_choice_n.setVisibility(View.VISIBLE);
