@@ -61,6 +61,7 @@ import com.ralrovio.widgets.dialog.SketchDialog;
 import com.ralrovio.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -169,6 +170,8 @@ public class ChapterAnswerActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				updateExamTime();
+			} else if (msg.what == 1) {
+				removeMessages(0);
 			}
 		}
 	};
@@ -974,7 +977,7 @@ public class ChapterAnswerActivity extends BaseActivity implements
 				bean.setResolveExpand(0);
 			}
 			mAdapter.refresh(datas, 0);
-			rvp.scrollToPosition(start.getOrder() - 2);
+			rvp.scrollToPosition(datas.size() - 1);
 		} else {
 			QuestionsBean end = beans.get(beans.size() - 1);
 			int order = end.getOrder();
@@ -1218,7 +1221,7 @@ public class ChapterAnswerActivity extends BaseActivity implements
 												score += 2;
 											} else {
 												if (!TextUtils.isEmpty(bean.getUseranswer())
-														&& bean.getAnswer().contains(bean.getUseranswer())) {
+														&& Arrays.asList(bean.getAnswer().split(",")).containsAll(Arrays.asList(bean.getUseranswer().split(",")))) {
 													int length = bean.getUseranswer().split(",").length;
 													score += 0.5 * length;
 												}
