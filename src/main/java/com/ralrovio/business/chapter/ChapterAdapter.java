@@ -74,12 +74,12 @@ public class ChapterAdapter extends BaseRecyclerAdapter<ChapterBean> {
 
             }
         }
-        // A recycled holder keeps the previous row's expanded state. A visible container is
-        // emptied and rebuilt for this model, because renderChildView only fills an empty
-        // container.
+        // A recycled holder keeps the previous row's expanded state and child rows. The container
+        // is emptied, visible or not, and a visible one is rebuilt for this model, because
+        // renderChildView only fills an empty container.
+        ll_chapter_content.removeAllViews();
         if (ll_chapter_content.getVisibility() == View.VISIBLE) {
 
-            ll_chapter_content.removeAllViews();
             ll_chapter_content.setVisibility(View.VISIBLE);
             renderChildView(model.getChild(), ll_chapter_content);
         }

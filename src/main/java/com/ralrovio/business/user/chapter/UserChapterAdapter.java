@@ -54,10 +54,11 @@ public class UserChapterAdapter extends BaseRecyclerAdapter<UserChapterBean> {
         final ImageView ivExpand = (ImageView) holder.itemView.findViewById(R.id.iv_expand);
         final RelativeLayout rlChapterName = (RelativeLayout) holder.itemView.findViewById(R.id.rl_chapter_name);
         holder.itemView.findViewById(R.id.iv_chongzhi).setVisibility(View.GONE);
-        // A recycled holder may arrive expanded from another row. Its child container is emptied
-        // and refilled with this row's children so no stale rows remain.
+        // A recycled holder may arrive from another row, expanded or collapsed. Its child
+        // container is emptied, and refilled with this row's children when expanded, so no stale
+        // rows remain.
+        ll_child.removeAllViews();
         if (ll_child.getVisibility() == View.VISIBLE) {
-            ll_child.removeAllViews();
             ll_child.setVisibility(View.VISIBLE);
             renderChildView(data.getChild(), ll_child);
         }
