@@ -309,9 +309,14 @@ public class ChapterNAdapter extends RecyclerView.Adapter {
         // E.g. curr 3 and total 20 show "3/20".
         viewOtherHolder.tv_progress.setText(itemBean.getCurr() + "/" + itemBean.getTotal());
 
-        // Attached on every row, though the button is only visible on child rows. Both choices
-        // always open CaseAnswerActivity, whatever the category or type, without a login check.
-        viewOtherHolder.iv_chongzhi.setOnClickListener((v) ->
+        // Attached on every row, though the button is only visible on child rows. Like a tap on a
+        // child row it needs login, and both choices open the screen the category and type pick.
+        viewOtherHolder.iv_chongzhi.setOnClickListener((v) -> {
+                if (!LoginUtil.isLogin(mContext)) {
+                    JumpUtils.jumpActivity(mContext, LoginActivity.class);
+                    return;
+                }
+                final boolean isCase = (categoryId.equals("5") || categoryId.equals("8")) && type == 1;
                 new IOSDialogBuilder(mContext)
                         .setTitle("温馨提示")
                         .setSubtitle("确定要清除上次答题记录\n重新开始答题吗？")
@@ -323,10 +328,10 @@ public class ChapterNAdapter extends RecyclerView.Adapter {
                             public void onClick(@NonNull IOSDialog dialog) {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("key_extra_1", itemBean);
-                                bundle.putString("key_extra_2", CaseAnswerActivity.from_type_chapter);
+                                bundle.putString("key_extra_2", isCase ? CaseAnswerActivity.from_type_chapter : ChapterAnswerActivity.from_type_chapter);
                                 // The restart button passes "1"; the continue button passes "0".
                                 bundle.putString("proceedOrReset", "1");
-                                JumpUtils.jumpActivityProject(mContext, CaseAnswerActivity.class, bundle, j_dataType, j_examType);
+                                JumpUtils.jumpActivityProject(mContext, isCase ? CaseAnswerActivity.class : ChapterAnswerActivity.class, bundle, j_dataType, j_examType);
                                 dialog.dismiss();
                             }
 
@@ -336,15 +341,15 @@ public class ChapterNAdapter extends RecyclerView.Adapter {
                             public void onClick(@NonNull IOSDialog dialog) {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("key_extra_1", itemBean);
-                                bundle.putString("key_extra_2", CaseAnswerActivity.from_type_chapter);
+                                bundle.putString("key_extra_2", isCase ? CaseAnswerActivity.from_type_chapter : ChapterAnswerActivity.from_type_chapter);
                                 bundle.putString("proceedOrReset", "0");
-                                JumpUtils.jumpActivityProject(mContext, CaseAnswerActivity.class, bundle, j_dataType, j_examType);
+                                JumpUtils.jumpActivityProject(mContext, isCase ? CaseAnswerActivity.class : ChapterAnswerActivity.class, bundle, j_dataType, j_examType);
                                 dialog.dismiss();
                             }
                         })
                         .build()
-                        .show()
-        );
+                        .show();
+        });
 
     }
 
