@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,16 +13,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hubert.guide.model.GuidePage;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
 import com.ralrovio.R;
 import com.ralrovio.business.course.subject.aliyunplayer.AliyunPlayerOnlyActivity;
 import com.ralrovio.business.main.MainActivity;
 import com.ralrovio.business.questionbank.answer.adapter.ChapterAnswerAdapter;
+import com.ralrovio.business.questionbank.answer.adapter.DirAnswerTextWatcher;
 import com.ralrovio.business.questionbank.report.AnswerReportActivity;
 import com.ralrovio.business.questionbank.view.BankSettingsDialog;
 import com.ralrovio.data.event.ToQuestionBankPageEvent;
 import com.ralrovio.data.bean.questionbank.DirQuestionListsBean;
+import com.ralrovio.databinding.ItemChapterAnswerDirBinding;
 import com.ralrovio.stubserver.QuestionBankArea;
 import com.ralrovio.stubserver.StubServer;
 import com.ralrovio.util.SharedPrefsUtils;
@@ -264,6 +268,19 @@ public class ChapterAnswerActivityTest {
         assertEquals("组织疏散", stored(uid, 50007).get("result_content").getAsString());
         assertEquals("6", stored(uid, 50007).get("custom_score").getAsString());
         assertEquals(2, lastReport(uid).get("status").getAsInt());
+    }
+
+    /** A lone decimal point typed first into the self-marked score is no score yet; ".5" then is part of 10. */
+    @Test
+    public void aLoneDecimalPointInTheScoreIsNoScoreYet() {
+        ItemChapterAnswerDirBinding b = ItemChapterAnswerDirBinding.inflate(
+                LayoutInflater.from(Robolectric.setupActivity(Activity.class)));
+        DirQuestionListsBean.Lists item = new Gson().fromJson("{\"score\":\"10\"}", DirQuestionListsBean.Lists.class);
+        b.etMyScore.addTextChangedListener(new DirAnswerTextWatcher(b, item));
+        b.etMyScore.setText(".");
+        assertFalse(item.isChangeAnswer());
+        b.etMyScore.setText(".5");
+        assertEquals(2, item.getAnswerContent().getResult());
     }
 
     /** The paper's time is in seconds: 9000 s is reached from 8998 s by the second tick, and hands the paper in. */

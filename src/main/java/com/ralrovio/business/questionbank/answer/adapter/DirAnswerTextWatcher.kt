@@ -33,8 +33,8 @@ class DirAnswerTextWatcher constructor(
 
     override fun afterTextChanged(s: Editable?) {
         if (s == null) return
-        // Clearing the field marks the item as unchanged.
-        if (s.isEmpty()) {
+        // Clearing the field, or a lone decimal point, marks the item as unchanged.
+        if (s.isEmpty() || s.toString() == ".") {
             item.isChangeAnswer = false
             return
         }
