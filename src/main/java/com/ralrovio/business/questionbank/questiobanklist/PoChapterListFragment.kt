@@ -178,12 +178,12 @@ class PoChapterListFragment : BaseDataBindFargment<FrgChapterListBinding, BankLi
             dismissConnectError()
             if (it.lists.isNotEmpty()) {
                 // setData returns the index of the year to use; its id and name drive the title
-                // and the chapter fetch. An empty year list fetches nothing, and the rows stay
-                // cleared.
+                // (written only while this page is the one shown) and the chapter fetch. An empty
+                // year list fetches nothing, and the rows stay cleared.
                 val i = poYearListDialog.setData(it.lists)
                 po_id = it.lists[i].id
                 po_name = it.lists[i].name
-                mActivity?.mBinding?.toolbar?.tvTitle?.text = po_name
+                if (isVisibleToUser) mActivity?.mBinding?.toolbar?.tvTitle?.text = po_name
                 getList()
             }
         }

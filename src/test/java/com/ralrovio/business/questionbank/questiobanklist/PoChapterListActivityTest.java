@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrovio.AppTest;
@@ -82,6 +83,20 @@ public class PoChapterListActivityTest {
         assertEquals("刷破题", go.getStringExtra("questionBankType"));
         assertEquals(101212022, go.getIntExtra("id", 0));
         assertEquals(0, go.getIntExtra("status", -1));
+    }
+
+    /** A year list that arrives for a page the user has left does not retitle the page shown. */
+    @Test
+    public void theTitleFollowsTheShownSubjectsYear() {
+        AppTest.login(SERVER, "13800000433");
+        open(1, 101);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        AppTest.idleUntil(() -> "2022年真题".equals(title()));
+        PoChapterListFragment first = fragment(activity, PoChapterListFragment.class, "type_id", 101);
+        first.getView().findViewById(R.id.tv_server_error).performClick();
+        RecyclerView rv = first.getView().findViewById(R.id.rv);
+        AppTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
+        assertEquals("2022年真题", title());
     }
 
     @Test
