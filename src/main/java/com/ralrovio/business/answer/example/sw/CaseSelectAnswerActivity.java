@@ -160,6 +160,10 @@ public class CaseSelectAnswerActivity extends BaseActivity implements CaseSelect
         return currentSubject;
     }
 
+    public ChildBean getCurrentChildSubject() {
+        return currentChildSubject;
+    }
+
     @Override
     protected void onCreateViewAfterViewStubInflated(View view, Bundle savedInstanceState) {
         // 设置在进入app之后一段时间内不会自动熄灭屏幕

@@ -29,7 +29,6 @@ import com.ralrovio.business.answer.view.CommentaryCommentaryUtil;
 import com.ralrovio.business.note.NoteActivity;
 import com.ralrovio.business.question.allquestions.AllQuestionsActivity;
 import com.ralrovio.business.question.allquestions.adapter.QuestionsListAdapter;
-import com.ralrovio.data.bean.ALFXQuestionsBean;
 import com.ralrovio.data.bean.ChildBean;
 import com.ralrovio.data.bean.OptionsBean;
 import com.ralrovio.textwrapview.view.TextWrapView;
@@ -701,21 +700,21 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
     @Override
     public void onClick(View v) {
 
-        // The subject comes from the activity's current subject, not from the tapped row, so
+        // The subject is the activity's current sub-question, the card the tapped row shows, so
         // mContext must be a CaseSelectAnswerActivity.
-        ALFXQuestionsBean currentSubject = ((CaseSelectAnswerActivity) mContext).getCurrentSubject();
+        ChildBean currentSubject = ((CaseSelectAnswerActivity) mContext).getCurrentChildSubject();
         //解析已展开时不可再修改答案
-        int resolveExpand = currentSubject.getQuestionsBean().getResolveExpand();
+        int resolveExpand = currentSubject.getResolveExpand();
         // Option taps are ignored once the analysis is expanded.
         if (resolveExpand == 0) {
             return;
         }
 
         List<String> userList = new ArrayList<>();
-        if (currentSubject.getQuestionsBean().getQuestion_type_id().equals("2")) //多选题 获取以前的用户答案 如：B,C
+        if (currentSubject.getQuestion_type_id().equals("2")) //多选题 获取以前的用户答案 如：B,C
 
         {
-            String user_answer = currentSubject.getQuestionsBean().getUser_answer();
+            String user_answer = currentSubject.getUseranswer();
 
             if (user_answer != null) {
                 // e.g. "B,C" becomes [B, C].
@@ -768,9 +767,9 @@ public class CaseSelectSubjectAdapter extends RecyclerView.Adapter<CaseSelectSub
                 }
 
                 // Drops the trailing comma, e.g. "A,C," becomes "A,C".
-                currentSubject.getQuestionsBean().setUser_answer(ordered.substring(0, ordered.length() - 1));
+                currentSubject.setUseranswer(ordered.substring(0, ordered.length() - 1));
             } else {
-                currentSubject.getQuestionsBean().setUser_answer("");
+                currentSubject.setUseranswer("");
             }
 
             notifyDataSetChanged();
