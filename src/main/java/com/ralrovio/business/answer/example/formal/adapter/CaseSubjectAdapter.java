@@ -327,10 +327,10 @@ public class CaseSubjectAdapter extends RecyclerView.Adapter<CaseSubjectAdapter.
         }
 
         // This is what finally decides llView's visibility and overrides the from_type branch and
-        // the reveal branch above. It is shown only when resolveExpand is 0, and it is then always
-        // hidden for exam or random modes.
+        // the reveal branch above. It is shown only until the answer is revealed (resolveExpand 0),
+        // and it is always hidden for exam or random modes.
         boolean is;
-        if (child.getResolveExpand() != 0) {
+        if (child.getResolveExpand() == 0) {
             is = true;
         } else {
             is = false;
