@@ -381,6 +381,7 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerContac
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.rl_card)
@@ -705,14 +706,14 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerContac
         }
         //未找到当前题时从第一题开始
         if (i >= childBeans.size()) {
-            i = 0;
+            i = -1;
         }
         for (int j = 0; j <= i; j++) {
             ChildBean child = childBeans.get(j);
             child.setAnswerExpand(0);
             child.setResolveExpand(0);
         }
-        subjectPosition = i + 1;
+        subjectPosition = Math.min(i + 1, childBeans.size() - 1);
         currentSubject = childBeans.get(subjectPosition);
         mSubjectAdapter.setData(childBeans);
 
@@ -805,7 +806,7 @@ public class CaseAnswerActivity extends BaseActivity implements CaseAnswerContac
                             for (int j = 0; j < child.size(); j++) {
                                 ChildBean childBean = child.get(j);
                                 AnswerSubjectiveBean bean = new AnswerSubjectiveBean();
-                                bean.setCap_question_id(mCaseContinueExamBean.getCap_question_id());
+                                bean.setCap_question_id(questionsCaseBean.getCap_question_id());
                                 bean.setAnswer(childBean.getUseranswer());
                                 if (!TextUtils.isEmpty(childBean.getUseranswer())) {
                                     bean.setJudgment(childBean.getAnswer().equals(childBean.getUseranswer()) + "");
