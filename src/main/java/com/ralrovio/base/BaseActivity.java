@@ -145,6 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initProject();
     }
 
