@@ -19,6 +19,8 @@ public class MyQuestionBean {
     private int support;
     private int is_liked;
     private int totle;
+    /** 1 when the asker has closed the question to replies. */
+    private int status;
     private SubjectSimpleBean question;
 
     public int getId() {
@@ -91,6 +93,10 @@ public class MyQuestionBean {
 
     public void setTotle(int totle) {
         this.totle = totle;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public SubjectSimpleBean getQuestion() {

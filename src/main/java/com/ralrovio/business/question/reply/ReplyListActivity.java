@@ -148,6 +148,7 @@ public class ReplyListActivity extends BaseActivity implements ReplyView, Dialog
                         mBean.setTop(data.getTop());
                         mBean.setSupport(data.getSupport());
                         mBean.setIs_liked(data.getIs_liked());
+                        mBean.setStatus(data.getStatus());
                         questions_id = data.getQuestion_id() + "";
                         cap_question_id = data.getQuestion().getCap_question_id();
                         // The subject title is set only when a chapter exists. With a piece it
