@@ -34,17 +34,17 @@ public class ConfirmOrderPresenterImpl<V extends ConfirmOrderView> extends
 
                     @Override
                     protected void onFail(NetErrorException anError) {
-
+                        getView().showFailureToast(anError.getMessage());
                     }
 
                     @Override
                     protected void onLogin(NetErrorException ex) {
-
+                        getView().onFinish();
                     }
 
                     @Override
                     protected void onConnectError(NetErrorException ex) {
-
+                        getView().onConnectError();
                     }
 
                     @Override

@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralrovio.AppTest;
+import com.ralrovio.Injection;
 import com.ralrovio.R;
 import com.ralrovio.business.address.add.AddAddressActivity;
 import com.ralrovio.business.address.list.AddressListActivity;
 import com.ralrovio.business.pay.list.PayActivity2;
 import com.ralrovio.data.http.AppClient;
+import com.ralrovio.data.source.order.ConfirmOrderRemoteDataSource;
+import com.ralrovio.data.source.order.ConfirmOrderRepository;
 import com.ralrovio.stubserver.OrderArea;
 import com.ralrovio.stubserver.StubServer;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -156,5 +160,22 @@ public class ConfirmOrderActivity2Test {
         assertEquals("一级消防工程师系统班", text(a, R.id.tv_courseName));
         assertEquals("规格：消防安全技术实务；考期：2考期", text(a, R.id.tv_ke_mu));
         assertEquals("¥4470.00", text(a, R.id.tv_surePrice));
+    }
+
+    /** The old confirm-order presenter tells its view when the request fails (the stand-in has no such endpoint). */
+    @Test
+    public void aFailedConfirmationReachesTheView() {
+        String[] toast = new String[1];
+        ConfirmOrderView view = (ConfirmOrderView) Proxy.newProxyInstance(ConfirmOrderView.class.getClassLoader(),
+                new Class<?>[]{ConfirmOrderView.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("showFailureToast")) toast[0] = (String) args[0];
+                    return null;
+                });
+        ConfirmOrderPresenterImpl<ConfirmOrderView> presenter = new ConfirmOrderPresenterImpl<>(
+                Injection.provideSchedulerProvider(), ConfirmOrderRepository.getInstance(ConfirmOrderRemoteDataSource.getInstance()));
+        presenter.onAttach(view);
+        presenter.getOrdersConfirmation(0, 0, "", "");
+        AppTest.idleUntil(() -> toast[0] != null);
+        assertEquals("服务器请求失败", toast[0]);
     }
 }
