@@ -269,9 +269,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         if (publishing) return;
         showProgressHud();
         publishing = true;
+        currentImg = 0;
+        selectedPhotosUpload.clear();
         if (selectedPhotos.size() > 0) {
-            // The chain starts at index 0 and relies on currentImg still being 0 and
-            // selectedPhotosUpload still empty.
+            // The chain starts at index 0, with the uploads of an earlier failed submit dropped.
             if (mPresenter != null) mPresenter.upload_img(selectedPhotos.get(0).imagePath);
         } else {
             // With no images selectedPhotosUpload is empty, so the JSON is "[]".
@@ -280,6 +281,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         }
     }
 
+
+    /**
+     * A failed upload or feedback request ends the submit, so the next tap on submit starts over.
+     */
+    @Override
+    public void showFailureToast(String msg) {
+        super.showFailureToast(msg);
+        publishing = false;
+    }
 
     private void iv_backClick(View v) {
         onBackPressed();

@@ -129,7 +129,7 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void aFailedPictureUploadIsReported() throws Exception {
+    public void aFailedPictureUploadIsReportedAndCanBeSentAgain() throws Exception {
         pickPhoto("shot2.jpg");
         ((EditText) screen.findViewById(R.id.publish_input)).setText("视频卡顿");
         String server = System.getProperty("app.base.url");
@@ -142,6 +142,10 @@ public class FeedbackActivityTest {
         }
         assertFalse(screen.hud.isShowing());
         assertEquals(0, mine().size());
+
+        screen.findViewById(R.id.tv_right).performClick();
+        AppTest.idleUntil(() -> mine().size() == 1);
+        assertTrue(mine().get(0).get("image").getAsString().contains("shot2.jpg"));
     }
 
     @Test
