@@ -35,8 +35,8 @@ public class LiveArea extends Area {
     private static final Map<String, String> PAGES = new LinkedHashMap<>();
 
     static {
-        PAGES.put("/privacy.html", "隐私政策");
-        PAGES.put("/policy_v2.html", "用户服务协议");
+        PAGES.put("/privacy.html", "用户服务协议");
+        PAGES.put("/policy_v2.html", "隐私政策");
         PAGES.put("/permission.html", "应用权限说明");
         PAGES.put("/user_info.html", "个人信息收集清单");
         PAGES.put("/online_share1114.html", "福利中心");
