@@ -39,6 +39,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 import com.google.gson.Gson;
 import com.ralrovio.R;
 import com.ralrovio.alivcplayer.constants.GlobalPlayerConfig;
@@ -468,13 +469,23 @@ public class AliyunPlayerActivity2 extends BaseActivity implements AliyunPlayerM
 
         addWatchTimes(childrenBean3.getId());
 
-        // 已下载的视频播放本地文件
+        // 已下载的视频播放本地文件，否则按vid在线播放
         AliyunDownloadMediaInfo mediaInfo = DatabaseManager.getInstance().selectByVid(vid);
         if (mediaInfo != null && !TextUtils.isEmpty(mediaInfo.getSavePath())) {
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(mediaInfo.getSavePath());
             mAliyunVodPlayerView.setVtt(null);
             mAliyunVodPlayerView.setLocalSource(urlSource);
+        } else {
+            VidSts vidSts = new VidSts();
+            vidSts.setVid(vid);
+            vidSts.setRegion(GlobalPlayerConfig.mRegion);
+            vidSts.setAccessKeyId(GlobalPlayerConfig.mStsAccessKeyId);
+            vidSts.setSecurityToken(GlobalPlayerConfig.mStsSecurityToken);
+            vidSts.setAccessKeySecret(GlobalPlayerConfig.mStsAccessKeySecret);
+            vidSts.setQuality(GlobalPlayerConfig.PlayConfig.mQuality, false);
+            mAliyunVodPlayerView.setVtt(childrenBean3.getSnapshot_vtt());
+            mAliyunVodPlayerView.setVidSts(vidSts);
         }
 
         if (sgDetailBean != null) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -68,5 +69,25 @@ public class AliyunPlayerActivity2Test {
         assertEquals(8012, w.get("subset_id").getAsInt());
         assertEquals(801, w.get("stage_goods_id").getAsInt());
         assertTrue(w.get("real_time").getAsLong() >= 4);
+    }
+
+    /** A lesson not downloaded is played online: its vid reaches the player, which refuses it without the licence (none ships). */
+    @Test
+    public void aLessonNotDownloadedIsGivenToThePlayerByItsVid() {
+        int uid = loginId(SERVER, "13800000602");
+        SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 801);
+        AppTest.started();
+        WTKApp.initDownloadInfo();
+        GoodsSubsetBean subset = AppClient.getInstance().getHttpService().goodsSubset(8101, 801).blockingFirst().getData();
+        subset.setLists(AliyunPlayerMode.convertData(subset.getLists()));
+        GoodsSubsetDBDaoOpe.insertData(RuntimeEnvironment.getApplication(), 801, 8101, subset);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerActivity2.class)
+                .putExtra("key_extra_1", 801).putExtra("key_extra_2", 8101)
+                .putExtra("key_extra_4", new Gson().toJson(AppClient.getInstance().getHttpService().sgDetail(801).blockingFirst().getData()))
+                .putExtra("key_extra_5", 8011).putExtra("key_extra_7", true).putExtra("key_platform_id", 1);
+        Robolectric.buildActivity(AliyunPlayerActivity2.class, i).setup();
+
+        AppTest.idleUntil(() -> SERVER.area(CourseArea.class).watchTimes(uid, 8011) == 1);
+        AppTest.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("licence"));
     }
 }
