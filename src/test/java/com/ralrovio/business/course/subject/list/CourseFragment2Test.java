@@ -21,11 +21,17 @@ import com.ralrovio.business.mine.course.MyCourseActivity2;
 import com.ralrovio.stubserver.CourseArea;
 import com.ralrovio.stubserver.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 import static com.ralrovio.AppTest.loginId;
@@ -40,13 +46,15 @@ import static org.junit.Assert.assertNull;
 public class CourseFragment2Test {
     static final StubServer SERVER = StubServer.startForApp();
 
+    private ActivityController<MainActivity> mainScreen;
     private View root;
     private RecyclerView stageRv, systemRv;
 
     /** Opens the main screen, taps the Course tab and waits for the stage list. */
     private void openTab() {
         AppTest.started();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         AppTest.idleUntil(() -> ((ViewPager) main.findViewById(R.id.vp)).getAdapter() != null);
         main.findViewById(R.id.rb_course).performClick();
         CourseFragment2 tab = null;
@@ -127,6 +135,25 @@ public class CourseFragment2Test {
         AppTest.idleUntil(() -> "一级建造师工程经济精讲班".equals(text(row(stageRv, 0), R.id.tv_mc)));
         AppTest.idleUntil(() -> "一级建造师系统班".equals(text(row(systemRv, 0), R.id.tv_mc)));
         AppTest.idleUntil(() -> root.findViewById(R.id.view_kc_wxx).getVisibility() == View.VISIBLE);
+    }
+
+    /** The phone answered after the tab is gone reaches no callback (on a phone the app would crash). */
+    @Test
+    public void leavingWhileTheServicePhoneLoadsDialsNothingAfterwards() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        loginId(SERVER, "13800000001");
+        openTab();
+        tap(R.id.view_kf);
+        int asked = SERVER.calls().size();
+        root.findViewById(R.id.tv_kf_dh).performClick();
+        mainScreen.pause().stop().destroy();
+        AppTest.idleUntil(() -> SERVER.calls().subList(asked, SERVER.calls().size()).contains("GET /user_qrcode/qrcode"));
+        long answered = System.currentTimeMillis() + 1000;
+        AppTest.idleUntil(() -> System.currentTimeMillis() > answered);
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertNull(AppTest.nextStarted());
     }
 
     @Test
