@@ -179,7 +179,7 @@ public class VideoAudioDownloadService extends Service {
                     || errorCode.getValue() == ErrorCode.ERROR_SERVER_POP_UNKNOWN.getValue()
             ) {
                 // Credential errors only refresh the STS token and ask the user to retry. The
-                // download is not restarted here, and the task count is not changed.
+                // download is not restarted here, so the failed task is counted as finished.
                 VidStsUtil.getVidSts(null, new VidStsUtil.CallBack() {
                     @Override
                     public void onCallBack() {
@@ -188,6 +188,7 @@ public class VideoAudioDownloadService extends Service {
                         new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(mContext, "sts已更新，请重试"));
                     }
                 });
+                setCanael(aliyunDownloadMediaInfo.getStage_goods_id() * 100 + aliyunDownloadMediaInfo.getSubset_id());
             } else {
                 // Other errors restart the download up to 10 times, with the count kept on the
                 // media info. The restart is issued before that count is incremented.
