@@ -191,8 +191,10 @@ public class VideoAudioDownloadService extends Service {
                 setCanael(aliyunDownloadMediaInfo.getStage_goods_id() * 100 + aliyunDownloadMediaInfo.getSubset_id());
             } else {
                 // Other errors restart the download up to 10 times, with the count kept on the
-                // media info. The restart is issued before that count is incremented.
+                // media info. The restart is issued before that count is incremented; the failed
+                // attempt is counted down first, as the restart counts it again in onStart.
                 if (aliyunDownloadMediaInfo.getConnectionTimes() < 10) {
+                    setCanael(aliyunDownloadMediaInfo.getStage_goods_id() * 100 + aliyunDownloadMediaInfo.getSubset_id());
                     mAliyunDownloadManager.startDownload(aliyunDownloadMediaInfo);
                     aliyunDownloadMediaInfo.setConnectionTimes(aliyunDownloadMediaInfo.getConnectionTimes() + 1);
                 } else {
