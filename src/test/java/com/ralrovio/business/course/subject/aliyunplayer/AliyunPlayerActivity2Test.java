@@ -50,15 +50,7 @@ public class AliyunPlayerActivity2Test {
         done.setSavePath(RuntimeEnvironment.getApplication().getFilesDir() + "/vid-8012.mp4");
         done.setStatus(AliyunDownloadMediaInfo.Status.Complete);
         DatabaseManager.getInstance().insert(done);
-        // The catalogue as the download screen stores it, then opened as the cache list opens it.
-        GoodsSubsetBean subset = AppClient.getInstance().getHttpService().goodsSubset(8101, 801).blockingFirst().getData();
-        subset.setLists(AliyunPlayerMode.convertData(subset.getLists()));
-        GoodsSubsetDBDaoOpe.insertData(RuntimeEnvironment.getApplication(), 801, 8101, subset);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerActivity2.class)
-                .putExtra("key_extra_1", 801).putExtra("key_extra_2", 8101)
-                .putExtra("key_extra_4", new Gson().toJson(AppClient.getInstance().getHttpService().sgDetail(801).blockingFirst().getData()))
-                .putExtra("key_extra_5", 8012).putExtra("key_extra_7", true).putExtra("key_platform_id", 1);
-        ActivityController<AliyunPlayerActivity2> c = Robolectric.buildActivity(AliyunPlayerActivity2.class, i).setup();
+        ActivityController<AliyunPlayerActivity2> c = openFromCache(8012);
 
         AppTest.idleUntil(() -> courses.watchTimes(uid, 8012) == 1);
         assertEquals(View.GONE, c.get().findViewById(R.id.rl_vlms_cover).getVisibility());
@@ -78,16 +70,21 @@ public class AliyunPlayerActivity2Test {
         SERVER.area(CourseArea.class).markBought(uid, CourseArea.SG, 801);
         AppTest.started();
         WTKApp.initDownloadInfo();
+        openFromCache(8011);
+
+        AppTest.idleUntil(() -> SERVER.area(CourseArea.class).watchTimes(uid, 8011) == 1);
+        AppTest.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("licence"));
+    }
+
+    /** Stores the catalogue of subset 8101 as the download screen does, then opens a lesson of it as the cache list does. */
+    private static ActivityController<AliyunPlayerActivity2> openFromCache(int lessonId) {
         GoodsSubsetBean subset = AppClient.getInstance().getHttpService().goodsSubset(8101, 801).blockingFirst().getData();
         subset.setLists(AliyunPlayerMode.convertData(subset.getLists()));
         GoodsSubsetDBDaoOpe.insertData(RuntimeEnvironment.getApplication(), 801, 8101, subset);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerActivity2.class)
                 .putExtra("key_extra_1", 801).putExtra("key_extra_2", 8101)
                 .putExtra("key_extra_4", new Gson().toJson(AppClient.getInstance().getHttpService().sgDetail(801).blockingFirst().getData()))
-                .putExtra("key_extra_5", 8011).putExtra("key_extra_7", true).putExtra("key_platform_id", 1);
-        Robolectric.buildActivity(AliyunPlayerActivity2.class, i).setup();
-
-        AppTest.idleUntil(() -> SERVER.area(CourseArea.class).watchTimes(uid, 8011) == 1);
-        AppTest.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("licence"));
+                .putExtra("key_extra_5", lessonId).putExtra("key_extra_7", true).putExtra("key_platform_id", 1);
+        return Robolectric.buildActivity(AliyunPlayerActivity2.class, i).setup();
     }
 }
